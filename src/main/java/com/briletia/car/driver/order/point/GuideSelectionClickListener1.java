@@ -1,0 +1,43 @@
+package com.briletia.car.driver.order.point;
+
+import android.app.Activity;
+
+import com.t3.lib.common.dialog.ActionSheetCommonDialog;
+
+/**
+ * Forwards a sheet-item click, together with the values captured at construction, to
+ * GuideSelectionHelper._lambda$A4hb2vHMcUgT2rU7Kq_E_Un0PU0.
+ */
+public final class GuideSelectionClickListener1 implements ActionSheetCommonDialog.OnSheetItemClickListener {
+    private final double destLat;
+    private final double destLng;
+    private final boolean useCurrent;
+    private final Activity activity;
+    private final String destName;
+    private final String destAddress;
+    private final double currentLat;
+    private final double currentLng;
+
+    public GuideSelectionClickListener1(
+            String destName, String destAddress,
+            double destLat, double destLng,
+            boolean useCurrent,
+            Activity activity,
+            double currentLat, double currentLng) {
+        this.destName = destName;
+        this.destAddress = destAddress;
+        this.destLat = destLat;
+        this.destLng = destLng;
+        this.useCurrent = useCurrent;
+        this.activity = activity;
+        this.currentLat = currentLat;
+        this.currentLng = currentLng;
+    }
+
+    @Override
+    public final void onClick(int which) {
+        // Fields are final, so every click uses the destination and current position fixed when
+        // the listener was built; only the tapped index varies.
+        GuideSelectionHelper._lambda$A4hb2vHMcUgT2rU7Kq_E_Un0PU0(this.destName, this.destAddress, this.destLat, this.destLng, this.useCurrent, this.activity, this.currentLat, this.currentLng, which);
+    }
+}

@@ -1,0 +1,25 @@
+package com.t3.adriver.module.account.center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on iv_go_auth to the fragment's shared onClick, which tells views
+ * apart by id.
+ */
+class DriverCenterFragment_ViewBinding$1 extends DebouncingOnClickListener {
+    final DriverCenterFragment_ViewBinding binding;
+    final DriverCenterFragment target;
+
+    DriverCenterFragment_ViewBinding$1(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
+        super();
+        this.binding = binding;
+        target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.t3.adriver.module.account.center;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on tv_deposit to the fragment's shared onClick, which tells views
+ * apart by id.
+ */
+class DriverCenterFragment_ViewBinding$2 extends DebouncingOnClickListener {
+    final DriverCenterFragment_ViewBinding binding;
+    final DriverCenterFragment target;
+
+    DriverCenterFragment_ViewBinding$2(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
+        super();
+        this.binding = binding;
+        target = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}

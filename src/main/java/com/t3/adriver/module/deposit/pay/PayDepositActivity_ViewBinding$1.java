@@ -1,0 +1,26 @@
+package com.t3.adriver.module.deposit.pay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the payment view to the activity's onClick. The debouncing base class filters
+ * rapid repeat clicks.
+ */
+class PayDepositActivity_ViewBinding$1 extends DebouncingOnClickListener {
+  final PayDepositActivity_ViewBinding binding;
+
+  final PayDepositActivity activity;
+
+  PayDepositActivity_ViewBinding$1(PayDepositActivity_ViewBinding payDepositActivity_ViewBinding, PayDepositActivity payDepositActivity) {
+    super();
+    this.binding = payDepositActivity_ViewBinding;
+    this.activity = payDepositActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

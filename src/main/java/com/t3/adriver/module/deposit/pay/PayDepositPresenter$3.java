@@ -1,0 +1,54 @@
+package com.t3.adriver.module.deposit.pay;
+
+import android.support.annotation.Nullable;
+
+import com.t3.lib.data.entity.CanPayResult;
+import com.t3.lib.network.NetCallback;
+import com.t3.lib.network.RequestErrorException;
+import com.t3.lib.utils.ExceptionUtil;
+
+/**
+ * Handles the can-pay check. Unlike the other callbacks, a bad response here does not go to
+ * onError.
+ */
+class PayDepositPresenter$3 extends NetCallback<CanPayResult> {
+  final PayDepositPresenter presenter;
+
+  PayDepositPresenter$3(PayDepositPresenter payDepositPresenter) {
+    super();
+    this.presenter = payDepositPresenter;
+  }
+
+  @Override
+  public void onSuccess(String requestId, int responseCode, @Nullable CanPayResult result, String message) {
+    handleSuccess(requestId, responseCode, result, message);
+  }
+
+  public void handleSuccess(String requestId, int responseCode, @Nullable CanPayResult result,
+                            String message) {
+    if (presenter.getView() != null) {
+      // Only a 200 with a body lets the server's canPayDeposit flag and reason decide.
+      if (result != null && responseCode == 200) {
+        if (result.canPayDeposit) {
+          presenter.getView().onCanPay();
+        }
+        else {
+          presenter.getView().showCannotPay(result.reason);
+        }
+      }
+      else {
+        // A non-200 code or a missing body shows this fixed message instead of the server's
+        // message.
+        presenter.getView().showCannotPay("您的背景调查尚未通过，暂时无法缴纳。");
+      }
+    }
+  }
+
+  @Override
+  public void onError(String requestId, int code, @Nullable String reason) {
+    // handleSuccess never calls this, so it runs only when NetCallback itself reports a failure.
+    if (presenter.getView() != null) {
+      ExceptionUtil.a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+    }
+  }
+}

@@ -1,0 +1,229 @@
+package com.t3.adriver.widget.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MultiMonthView;
+
+/**
+ * 请假日期选择月视图
+ */
+public class LeaveSelectMonthView extends MultiMonthView {
+
+    private Context context;
+    private Paint textPaint = new Paint();
+    private int inset;
+
+    /**
+     * today is fixed once in the constructor. isBeforeToday and isOutsideRange compare against
+     * that date, not the date when a cell is drawn.
+     */
+    private Calendar today = new Calendar();
+
+    public LeaveSelectMonthView(Context context) {
+        super(context);
+        this.context = context;
+        inset = dpToPx(context, 5);
+        initPaint();
+        initToday();
+    }
+
+    private void initToday() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        today.a(calendar.get(java.util.Calendar.YEAR));
+        // java.util.Calendar months run from 0 to 11. The +1 gives the 1 to 12 numbering that
+        // getDaysInMonth and the comparisons with 12 below rely on.
+        today.b(calendar.get(java.util.Calendar.MONTH) + 1);
+        today.c(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    private void initPaint() {
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(false);
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // v / 6 and v / 5 are integer divisions, so v = 100 gives 16 and 20.
+        int cx = x + w / 2;
+        int top = y - v / 6;
+
+        i.setFakeBoldText(true);
+        h.setFakeBoldText(false);
+        j.setFakeBoldText(false);
+        m.setFakeBoldText(false);
+        j.setFakeBoldText(false);
+        p.setFakeBoldText(false);
+        q.setFakeBoldText(false);
+        s.setFakeBoldText(false);
+
+        // textPaint copies i's color and h's text size on every call, so it follows later changes
+        // to those paints.
+        textPaint.setColor(i.getColor());
+        textPaint.setTextSize(h.getTextSize());
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, q);
+            canvas.drawText("请假", cx, this.x + y + v / 5, j);
+
+        } else if (hasScheme) {
+            //有事件day
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, calendar.e() ? r : (calendar.d() ? p : i));
+            canvas.drawText(calendar.g(), cx, this.x + y + v / 5, j);
+            // Only the first entry of i() is drawn. A null or empty list skips this text.
+            if (calendar.i() != null && calendar.i().size() > 0) {
+                // s gets its color here on every call, before it can be chosen for the entry text.
+                s.setColor(0xFFFF0042);
+                canvas.drawText(calendar.i().get(0).b(), cx, this.x + y + v / 5, calendar.d() ? s : l);
+            }
+
+
+        } else {
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.d() ? h : i));
+        }
+    }
+
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
+        if (calendar.d()) {
+            // The cell is drawn in o's color, then covered by a white rect that is 1dp smaller at
+            // left, top and right and ends 0.35 * v above the outer bottom. The white one must
+            // come second, leaving a 1dp frame and a colored band 0.35 * v tall. With v = 150 the
+            // band is 52.5 px.
+            o.setColor(0xFF007AFF);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
+            // This leaves o white after the call, so the color is set again before each use.
+            o.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), o);
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // This uses the same frame and band in grey, and only when i() is null. An empty list does
+        // not qualify.
+        if (calendar.i() == null) {
+            n.setColor(0xFFCCCCCC);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
+            n.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), n);
+        }
+    }
+
+    /**
+     * Rounds to the nearest pixel. For example, 5dp at density 2.75 is 13.75 + 0.5, truncated to
+     * 14.
+     */
+    private static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * 获取小标示
+     */
+    private String getLabel(Calendar calendar) {
+        if (!TextUtils.isEmpty(calendar.q()))
+            return calendar.q();
+        if (!TextUtils.isEmpty(calendar.m()))
+            return calendar.m();
+        if (!TextUtils.isEmpty(calendar.n()))
+            return calendar.n();
+        return "";
+    }
+
+    /**
+     * 日历是否在当前日期之前
+     */
+    public boolean isBeforeToday(Calendar calendar) {
+        return calendar.c(today) < 0;
+    }
+
+    /**
+     * 日期是否在可选范围之外
+     */
+    private boolean isOutsideRange(Calendar calendar){
+        Calendar minCalendar = new Calendar();
+        Calendar maxCalendar = new Calendar();
+        // Bounds depend on today.c() against month lengths from getDaysInMonth. When today.b() is
+        // 12, the upper bound rolls to b() 1 of today.a() + 1.
+        if (today.b() != 12){
+            if (today.c() == getDaysInMonth(today.b())){
+                minCalendar.b(today.b() + 1);
+                minCalendar.a(today.a());
+                maxCalendar.b(today.b() + 1);
+                maxCalendar.a(today.a());
+                minCalendar.c(1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+            }else if (today.c() > getDaysInMonth(today.b() + 1)) {
+                minCalendar.b(today.b());
+                minCalendar.a(today.a());
+                maxCalendar.b(today.b() + 1);
+                maxCalendar.a(today.a());
+                minCalendar.c(today.c() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+            }else if (today.c() < getDaysInMonth(today.b() + 1)){
+                minCalendar.b(today.b());
+                minCalendar.a(today.a());
+                maxCalendar.b(today.b() + 1);
+                maxCalendar.a(today.a());
+                minCalendar.c(today.c()+1);
+                maxCalendar.c(today.c());
+            }
+        }else {
+            if (today.c() == getDaysInMonth(today.b())){
+                minCalendar.b(1);
+                minCalendar.a(today.a()+1);
+                maxCalendar.b(1);
+                maxCalendar.a(today.a()+1);
+                minCalendar.c(1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+            }else if (today.c() > getDaysInMonth(today.b() + 1)) {
+                minCalendar.b(today.b());
+                minCalendar.a(today.a());
+                maxCalendar.b(1);
+                maxCalendar.a(today.a()+1);
+                minCalendar.c(today.c() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+            }else if (today.c() < getDaysInMonth(today.b() + 1)){
+                minCalendar.b(today.b());
+                minCalendar.a(today.a());
+                maxCalendar.b(1);
+                maxCalendar.a(today.a()+1);
+                minCalendar.c(today.c()+1);
+                maxCalendar.c(today.c());
+            }
+        }
+        long time = calendar.t();
+        // Both bounds are inclusive, so a day equal to either one is inside the range.
+        if (time < minCalendar.t() || time > maxCalendar.t()){
+            return true;
+        }
+        return false;
+    }
+
+    private int getDaysInMonth(int month) {
+        switch (month) {
+            case 1:
+            case 3:
+            case 5:
+            case 7:
+            case 8:
+            case 10:
+            case 12:
+                return 31;
+            case 2:
+                return (today.p()) ? 29 : 28;
+            default:
+                return 30;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.t3.adriver.widget.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MultiMonthView;
+
+/**
+ * 补假日期选择月视图
+ */
+public class SupplementSelectMonthView extends MultiMonthView {
+
+    private Context context;
+    private Paint textPaint = new Paint();
+    private int inset;
+
+    /**
+     * This is fixed in the constructor. isTodayOrLater compares against that date, not the drawing
+     * time.
+     */
+    private Calendar today = new Calendar();
+
+    public SupplementSelectMonthView(Context context) {
+        super(context);
+        this.context = context;
+        inset = dpToPx(context, 5);
+        initPaint();
+        initToday();
+    }
+
+    private void initPaint() {
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setFakeBoldText(false);
+    }
+
+    private void initToday() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
+        today.a(calendar.get(java.util.Calendar.YEAR));
+        today.b(calendar.get(java.util.Calendar.MONTH) + 1);
+        // java.util.Calendar months run from 0 to 11. The +1 gives 1 to 12.
+        today.c(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+    }
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + w / 2;
+        int top = y - v / 6;
+
+        i.setFakeBoldText(true);
+        h.setFakeBoldText(false);
+        j.setFakeBoldText(false);
+        m.setFakeBoldText(false);
+        j.setFakeBoldText(false);
+        p.setFakeBoldText(false);
+        q.setFakeBoldText(false);
+        s.setFakeBoldText(false);
+
+        // textPaint takes i's color and h's size again on every call.
+        textPaint.setColor(i.getColor());
+        textPaint.setTextSize(h.getTextSize());
+
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, q);
+            canvas.drawText("补假", cx, this.x + y + v / 5, j);
+
+        } else if (hasScheme) {
+            // Days from today onward use textPaint. Earlier days use p when d() is true, otherwise
+            // i.
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.d() ? p : i));
+            canvas.drawText(calendar.g(), cx, this.x + y + v / 5, j);
+            if (calendar.i() != null && calendar.i().size() > 0) {
+                // s gets its color on every call, before it can be chosen for the first entry's
+                // text.
+                s.setColor(0xFFFF0042);
+                canvas.drawText(calendar.i().get(0).b(), cx, this.x + y + v / 5, calendar.d() ? s : l);
+            }
+
+
+
+        } else {
+            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.d() ? h : i));
+        }
+    }
+
+    @Override
+    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
+        if (calendar.d()) {
+            // The frame comes first, then the white rect 1dp inside, ending 0.35 * v above the
+            // bottom. The white one must come second for the frame and band to show.
+            o.setColor(0xFF007AFF);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
+            o.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), o);
+        }
+        return false;
+    }
+
+
+    @Override
+    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        if (calendar.i() == null) {
+            // The frame takes calendar.h() only when g() is "旷工", otherwise grey. The whole block
+            // runs only when i() is null.
+            n.setColor( TextUtils.equals( calendar.g(),"旷工" ) ? calendar.h():0xFFCCCCCC );
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
+            n.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), n);
+        }
+    }
+
+    /**
+     * Rounds to the nearest pixel. For example, 5dp at density 2.75 gives 14.
+     */
+    private static int dpToPx(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    /**
+     * 获取小标示
+     */
+    private String getLabel(Calendar calendar) {
+        if (!TextUtils.isEmpty(calendar.q()))
+            return calendar.q();
+        if (!TextUtils.isEmpty(calendar.m()))
+            return calendar.m();
+        if (!TextUtils.isEmpty(calendar.n()))
+            return calendar.n();
+        return "";
+    }
+
+    private boolean isTodayOrLater(Calendar calendar){
+        // A result of zero counts, so today itself is included.
+        return calendar.c(today) >= 0;
+    }
+
+}

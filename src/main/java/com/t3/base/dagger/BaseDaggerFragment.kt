@@ -1,0 +1,26 @@
+package com.t3.base.dagger
+
+import android.content.Context
+import android.support.annotation.CallSuper
+import com.t3.base.BaseFragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+abstract class BaseDaggerFragment :BaseFragment(),HasAndroidInjector{
+
+    @Inject
+    internal lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    @CallSuper
+    override fun onAttach(context: Context?) {
+        // Injection runs before super.onAttach, so injected fields are set before onCreate and
+        // initView use them.
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,21 @@
+package com.t3.lib.common.impl;
+
+import android.support.annotation.StringRes;
+
+public interface IBaseView<T> {
+
+    //Show toast by string res id
+    void showToast(@StringRes int messageResId);
+
+    //Show progress bar
+    void setLoading(boolean loading);
+
+    /**
+     * This shows a plain text message, unlike the resource-id toast above.
+     */
+    void showMessage(String message);
+
+    boolean isActive();
+
+    void hideLoading();
+}

@@ -1,0 +1,21 @@
+package com.t3.lib.data.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator behind OrderDetailEntity.CREATOR. Each read from a parcel goes to the Parcel
+ * constructor.
+ */
+final class OrderDetailEntity$1 implements Parcelable.Creator<OrderDetailEntity> {
+    OrderDetailEntity$1() {
+    }
+
+    public OrderDetailEntity createFromParcel(Parcel source) {
+        return new OrderDetailEntity(source);
+    }
+
+    public OrderDetailEntity[] newArray(int size) {
+        return new OrderDetailEntity[size];
+    }
+}

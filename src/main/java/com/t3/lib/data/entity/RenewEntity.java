@@ -1,0 +1,8 @@
+package com.t3.lib.data.entity;
+
+public class RenewEntity {
+    /**
+     * The only field, and null until assigned.
+     */
+    public String url;
+}

@@ -1,0 +1,44 @@
+package com.t3.lib.data.user;
+
+import com.t3.lib.network.NetCallback;
+import com.t3.network.common.NetResponse;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Forwards each event of a String-bodied request to the NetCallback with tag, code and message
+ * unchanged.
+ */
+class StringNetResponseD implements NetResponse<String> {
+
+    private final UserRepository repository;
+
+    private final NetCallback netCallback;
+
+    StringNetResponseD(UserRepository repository, NetCallback netCallback) {
+        this.repository = repository;
+        this.netCallback = netCallback;
+    }
+
+    @Override
+    public void onStart(@NotNull String tag) {
+        netCallback.onStart(tag);
+    }
+
+    @Override
+    public void onSuccess(@NotNull String tag, int code, @Nullable String response, @NotNull String msg) {
+        // A null String is passed on without any check.
+        netCallback.onSuccess(tag, code, response, msg);
+    }
+
+    @Override
+    public void onError(@NotNull String tag, int code, @Nullable String msg) {
+        netCallback.onError(tag, code, msg);
+    }
+
+    @Override
+    public void onComplete(@NotNull String tag) {
+        netCallback.onComplete(tag);
+    }
+}

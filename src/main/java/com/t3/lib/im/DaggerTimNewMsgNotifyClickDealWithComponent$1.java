@@ -1,0 +1,1 @@
+package com.t3.lib.im;

@@ -1,0 +1,41 @@
+package com.t3.lib.share.bean;
+
+/**
+ * 分享数据实体,根据具体的类型，继承使用即可。
+ * 如果能够满足需求的可以直接调用 {@link com.t3.lib.share.ShareUtil} 进行分享
+ */
+public abstract class ShareBean {
+    /**
+     * All fields start null. ShareUtil passes them to the media unchecked, and url is used only by
+     * the music target link.
+     */
+    private String title;
+
+    private String description;
+
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

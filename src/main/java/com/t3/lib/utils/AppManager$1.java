@@ -1,0 +1,7 @@
+package com.t3.lib.utils;
+
+/**
+ * Empty package-private class with no members.
+ */
+class AppManager$1 {
+}

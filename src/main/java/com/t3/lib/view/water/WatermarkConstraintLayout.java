@@ -1,0 +1,41 @@
+package com.t3.lib.view.water;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+
+/**
+ * Constraint layout that paints a tiled watermark over its children.
+ */
+public class WatermarkConstraintLayout extends ConstraintLayout {
+
+    private WatermarkHelper watermarkHelper;
+
+    public WatermarkConstraintLayout(Context context) {
+        super(context);
+        initWatermark();
+    }
+
+    public WatermarkConstraintLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initWatermark();
+    }
+
+    /**
+     * Built in the constructor so the helper exists before the first draw.
+     */
+    private void initWatermark() {
+        watermarkHelper = new WatermarkHelper();
+        watermarkHelper.init();
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        // Children draw first, so the watermark lands on top of them.
+        super.dispatchDraw(canvas);
+        watermarkHelper.draw(canvas);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.t3.network.download.helper
+
+import com.t3.network.common.retry
+import com.t3.network.download.entity.DownloadTask
+import io.reactivex.functions.Function
+
+class HeadCheckMapper(private val repository: DownloadManager, private val url: String, private val task: DownloadTask) : Function<String, Any> {
+    override fun apply(it: String): Any {
+        // The time string goes out with the HEAD request, and a 304 reply leaves modified false.
+        // Failures are retried up to maxRetryCount.
+        return repository.apiService.checkFileByHead(it, url)
+                .doOnNext(ModifiedStatusConsumer(it, task))
+                .map(HeadResponseMapper)
+                .compose(retry("retry Request", repository.maxRetryCount))
+    }
+}

@@ -1,0 +1,10 @@
+package com.t3.pay;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+
+    public static final String FLAVOR = "";
+
+    public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,24 @@
+package com.t3.socket.common
+
+/**
+ * 连接状态
+ */
+enum class SocketConnectState(
+    var explain: String
+) {
+    NOT_READY("未准备"),
+    PREPARED("准备完成"),
+    CONNECTING("连接中"),
+    CONNECTED("连接成功"),
+    CONNECT_TIMEOUT("连接超时"),
+    CONNECT_ERROR("连接异常"),
+    RECONNECTING("重连中"),
+    DISCONNECT("断开连接");
+
+    /**
+     * Prints ordinal, name and explain, e.g. "3 -> CONNECTED :连接成功".
+     */
+    override fun toString(): String {
+        return "$ordinal -> $name :$explain"
+    }
+}

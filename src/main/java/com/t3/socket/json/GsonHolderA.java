@@ -1,0 +1,16 @@
+package com.t3.socket.json;
+
+import com.google.gson.Gson;
+
+/**
+ * Holds one Gson instance with default settings, created with each holder.
+ */
+public final class GsonHolderA {
+
+    public final Gson gson;
+
+    public GsonHolderA() {
+        gson = new Gson();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.t3.socket.listener2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implemented by socket users; the client id and message arguments are never null.
+ */
+public interface SocketCallback {
+
+    @NotNull
+    String getClientId();
+
+    void onConnected();
+
+    void onMessage2(@NotNull String fromId, @NotNull String content);
+}

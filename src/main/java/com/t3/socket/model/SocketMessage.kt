@@ -1,0 +1,13 @@
+package com.t3.socket.model
+
+/**
+ * messageType is a plain String here, unlike the MessageType used by MessageWrap and the
+ * listeners.
+ */
+data class SocketMessage(
+    val messageId: String,
+    val messageType: String,
+    val clientId: String,
+    val targetType: String,
+    val data: String
+)

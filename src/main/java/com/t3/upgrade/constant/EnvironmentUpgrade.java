@@ -1,0 +1,43 @@
+package com.t3.upgrade.constant;
+
+import com.t3.common.model.EnvironmentType;
+
+/**
+ * Gateway base URL per environment. LOCAL uses plain HTTP on a private address; the others use
+ * HTTPS.
+ */
+public enum EnvironmentUpgrade {
+    LOCAL("http://172.16.19.199:20904"),        //本地环境
+    DEVELOP("https://gatewaycqdev.vendor.example"),        //开发环境
+    TEST("https://gatewaycqtest.vendor.example:1443"),         //测试环境
+    HOTFIX("https://gatewayhotfix.vendor.example:8443"),      //预发布环境
+    PRODUCT("https://gateway.vendor.example");         //正式环境
+
+
+    private String mUrl;
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    EnvironmentUpgrade(String url) {
+        this.mUrl = url;
+    }
+
+    /**
+     * Any value not matched above, including null, falls back to PRODUCT.
+     */
+    public static EnvironmentUpgrade ordinalOf(EnvironmentType environment)  {
+        if (environment == EnvironmentType.LOCAL) {
+            return LOCAL;
+        } else if (environment == EnvironmentType.DEVELOP) {
+            return DEVELOP;
+        } else if (environment == EnvironmentType.TEST) {
+            return TEST;
+        } else if (environment == EnvironmentType.HOTFIX) {
+            return HOTFIX;
+        }else {
+            return PRODUCT;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.t3.wechat;
+
+public final class R {
+  private R() {}
+}

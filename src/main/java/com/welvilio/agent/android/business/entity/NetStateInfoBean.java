@@ -1,0 +1,22 @@
+package com.welvilio.agent.android.business.entity;
+
+import com.welvilio.agent.common.gson.annotations.SerializedName;
+
+/**
+ * Nested under "nsi" in NetResultBean; its parseItem reads only the "s" key.
+ */
+public class NetStateInfoBean {
+	@SerializedName("ns")
+	public String networkStandard;
+	@SerializedName("s")
+	public long signal;
+
+	@Override
+	public String toString() {
+		return "NetStateInfoBean{" +
+				"mNetworkStandard='" + networkStandard + '\'' +
+				", mSignal=" + signal +
+				'}';
+	}
+
+}
