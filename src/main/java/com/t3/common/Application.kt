@@ -26,9 +26,11 @@ import com.t3.common.utils.createFile
 private var appFontScale = 1.1f
 
 @SuppressLint("StaticFieldLeak")
-private var contextGlobal: Context? = null
+private var appContext: Context? = null
 
-fun getContextGlobal(): Context = contextGlobal ?: throw RuntimeException("install first")
+val contextGlobal: Context get() = appContext ?: throw RuntimeException("install first")
+
+@JvmName("requireContextGlobal") fun getContextGlobal(): Context = contextGlobal
 
 var debugGlobal: Boolean = false
     private set
@@ -52,7 +54,7 @@ private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks
 
     override fun onActivityStopped(activity: Activity) {}
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
         ActivityExt.removeActivity(activity)
@@ -61,10 +63,10 @@ private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks
 
 fun install(context: Application) {
     // Repeat calls return early, so the lifecycle callbacks are registered only once.
-    if (contextGlobal != null) {
+    if (appContext != null) {
         return
     }
-    contextGlobal = context.applicationContext
+    appContext = context.applicationContext
     context.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     setAppFontMode(FontType.STANDARD)
 
@@ -135,7 +137,7 @@ fun setDebugGlobal(isDebug: Boolean, logTime: Int = 7) {
                 try {
                     // A log name without "_" or "." throws here and the catch ends the whole sweep
                     // quietly, leaving later files undeleted.
-                    for (file in createFile(File(logPath), false).listFiles() ?: emptyArray()) {
+                    for (file in File(logPath).createFile(false).listFiles() ?: emptyArray()) {
                         if (file.name.endsWith(".xlog")) {
                             // days between today and the date in the log file name
                             val fileTime = dateFormat.parse(

@@ -57,11 +57,11 @@ class CaptchaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        errorTextView = findViewById(R.id.error_tip)
+        errorTextView = findViewById(R.id.error_tip)!!
         errorTextView.visibility = View.GONE
-        refreshImageView = findViewById(R.id.icon_refresh)
-        dragSeekBar = findViewById(R.id.dragBar)
-        swipeCaptchaView = findViewById(R.id.swipeCaptchaView)
+        refreshImageView = findViewById(R.id.icon_refresh)!!
+        dragSeekBar = findViewById(R.id.dragBar)!!
+        swipeCaptchaView = findViewById(R.id.swipeCaptchaView)!!
         dragSeekBar.setOnSeekBarChangeListener(this)
         refreshImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -122,7 +122,7 @@ class CaptchaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun getIconTipsView(): TextView =
-            findViewById(R.id.icon_tips)
+            findViewById(R.id.icon_tips)!!
 
     fun showCaptcha(x: Float, y: Float, maskBitmap: Bitmap, sourceBitmap: Bitmap, bitmap: Bitmap?): CaptchaView {
         // The slider is enabled and set back to zero before the new offset and images are applied.
@@ -151,12 +151,12 @@ class CaptchaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        swipeCaptchaView.currentSwipeValue = progress
+        swipeCaptchaView.setCurrentSwipeValue(progress)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // max is re-read at every drag start so progress uses the same range as maxSwipeValue.
-        dragSeekBar.max = swipeCaptchaView.maxSwipeValue
+        dragSeekBar.max = swipeCaptchaView.getMaxSwipeValue()
         lastStartTime = System.currentTimeMillis()
         errorTextView.visibility = View.GONE
     }

@@ -44,7 +44,7 @@ class RoateView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         startAnimation(rotateAnimation)
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         canvas?.let {
             drawCircles(it)

@@ -3,7 +3,7 @@ package com.t3.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.t3.common.utils.getScreenWidth
+import com.t3.common.utils.screenWidth as globalScreenWidth
 import com.t3.common.utils.getStatusHeight
 
 class StatusPlaceholder @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -13,8 +13,8 @@ class StatusPlaceholder @JvmOverloads constructor(context: Context, attrs: Attri
     private val screenWidth: Int
 
     init {
-        statusHeight = context.getStatusHeight()
-        screenWidth = getScreenWidth()
+        statusHeight = getStatusHeight(context)
+        screenWidth = globalScreenWidth
         // The view is fully transparent and only reserves space.
         this.alpha = 0f
     }

@@ -200,7 +200,7 @@ class SwipeCaptchaView @JvmOverloads constructor(context: Context, attrs: Attrib
         return mWidth - mMaskBitmapWidth
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         maskBitmap?.let { canvas?.drawBitmap(it, swipeValue.toFloat(), mHeight * offsetY, null) }
         sourceBitmap?.let { canvas?.drawBitmap(it, swipeValue.toFloat(), mHeight * offsetY, null) }

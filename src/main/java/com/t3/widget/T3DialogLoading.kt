@@ -19,9 +19,9 @@ class T3DialogLoading(context: Context) : Dialog(context, R.style.DialogLoadingS
     private val loadingStartColor = Color.parseColor("#ff8633")
     private val loadingEndColor = Color.parseColor("#ffb458")
 
-    private val loadingView = contentView.findViewById<T3LoadingView>(R.id.lv_loading)
-    private val messageView = contentView.findViewById<TextView>(R.id.tv_dialog_loading)
-    private val messageContainer = contentView.findViewById<View>(R.id.view_dialog_loading)
+    private val loadingView = contentView.findViewById<T3LoadingView>(R.id.lv_loading)!!
+    private val messageView = contentView.findViewById<TextView>(R.id.tv_dialog_loading)!!
+    private val messageContainer = contentView.findViewById<View>(R.id.view_dialog_loading)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

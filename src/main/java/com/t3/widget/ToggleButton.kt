@@ -53,9 +53,9 @@ class ToggleButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val offAnimator = ValueAnimator.ofFloat(1f, 0f)
 
     init {
-        dividerWidth = dp2px(context, 1f)
-        width = dp2px(context, 10f)
-        height = dp2px(context, 5f)
+        dividerWidth = dp2px(context, 1f).toFloat()
+        width = dp2px(context, 10f).toFloat()
+        height = dp2px(context, 5f).toFloat()
         // Provisional pixel values; onSizeChanged computes them again from the measured size and
         // the styled divider width.
         knobDiameter = height - dividerWidth * 2
@@ -97,7 +97,7 @@ class ToggleButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         // don't forget this
         typedArray.recycle()
 
-        val shadowWidth = dp2px(context, 1f)
+        val shadowWidth = dp2px(context, 1f).toFloat()
         shadowPaint.strokeWidth = shadowWidth
         shadowPaint.color = dividerColor
         shadowPaint.setShadowLayer(shadowWidth, 0F, shadowWidth, Color.GRAY)

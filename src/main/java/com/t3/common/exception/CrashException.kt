@@ -5,8 +5,8 @@ import android.os.Looper
 import android.widget.Toast
 import com.t3.common.contextGlobal
 import com.t3.common.utils.ActivityExt
-import com.t3.common.utils.appVersionCode
-import com.t3.common.utils.appVersionName
+import com.t3.common.utils.getAppVersionCode
+import com.t3.common.utils.getAppVersionName
 import com.t3.common.utils.createFile
 import com.t3.common.utils.crashPath
 import com.t3.common.utils.currentTime
@@ -14,7 +14,7 @@ import com.t3.common.utils.log
 import com.t3.common.utils.phoneNumber
 import com.t3.common.utils.screenHeight
 import com.t3.common.utils.screenWidth
-import com.t3.common.utils.simOperatorName
+import com.t3.common.utils.getSimOperatorName
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -51,11 +51,11 @@ object CrashException : Thread.UncaughtExceptionHandler {
 
     private fun getExceptionInfo(e: Throwable): String {
         var infoCrash = "Phone Number:" + phoneNumber + "\n" +
-                "SimOperator:" + simOperatorName + "\n" +
+                "SimOperator:" + getSimOperatorName() + "\n" +
                 "ScreenWidth:" + screenWidth + "\n" +
                 "ScreenHeight:" + screenHeight + "\n" +
-                "VersionCode:" + appVersionCode + "\n" +
-                "VersionName:" + appVersionName + "\n" +
+                "VersionCode:" + getAppVersionCode() + "\n" +
+                "VersionName:" + getAppVersionName() + "\n" +
                 "Phone Manufacturer:(" + Build.MANUFACTURER + ")\n" +
                 "Phone System Version:( " + Build.VERSION.RELEASE + ")\n" +
                 "Phone Model:(" + Build.MODEL + ")\n" +
@@ -75,7 +75,7 @@ object CrashException : Thread.UncaughtExceptionHandler {
         // Each crash goes to its own file named by currentTime plus ".log".
         val creatFile = currentTime + ".log"
 
-        val file = createFile(File(path, creatFile), false)
+        val file = File(path, creatFile).createFile(false)
         file.outputStream().use { fos ->
             var temp = infoCrash
             fos.write(temp.toByteArray())

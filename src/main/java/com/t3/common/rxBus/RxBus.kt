@@ -16,7 +16,7 @@ import java.lang.reflect.Method
  * unRegister.
  */
 object RxBus {
-    private val bus: Subject<Any> = PublishSubject.a<Any>().m()
+    private val bus: Subject<Any> = PublishSubject.create<Any>().toSerialized()
     private val subscriptions = HashMap<Any, CompositeDisposable>()
 
     /**
@@ -59,8 +59,8 @@ object RxBus {
         // A payload that cannot be cast to the parameter type ends this subscription through the
         // error handler.
         val disposable =
-            tObservable(annotation.tag(), c)
-                .observeOn(getScheduler(annotation.thread()))
+            tObservable(annotation.tag, c)
+                .observeOn(getScheduler(annotation.thread))
                 .subscribe({
                     // Exceptions from the subscriber method are printed and do not end the
                     // subscription.
@@ -78,7 +78,7 @@ object RxBus {
                 })
 
         (subscriptions[o] ?: CompositeDisposable()).apply {
-            a(disposable)
+            add(disposable)
             subscriptions.put(o, this)
         }
     }
@@ -91,15 +91,15 @@ object RxBus {
     }
 
     /**
-     * Unlisted modes fall back to AndroidSchedulers.a().
+     * Unlisted modes fall back to AndroidSchedulers.mainThread().
      */
     private fun getScheduler(mode: ThreadMode): Scheduler {
         return when (mode) {
-            ThreadMode.NEW_THREAD -> Schedulers.d()
-            ThreadMode.IO -> Schedulers.b()
-            ThreadMode.COMPUTATION -> Schedulers.a()
-            ThreadMode.TRAMPOLINE -> Schedulers.c()
-            else -> AndroidSchedulers.a()
+            ThreadMode.NEW_THREAD -> Schedulers.newThread()
+            ThreadMode.IO -> Schedulers.io()
+            ThreadMode.COMPUTATION -> Schedulers.computation()
+            ThreadMode.TRAMPOLINE -> Schedulers.trampoline()
+            else -> AndroidSchedulers.mainThread()
         }
     }
 }

@@ -36,12 +36,16 @@ import java.security.NoSuchAlgorithmException
 import java.util.Collections
 import java.util.HashSet
 
+private const val DEVICE_ID = "device.id"
+
+private const val DEVICE_MAC = "device.mac"
+
 private var deviceIdentification: String by Preference(contextGlobal, DEVICE_ID, "", "preference.system")
 
 /**
  * The default equals DEFAULT_ADDRESS_MAC, so an unset preference reads as no known address.
  */
-private var deviceMac: String by Preference(
+internal var deviceMac: String by Preference(
         contextGlobal, DEVICE_MAC, "02:00:00:00:00:00", "preference.system"
 )
 
@@ -51,10 +55,6 @@ private var deviceMac: String by Preference(
 internal var appMac = deviceMac
 
 private val backgroundListeners = HashSet<IBackgroundListener>()
-
-private const val DEVICE_ID = "device.id"
-
-private const val DEVICE_MAC = "device.mac"
 
 private var phoneImei: String? = ""
 
@@ -98,7 +98,7 @@ fun isFastDoubleClick(): Boolean =
 /**
  * getCurProcessName returns "" on failure, so this is then false.
  */
-fun checkMainProcess() = getCurProcessName() == contextGlobal.packageName
+fun checkMainProcess() = curProcessName == contextGlobal.packageName
 
 fun checkMainThread() = Thread.currentThread() === Looper.getMainLooper().thread
 
@@ -119,7 +119,7 @@ fun checkServiceExisted(serviceName: String): Boolean {
     return false
 }
 
-fun getCurProcessName(): String {
+val curProcessName: String get() {
     try {
         val activityManager = contextGlobal.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.runningAppProcesses.forEach { processInfo ->
@@ -139,18 +139,16 @@ fun getImgCachePath(): String = File(rootPath + File.separator + "imageCache").c
 
 fun getDownloadPath(): String = File(rootPath + File.separator + "download").createFile(false).absolutePath
 
-fun getLogPath(): String = File(rootPath + File.separator + "full_log").createFile(false).absolutePath
+val logPath: String get() = File(rootPath + File.separator + "full_log").createFile(false).absolutePath
 
-fun getCrashPath(): String = File(rootPath + File.separator + "crash_log").createFile(false).absolutePath
-
-fun getRootPath() = rootPath
+val crashPath: String get() = File(rootPath + File.separator + "crash_log").createFile(false).absolutePath
 
 /**
  * Computed once when the file loads. On SDK 29 or lower, with write permission and mounted
  * storage, it is Android/data/<package> on external storage. Otherwise it is the app's external
  * files dir, or the internal files dir when that is null.
  */
-private val rootPath: String =
+val rootPath: String =
     if (SDK_INT <= 29 && checkSelfPermission(contextGlobal, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED &&
             MEDIA_MOUNTED == Environment.getExternalStorageState()) {
         Environment.getExternalStorageDirectory().absolutePath + File.separator +
@@ -173,8 +171,8 @@ fun Context.queryInstalledMarketPkg(): List<String> {
 
 fun Context.getInstalledPkg(): List<String> {
     return packageManager.getInstalledPackages(0)
-            .filterIndexed { _, info -> info.applicationInfo.packageName.isNotEmpty()}
-            .map { info -> info.applicationInfo.packageName }
+            .filterIndexed { _, info -> info.applicationInfo!!.packageName.isNotEmpty()}
+            .map { info -> info.applicationInfo!!.packageName }
 }
 
 fun Context.isAppInstalled(packageName: String): Boolean {
@@ -183,7 +181,7 @@ fun Context.isAppInstalled(packageName: String): Boolean {
 
     packageInfo?.let {
         for (info in packageInfo) {
-            if (packageName == info.applicationInfo.packageName) {
+            if (packageName == info.applicationInfo!!.packageName) {
                 return true
             }
         }
@@ -212,7 +210,7 @@ fun Context.installApk(file: File) {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         uri = FileProvider.getUriForFile(this, "${packageName}.fileProvider", file)
     } else {
-        uri = fileUri(file)
+        uri = file.fileUri()
     }
 
     intent.setDataAndType(uri, "application/vnd.android.package-archive")
@@ -233,9 +231,9 @@ fun getAppMd5(): String {
     val packageInfo = contextGlobal.packageManager
             .getPackageInfo(contextGlobal.packageName, PackageManager.GET_SIGNATURES)
 
-    return encodeMd5(
-            packageInfo.signatures[0].toByteArray()
-    )
+    return (
+            packageInfo.signatures!![0].toByteArray()
+    ).encodeMd5()
 }
 
 /**
@@ -251,7 +249,7 @@ fun getAppVersionCode(): Long =
 
 fun getAppVersionName(): String =
         contextGlobal.packageManager.getPackageInfo(contextGlobal.packageName, 0)
-                .versionName
+                .versionName!!
 
 /**
  * The network operator result overrides the SIM result whenever networkOperator is not null. An
@@ -323,8 +321,8 @@ fun getMeidAssistant(): String {
     }.orEmpty()
 }
 
-@SuppressLint("MissingPermission", "HardwareIds")
-fun getPhoneNumber(): String? {
+@get:SuppressLint("MissingPermission", "HardwareIds")
+val phoneNumber: String? get() {
     val tm = contextGlobal.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
     // Null when there is no TelephonyManager or no number, "unknown" if the call throws, and the
     // text "permission denied" without permission.
@@ -463,7 +461,7 @@ private fun generateLocalDeviceId(): String {
 
             // Whichever source was used, MAC, Bluetooth address or Build digits, only its MD5 is
             // stored.
-            identification = encodeMd5(sb)
+            identification = sb.encodeMd5()
             deviceIdentification = identification
         }
     }
@@ -574,7 +572,7 @@ fun getSystemABI() =
  * Any name that does not match an EnvironmentType falls back to PRODUCT.
  */
 fun appEnvironment(): EnvironmentType = try {
-    EnvironmentType.valueOf(getAppEnvironment())
+    EnvironmentType.valueOf(appEnvironment)
 } catch (e: Exception) {
     EnvironmentType.PRODUCT
 }

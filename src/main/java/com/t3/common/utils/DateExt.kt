@@ -42,7 +42,7 @@ fun String.gmtToLong(): Long {
 /**
  * 获取当前时间，格式为yyyy-MM-dd HH:mm:ss
  */
-fun getCurrentTime(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
+val currentTime: String get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
 
 
 /**

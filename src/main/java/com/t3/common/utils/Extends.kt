@@ -33,6 +33,8 @@ fun Double.accuracyNum(value: Int) = if (value == 0) {
  * @param onCatch block如果发生异常执行的方法
  * @return 如果执行发生异常发返回true,否则返回false
  */
+fun tryMethod(block: () -> Unit): Boolean = tryMethod(block, null)
+
 fun tryMethod(block: () -> Unit, onCatch: (() -> Unit)? = null): Boolean {
     return try {
         block()

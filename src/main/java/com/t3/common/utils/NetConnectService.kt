@@ -37,7 +37,7 @@ object NetConnectService {
         // connectivity broadcast instead.
         if (Build.VERSION.SDK_INT > 20) {
             networkCallback = NetworkCallbackImpl()
-            (contextGlobal.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
+            (contextGlobal.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback!!)
         }else{
             netReceiver = NetChangeReceiver()
             contextGlobal.registerReceiver(netReceiver, IntentFilter(NET_CHANGE_ACTION))
@@ -70,7 +70,7 @@ object NetConnectService {
             // must implement it. On the UI thread, its fragments are notified first, then the
             // activity, and the application last. Fragments and the application are notified only
             // if they implement it.
-            ActivityExt.netChangeImpl.forEach {act->
+            ActivityExt.getNetChangeImpl().forEach {act->
                 act.runOnUiThread {
                     //处理所有fragment的网络状态
                     (act as? FragmentActivity)?.run {

@@ -13,6 +13,9 @@ inline fun reflectPublicStaticField() {
 }
 
 @Throws(Exception::class)
+@JvmName("reflectPublicMethodOf") inline fun <T : Any, R> T.reflectPublicMethod(methodName: String, parameterTypes: Array<Class<*>>? = null, parameters: Array<out Any>? = null): Any? = reflectPublicMethod(this as Any, methodName, parameterTypes, parameters)
+
+@Throws(Exception::class)
 inline fun reflectPublicMethod(instance: Any, methodName: String, parameterTypes: Array<Class<*>>? = null, parameters: Array<out Any>? = null): Any? {
     // Resolves the instance's runtime class by name. getMethod finds only public methods,
     // including inherited ones.

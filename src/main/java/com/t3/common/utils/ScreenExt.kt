@@ -42,7 +42,7 @@ fun px2dp(context: Context, px: Float): Float
 fun px2sp(context: Context, px: Float): Float
         = px / context.resources.displayMetrics.scaledDensity
 
-internal val screenWidth: Int
+val screenWidth: Int
     get() {
         // Re-reads the default display on every access through the global context; nothing is
         // cached.
@@ -52,7 +52,7 @@ internal val screenWidth: Int
         return dm.widthPixels
     }
 
-internal val screenHeight: Int
+val screenHeight: Int
     get() {
         val dm = DisplayMetrics()
         val wm = contextGlobal.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -131,7 +131,7 @@ fun Activity.showScreenAnimation(duration: Long) {
     window.decorView.apply {
         if (this is ViewGroup) {
             val bgView = View(this@showScreenAnimation)
-            bgView.background = BitmapDrawable(this@showScreenAnimation.resources, getCacheBitmap(this))
+            bgView.background = BitmapDrawable(this@showScreenAnimation.resources, getCacheBitmap())
             addView(bgView, ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT))
@@ -159,7 +159,7 @@ fun Activity.showScreenAnimation(duration: Long) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         return
     }
-    val content = findViewById<ViewGroup>(android.R.id.content)
+    val content = findViewById<ViewGroup>(android.R.id.content)!!
     if (transparent) {
         window.run {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

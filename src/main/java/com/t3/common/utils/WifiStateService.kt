@@ -32,21 +32,21 @@ internal object WifiStateService {
                 }
 
                 if (WifiManager.WIFI_STATE_CHANGED_ACTION == intent.action) {
-                    // Acts only while macAddress still holds the placeholder; once a different one
+                    // Acts only while appMac still holds the placeholder; once a different one
                     // is read it is stored and Wi-Fi is put back to its earlier state.
                     if (WifiManager.WIFI_STATE_ENABLED == intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0) &&
-                            "02:00:00:00:00:00" == macAddress) {
+                            "02:00:00:00:00:00" == appMac) {
                         val realMac = getAddressMac()
                         if ("02:00:00:00:00:00" != realMac) {
-                            macAddress = realMac
-                            setDeviceMac(realMac)
+                            appMac = realMac
+                            deviceMac = realMac
                             wifiManager?.setWifiEnabled(wifiEnable)
                         }
                     }
                 }
                 // Any other MAC ends monitoring, including one already known before this
                 // broadcast.
-                if ("02:00:00:00:00:00" != macAddress) {
+                if ("02:00:00:00:00:00" != appMac) {
                     release()
                 }
                 return

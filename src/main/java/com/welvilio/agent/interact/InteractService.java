@@ -12,13 +12,13 @@ import com.welvilio.agent.android.business.entity.InteractResultBean;
 import com.welvilio.agent.android.business.entity.MethodInfoBean;
 import com.welvilio.agent.android.business.entity.NetworkInfoBean;
 import com.welvilio.agent.android.business.entity.ThreadInfoBean;
-import com.welvilio.agent.common.AgentConfig;
-import com.welvilio.agent.common.TimeUtils2;
+import com.welvilio.agent.core.AgentConfig;
+import com.welvilio.agent.core.TimeUtils2;
 import com.welvilio.agent.event.TraceEvent;
 import com.welvilio.agent.fragment.FragmentEvent;
 import com.welvilio.agent.fragment.FragmentManager2;
 import com.welvilio.agent.info.AgentInfo;
-import com.welvilio.agent.log.AgentLog;
+import com.welvilio.agent.logging.AgentLog;
 import com.welvilio.agent.metric.MetricEvent;
 import com.welvilio.agent.net.AppEvent;
 import com.welvilio.agent.state.ForegroundState;
@@ -467,7 +467,7 @@ public class InteractService {
                     }
                 }
 
-                interactResult.activity.isQuit = this.inBackground;
+                interactResult.activity.quit = this.inBackground;
                 interactResult.networkState = AgentInfo.getInstance().getNetworkState();
                 interactResult.deviceState = AgentInfo.getInstance().getDeviceState();
                 MethodInfoBean lastMethod = getLastMethodInfo();
@@ -531,7 +531,7 @@ public class InteractService {
             }
         }
 
-        interactResult.activity.isQuit = this.inBackground;
+        interactResult.activity.quit = this.inBackground;
         interactResult.networkState = AgentInfo.getInstance().getNetworkState();
         interactResult.deviceState = AgentInfo.getInstance().getDeviceState();
         MethodInfoBean latestMethod = getLastMethodInfo();
@@ -572,7 +572,7 @@ public class InteractService {
     }
 
     private static long convertTime(long timeMillis) {
-        long microseconds = TimeUtils2.toTimestamp(timeMillis);
+        long microseconds = TimeUtils2.convert(timeMillis);
 
         return microseconds;
     }
@@ -628,19 +628,19 @@ public class InteractService {
             flushNetworkCache((long) SystemClock.uptimeMillis());
 
             for (NetworkInfoBean networkInfo : networkInfos) {
-                if ((networkInfo.startTime <= startTimestamp && networkInfo.endTime > startTimestamp) ||
-                        (networkInfo.startTime >= startTimestamp && networkInfo.endTime <= endTimestamp) ||
-                        (networkInfo.startTime < endTimestamp && networkInfo.endTime >= endTimestamp)) {
+                if ((networkInfo.startTimeUs <= startTimestamp && networkInfo.endTimeUs > startTimestamp) ||
+                        (networkInfo.startTimeUs >= startTimestamp && networkInfo.endTimeUs <= endTimestamp) ||
+                        (networkInfo.startTimeUs < endTimestamp && networkInfo.endTimeUs >= endTimestamp)) {
 
                     if (getNetworkMethodInfo(networkInfo.url + networkInfo.requestKey, startTimestamp, endTimestamp, methodInfoList)) {
                         // Unmatched requests are returned as a copy clipped to the window end, so
                         // the stored entry keeps its own end time.
                         if (!networkInfo.matched) {
                             NetworkInfoBean updatedNetworkInfo = new NetworkInfoBean();
-                            updatedNetworkInfo.startTime = networkInfo.startTime;
+                            updatedNetworkInfo.startTimeUs = networkInfo.startTimeUs;
                             updatedNetworkInfo.originalUrl = networkInfo.originalUrl;
                             updatedNetworkInfo.url = networkInfo.url;
-                            updatedNetworkInfo.endTime = endTimestamp;
+                            updatedNetworkInfo.endTimeUs = endTimestamp;
                             updatedNetworkInfo.requestKey = networkInfo.requestKey;
                             updatedNetworkInfo.matched = networkInfo.matched;
                             networkInfoList.add(updatedNetworkInfo);
@@ -667,10 +667,10 @@ public class InteractService {
                 Map.Entry<String, AppEvent> entry = iterator.next();
                 AppEvent networkEvent = entry.getValue();
                 if (networkEvent != null) {
-                    AgentLog.getInstance().debug("InteractService addNetworkCache need add ct %s, beforemi %s. ast %s", activityStartTime, networkEvent, TimeUtils2.getInstance().getAppStartTime());
+                    AgentLog.getInstance().debug("InteractService addNetworkCache need add ct %s, beforemi %s. ast %s", activityStartTime, networkEvent, TimeUtils2.getInstance().getAgentStartTime());
                     saveNetworkInfo(networkEvent, null, currentTime);
                 } else {
-                    AgentLog.getInstance().debug("InteractService addNetworkCache no need add ct %s, beforemi %s. ast %s", activityStartTime, networkEvent, TimeUtils2.getInstance().getAppStartTime());
+                    AgentLog.getInstance().debug("InteractService addNetworkCache no need add ct %s, beforemi %s. ast %s", activityStartTime, networkEvent, TimeUtils2.getInstance().getAgentStartTime());
                 }
                 iterator.remove();
             }
@@ -726,12 +726,12 @@ public class InteractService {
                             String visibleFragment = FragmentManager2.getVisibleFragmentName();
                             if (visibleFragment != null && lastResult.activity.fragments != null
                                     && lastResult.activity.fragments.size() > 0 && visibleFragment.equals(lastResult.activity.fragments.get(0).name)) {
-                                lastResult.activity.isQuit = true;
+                                lastResult.activity.quit = true;
                             }
                             // An empty fragment list marks the result as quit; a null list does
                             // not.
                             if (lastResult.activity.fragments != null && lastResult.activity.fragments.size() == 0) {
-                                lastResult.activity.isQuit = true;
+                                lastResult.activity.quit = true;
                             }
                             AgentLog.getInstance().debug("InteractService updateIsQuitState activity %s, fragment %s", currentActivityName, visibleFragment);
                         }
@@ -789,10 +789,10 @@ public class InteractService {
                     String visibleFragment = FragmentManager2.getVisibleFragmentName();
                     if (visibleFragment != null && lastResult.activity.fragments != null
                             && lastResult.activity.fragments.size() > 0 && visibleFragment.equals(lastResult.activity.fragments.get(0).name)) {
-                        lastResult.activity.isQuit = true;
+                        lastResult.activity.quit = true;
                     }
                     if (lastResult.activity.fragments != null && lastResult.activity.fragments.size() == 0) {
-                        lastResult.activity.isQuit = true;
+                        lastResult.activity.quit = true;
                     }
                     AgentLog.getInstance().debug("InteractService updateIsQuitState activity %s, fragment %s", currentActivityName, visibleFragment);
                 }
@@ -819,7 +819,7 @@ public class InteractService {
             currentActivityName = event.getClassName();
             // onCreate and onRestart always open a new window and reset the pending flags and
             // timeout.
-            if (ActivityEvent.ON_CREATE.equals(event.getMethodName()) || ActivityEvent.ON_RESTART.equals(event.getMethodName())) {
+            if (ActivityEvent.CREATE.equals(event.getMethodName()) || ActivityEvent.RESTART.equals(event.getMethodName())) {
                 activityStartTime = event.getTimestamp();
                 resultsPending.set(false);
                 pausePending.set(false);
@@ -828,7 +828,7 @@ public class InteractService {
             }
             // onResume opens a window only when none is open, for example after onPause reset
             // activityStartTime to 0.
-            if (activityStartTime <= 0 && ActivityEvent.ON_RESUME.equals(event.getMethodName())) {
+            if (activityStartTime <= 0 && ActivityEvent.RESUME.equals(event.getMethodName())) {
                 activityStartTime = event.getTimestamp();
                 resultsPending.set(false);
                 pausePending.set(false);
@@ -841,7 +841,7 @@ public class InteractService {
 
             // The result is saved here only if the timeout has not already saved one for this
             // window. The state is then cleared for the next activity.
-            if (ActivityEvent.ON_PAUSE.equals(event.getMethodName())) {
+            if (ActivityEvent.PAUSE.equals(event.getMethodName())) {
                 if (!timeoutTriggered) {
                     saveOvertimeResult(false, event.getTimestamp(), resultsPending);
                 }
@@ -964,16 +964,16 @@ public class InteractService {
             AppEvent beforeAppEvent = (AppEvent) beforeEvent;
             networkInfo.url = beforeAppEvent.getUrl();
             networkInfo.originalUrl = beforeAppEvent.getUrl();
-            networkInfo.startTime = convertTime(beforeEvent.getTimestamp());
-            networkInfo.endTime = convertTime(currentTime == 0 ? SystemClock.uptimeMillis() : currentTime);
+            networkInfo.startTimeUs = convertTime(beforeEvent.getTimestamp());
+            networkInfo.endTimeUs = convertTime(currentTime == 0 ? SystemClock.uptimeMillis() : currentTime);
             networkInfo.matched = false;
             networkInfo.requestKey = beforeAppEvent.getRequestKey();
         } else {
             NetworkSnapshot afterSnapshot = (NetworkSnapshot) afterEvent;
             networkInfo.url = afterSnapshot.url;
             networkInfo.originalUrl = afterSnapshot.originalUrl;
-            networkInfo.startTime = convertTime(beforeEvent.getTimestamp());
-            networkInfo.endTime = convertTime(afterSnapshot.endTime);
+            networkInfo.startTimeUs = convertTime(beforeEvent.getTimestamp());
+            networkInfo.endTimeUs = convertTime(afterSnapshot.endTime);
             networkInfo.matched = true;
             networkInfo.requestKey = ((AppEvent) beforeEvent).getRequestKey();
         }

@@ -14,15 +14,15 @@ import com.welvilio.agent.android.business.entity.NetworkInfoBean;
 import com.welvilio.agent.android.business.entity.SnapshotBean;
 import com.welvilio.agent.android.business.entity.ThreadInfoBean;
 import com.welvilio.agent.core.TimeUtils2;
-import com.welvilio.agent.event.AppEvent;
+import com.welvilio.agent.net.AppEvent;
 import com.welvilio.agent.fragment.FragmentEvent;
 import com.welvilio.agent.info.AgentInfo;
 import com.welvilio.agent.interact.NetworkSnapshot;
-import com.welvilio.agent.log.AgentLog;
+import com.welvilio.agent.logging.AgentLog;
 import com.welvilio.agent.metric.MetricEvent;
 import com.welvilio.agent.state.ForegroundState;
 import com.welvilio.agent.thread.HandlerThreadManager;
-import com.welvilio.agent.trace.TraceEvent;
+import com.welvilio.agent.event.TraceEvent;
 import com.welvilio.agent.util.StringUtils;
 
 import java.util.ArrayList;
@@ -110,12 +110,12 @@ class AppStartUpService {
     private void sendStartUpEvent(String className, String methodName, int phase, long time) {
         ActivityEvent activityEvent = new ActivityEvent();
         activityEvent.setClassName(className);
-        activityEvent.setTime(time);
+        activityEvent.setTimestamp(time);
         activityEvent.setMethodName(methodName);
         activityEvent.setPhase(phase);
         activityEvent.setThreadName(Thread.currentThread().getName());
         activityEvent.setThreadId(Thread.currentThread().getId());
-        activityEvent.setType(0);
+        activityEvent.setEventType(0);
         // Thread type is 1 off the main looper and 0 on it. This value is copied into
         // ThreadInfoBean by recordThreadInfo.
         activityEvent.setThreadType(Looper.myLooper() != Looper.getMainLooper() ? 1 : 0);
@@ -139,21 +139,21 @@ class AppStartUpService {
         networkSnapshot.url = metricEvent.getUrl();
         networkSnapshot.originalUrl = metricEvent.getOriginalUrl();
         networkSnapshot.requestId = metricEvent.getRequestId();
-        networkSnapshot.requestInfo = metricEvent.getRequestInfo();
+        networkSnapshot.requestKey = metricEvent.getRequestKey();
         networkSnapshot.startTime = metricEvent.getStartTime();
         networkSnapshot.endTime = metricEvent.getEndTime();
         sendMessage(4, networkSnapshot);
     }
 
-    private void handleNetworkSnapshot(NetworkSnapshot networkSnapshot) {
+    void handleNetworkSnapshot(NetworkSnapshot networkSnapshot) {
         if (networkSnapshot != null) {
-            // Lookup tries url + requestId first, then originalUrl + requestId. The key is removed
+            // Lookup tries url + requestKey first, then originalUrl + requestKey. The key is removed
             // even when startUpEnded is set, so a late snapshot still clears its pending entry
             // without being recorded.
-            String key = networkSnapshot.url + networkSnapshot.requestId;
+            String key = networkSnapshot.url + networkSnapshot.requestKey;
             AppEvent appEvent = (AppEvent) this.pendingNetworks.get(key);
             if (appEvent == null) {
-                key = networkSnapshot.originalUrl + networkSnapshot.requestId;
+                key = networkSnapshot.originalUrl + networkSnapshot.requestKey;
                 appEvent = (AppEvent) this.pendingNetworks.get(key);
             }
             this.pendingNetworks.remove(key);
@@ -166,11 +166,11 @@ class AppStartUpService {
         }
     }
 
-    private void handleActivityEvent(ActivityEvent activityEvent) {
+    void handleActivityEvent(ActivityEvent activityEvent) {
         // Only the cold-start method's phase 0 event of a cold result takes part in the background
         // offset calculation.
         if (this.startResult != null && this.startResult.coldStart && ActivityEvent.COLD_START_METHOD.equals(activityEvent.getMethodName()) && activityEvent.getPhase() == 0) {
-            long loadTime = toMicros(activityEvent.getTime());
+            long loadTime = toMicros(activityEvent.getTimestamp());
             // A load time of 20,000,000 or more counts as having run in the background first.
             // Example: loadTime 25,000,000 with appStartToCreateUs 3,000,000 sets start,
             // background and new-cold-start times all to 22,000,000. shiftCachedTimes then moves
@@ -190,7 +190,7 @@ class AppStartUpService {
             // A warm start replaces the whole result bean. Clearing resultRecorded lets
             // recordLoadTime run again for it.
             this.startResult = new AppStartResultBean();
-            this.startResult.startTimeUs = toMicros(activityEvent.getTime());
+            this.startResult.startTimeUs = toMicros(activityEvent.getTimestamp());
             this.resultRecorded.set(false);
         }
         // Matching runs before the end check below. The end-of-start event is therefore still
@@ -200,7 +200,7 @@ class AppStartUpService {
             // From here until the next BACKGROUND state, end events no longer add method or
             // network entries.
             this.startUpEnded = true;
-            recordLoadTime(activityEvent.getTime());
+            recordLoadTime(activityEvent.getTimestamp());
         }
     }
 
@@ -225,8 +225,8 @@ class AppStartUpService {
                 synchronized (this.methodInfos) {
                     for (MethodInfoBean methodInfoBean : this.methodInfos) {
                         if (methodInfoBean != null) {
-                            methodInfoBean.startTimeUs += this.backgroundRunningTimeUs;
-                            methodInfoBean.endTimeUs += this.backgroundRunningTimeUs;
+                            methodInfoBean.startTime += this.backgroundRunningTimeUs;
+                            methodInfoBean.endTime += this.backgroundRunningTimeUs;
                         }
                     }
                 }
@@ -235,8 +235,8 @@ class AppStartUpService {
                 synchronized (this.networkMethods) {
                     for (MethodInfoBean networkMethod : this.networkMethods.values()) {
                         if (networkMethod != null) {
-                            networkMethod.startTimeUs += this.backgroundRunningTimeUs;
-                            networkMethod.endTimeUs += this.backgroundRunningTimeUs;
+                            networkMethod.startTime += this.backgroundRunningTimeUs;
+                            networkMethod.endTime += this.backgroundRunningTimeUs;
                         }
                     }
                 }
@@ -258,7 +258,7 @@ class AppStartUpService {
                 if (this.startResult != null) {
                     // Example: end 3,500,000 minus start 1,200,000 gives loadTimeUs 2,300,000.
                     this.startResult.loadTimeUs = toMicros(time) - this.startResult.startTimeUs;
-                    this.statusInfo = AgentInfo.getInstance().getStatusInfo();
+                    this.statusInfo = AgentInfo.getInstance().getNetworkState();
                     addNetworkCache(time);
                     this.resultRecorded.set(true);
                 }
@@ -306,12 +306,12 @@ class AppStartUpService {
 
     /**
      * Phase 0 caches start events and phase 1 matches them. The key is class + page + method +
-     * thread id for methods and url + requestId for network events. For a duplicate key the first
+     * thread id for methods and url + requestKey for network events. For a duplicate key the first
      * start event wins. recordLaunchTime is recorded at once as a zero-length method, which
      * createMethodInfo widens. A matched network start stays in pendingNetworks until
      * handleNetworkSnapshot or addNetworkCache removes it.
      */
-    private void handleTraceEvent(TraceEvent traceEvent) {
+    void handleTraceEvent(TraceEvent traceEvent) {
         AppEvent appEvent;
         String key;
         TraceEvent startEvent;
@@ -320,18 +320,18 @@ class AppStartUpService {
                 if (traceEvent != null) {
                     if ("recordLaunchTime".equals(traceEvent.getMethodName())) {
                         recordThreadInfo(traceEvent);
-                        addMethodInfo(traceEvent, traceEvent.getTime());
+                        addMethodInfo(traceEvent, traceEvent.getTimestamp());
                         return;
-                    } else if (traceEvent.getType() == 1) {
+                    } else if (traceEvent.getEventType() == 1) {
                         appEvent = (AppEvent) traceEvent;
-                        String networkKey = appEvent.getUrl() + appEvent.getRequestId();
+                        String networkKey = appEvent.getUrl() + appEvent.getRequestKey();
                         if (!this.pendingNetworks.containsKey(networkKey)) {
                             this.pendingNetworks.put(networkKey, appEvent);
                             return;
                         }
                         return;
                     } else {
-                        key = traceEvent.getClassName() + traceEvent.getPageName() + traceEvent.getMethodName() + traceEvent.getThreadId();
+                        key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
                         if (!this.pendingTraces.containsKey(key)) {
                             this.pendingTraces.put(key, traceEvent);
                             return;
@@ -343,9 +343,9 @@ class AppStartUpService {
             case 1:
                 if (traceEvent != null) {
                     AppEvent startAppEvent;
-                    if (traceEvent.getType() == 1) {
+                    if (traceEvent.getEventType() == 1) {
                         appEvent = (AppEvent) traceEvent;
-                        key = appEvent.getUrl() + appEvent.getRequestId();
+                        key = appEvent.getUrl() + appEvent.getRequestKey();
                         startAppEvent = (AppEvent) this.pendingNetworks.get(key);
                         if (startAppEvent != null) {
                             if (!this.startUpEnded) {
@@ -357,7 +357,7 @@ class AppStartUpService {
                         }
                         return;
                     }
-                    key = traceEvent.getClassName() + traceEvent.getPageName() + traceEvent.getMethodName() + traceEvent.getThreadId();
+                    key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
                     startEvent = (TraceEvent) this.pendingTraces.get(key);
                     if (startEvent != null) {
                         this.pendingTraces.remove(key);
@@ -385,18 +385,18 @@ class AppStartUpService {
         }
         if ("recordLaunchTime".equals(traceEvent.getMethodName())) {
             recordThreadInfo(traceEvent);
-            addMethodInfo(traceEvent, traceEvent.getTime());
+            addMethodInfo(traceEvent, traceEvent.getTimestamp());
             return;
         }
-        if (traceEvent.getType() == 1) {
+        if (traceEvent.getEventType() == 1) {
             AppEvent appEvent = (AppEvent) traceEvent;
-            String networkKey = appEvent.getUrl() + appEvent.getRequestId();
+            String networkKey = appEvent.getUrl() + appEvent.getRequestKey();
             if (!this.pendingNetworks.containsKey(networkKey)) {
                 this.pendingNetworks.put(networkKey, appEvent);
             }
             return;
         }
-        String key = traceEvent.getClassName() + traceEvent.getPageName() + traceEvent.getMethodName() + traceEvent.getThreadId();
+        String key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
         if (!this.pendingTraces.containsKey(key)) {
             this.pendingTraces.put(key, traceEvent);
         }
@@ -409,9 +409,9 @@ class AppStartUpService {
         if (traceEvent == null) {
             return;
         }
-        if (traceEvent.getType() == 1) {
+        if (traceEvent.getEventType() == 1) {
             AppEvent appEvent = (AppEvent) traceEvent;
-            String networkKey = appEvent.getUrl() + appEvent.getRequestId();
+            String networkKey = appEvent.getUrl() + appEvent.getRequestKey();
             AppEvent startAppEvent = (AppEvent) this.pendingNetworks.get(networkKey);
             if (startAppEvent == null || this.startUpEnded) {
                 return;
@@ -419,7 +419,7 @@ class AppStartUpService {
             recordThreadInfo(startAppEvent);
             addNetworkMethod(startAppEvent, appEvent);
         } else {
-            String key = traceEvent.getClassName() + traceEvent.getPageName() + traceEvent.getMethodName() + traceEvent.getThreadId();
+            String key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
             TraceEvent startEvent = (TraceEvent) this.pendingTraces.get(key);
             if (startEvent == null) {
                 return;
@@ -434,7 +434,7 @@ class AppStartUpService {
 
     /**
      * Capped at 100 entries. ConcurrentHashMap iteration order is not insertion order, so the
-     * entry evicted is not necessarily the oldest. A repeated url + requestId overwrites the
+     * entry evicted is not necessarily the oldest. A repeated url + requestKey overwrites the
      * earlier entry.
      */
     private void addNetworkMethod(AppEvent startEvent, AppEvent endEvent) {
@@ -444,7 +444,7 @@ class AppStartUpService {
                 if (this.networkMethods.size() >= 100) {
                     this.networkMethods.remove(this.networkMethods.keySet().iterator().next());
                 }
-                this.networkMethods.put(startEvent.getUrl() + startEvent.getRequestId(), methodInfoBean);
+                this.networkMethods.put(startEvent.getUrl() + startEvent.getRequestKey(), methodInfoBean);
             }
         }
     }
@@ -508,34 +508,34 @@ class AppStartUpService {
      */
     private MethodInfoBean createMethodInfo(TraceEvent startEvent, TraceEvent endEvent, long endTime) {
         MethodInfoBean methodInfoBean = new MethodInfoBean();
-        methodInfoBean.startTimeUs = toMicros(startEvent.getTime());
-        if (!StringUtils.isEmpty(startEvent.getPageName())) {
-            methodInfoBean.name = StringUtils.getShortName(startEvent.getPageName()) + "/" + startEvent.getMethodName();
+        methodInfoBean.startTime = toMicros(startEvent.getTimestamp());
+        if (!StringUtils.isEmpty(startEvent.getTargetName())) {
+            methodInfoBean.name = StringUtils.getShortName(startEvent.getTargetName()) + "/" + startEvent.getMethodName();
         } else if (StringUtils.isEmpty(startEvent.getClassName()) || LAUNCHER_NAME.equals(startEvent.getClassName())) {
             methodInfoBean.name = this.launcherName + "/" + startEvent.getMethodName();
         } else {
             methodInfoBean.name = StringUtils.getShortName(startEvent.getClassName()) + "/" + startEvent.getMethodName();
         }
         methodInfoBean.threadId = startEvent.getThreadId();
-        if (startEvent.getType() == 1) {
+        if (startEvent.getEventType() == 1) {
             methodInfoBean.url = ((AppEvent) startEvent).getUrl();
         }
-        methodInfoBean.desc = "";
+        methodInfoBean.param = "";
         methodInfoBean.extra = "";
-        methodInfoBean.type = startEvent.getType();
+        methodInfoBean.type = startEvent.getEventType();
         if (endEvent != null) {
-            methodInfoBean.endTimeUs = toMicros(endEvent.getTime());
+            methodInfoBean.endTime = toMicros(endEvent.getTimestamp());
         } else if (endTime != 0) {
-            methodInfoBean.endTimeUs = toMicros(endTime);
+            methodInfoBean.endTime = toMicros(endTime);
         }
         // Widen zero-length methods so they keep a visible duration
-        if (methodInfoBean.startTimeUs == methodInfoBean.endTimeUs) {
+        if (methodInfoBean.startTime == methodInfoBean.endTime) {
             // Example: start = end = 5,000 gives 4,000..6,000. Start = end = 500 gives 500..1,500,
             // because start is only lowered when that keeps it above zero.
-            if (methodInfoBean.startTimeUs > 1000) {
-                methodInfoBean.startTimeUs -= 1000;
+            if (methodInfoBean.startTime > 1000) {
+                methodInfoBean.startTime -= 1000;
             }
-            methodInfoBean.endTimeUs += 1000;
+            methodInfoBean.endTime += 1000;
         }
         return methodInfoBean;
     }
@@ -587,28 +587,28 @@ class AppStartUpService {
 
     /**
      * Only type 1 events are recorded. Without a snapshot the end falls back to the current uptime
-     * when endTime is 0, completed is false, and originalUrl repeats url. With a snapshot its urls
-     * and end time are used and completed is true.
+     * when endTime is 0, matched is false, and originalUrl repeats url. With a snapshot its urls
+     * and end time are used and matched is true.
      */
     final void addNetworkInfo(TraceEvent startEvent, TraceEvent endEvent, long endTime) {
-        if (startEvent != null && startEvent.getType() == 1) {
+        if (startEvent != null && startEvent.getEventType() == 1) {
             NetworkInfoBean networkInfoBean = new NetworkInfoBean();
             if (endEvent == null || !(endEvent instanceof NetworkSnapshot)) {
                 AppEvent appEvent = (AppEvent) startEvent;
                 networkInfoBean.url = appEvent.getUrl();
                 networkInfoBean.originalUrl = appEvent.getUrl();
-                networkInfoBean.startTimeUs = toMicros(startEvent.getTime());
+                networkInfoBean.startTimeUs = toMicros(startEvent.getTimestamp());
                 networkInfoBean.endTimeUs = toMicros(endTime == 0 ? SystemClock.uptimeMillis() : endTime);
-                networkInfoBean.completed = false;
-                networkInfoBean.requestId = appEvent.getRequestId();
+                networkInfoBean.matched = false;
+                networkInfoBean.requestKey = appEvent.getRequestKey();
             } else {
                 NetworkSnapshot networkSnapshot = (NetworkSnapshot) endEvent;
                 networkInfoBean.url = networkSnapshot.url;
                 networkInfoBean.originalUrl = networkSnapshot.originalUrl;
-                networkInfoBean.startTimeUs = toMicros(startEvent.getTime());
+                networkInfoBean.startTimeUs = toMicros(startEvent.getTimestamp());
                 networkInfoBean.endTimeUs = toMicros(networkSnapshot.endTime);
-                networkInfoBean.completed = true;
-                networkInfoBean.requestId = ((AppEvent) startEvent).getRequestId();
+                networkInfoBean.matched = true;
+                networkInfoBean.requestKey = ((AppEvent) startEvent).getRequestKey();
             }
             synchronized (this.networkInfos) {
                 if (this.networkInfos.size() >= 100) {
@@ -625,7 +625,7 @@ class AppStartUpService {
             for (MethodInfoBean methodInfoBean : this.methodInfos) {
                 // A method is kept if it lies inside the window, ends inside it, or starts inside
                 // it. One that spans the whole window matches none of these and is left out.
-                if ((methodInfoBean.startTimeUs <= start && methodInfoBean.endTimeUs >= start && methodInfoBean.endTimeUs <= end) || ((methodInfoBean.startTimeUs >= start && methodInfoBean.endTimeUs <= end) || (methodInfoBean.startTimeUs <= end && methodInfoBean.endTimeUs >= end && methodInfoBean.startTimeUs >= start))) {
+                if ((methodInfoBean.startTime <= start && methodInfoBean.endTime >= start && methodInfoBean.endTime <= end) || ((methodInfoBean.startTime >= start && methodInfoBean.endTime <= end) || (methodInfoBean.startTime <= end && methodInfoBean.endTime >= end && methodInfoBean.startTime >= start))) {
                     if (methodInfoBean.name.contains(LAUNCHER_NAME)) {
                         // Rewrites the cached bean's name in place, not a copy.
                         methodInfoBean.name = methodInfoBean.name.replace(LAUNCHER_NAME, this.launcherName);
@@ -666,8 +666,8 @@ class AppStartUpService {
         synchronized (this.networkInfos) {
             for (NetworkInfoBean networkInfoBean : this.networkInfos) {
                 if ((networkInfoBean.startTimeUs <= start && networkInfoBean.endTimeUs > start) || ((networkInfoBean.startTimeUs >= start && networkInfoBean.endTimeUs <= end) || (networkInfoBean.startTimeUs < end && networkInfoBean.endTimeUs >= end))) {
-                    if (getNetworkMethodInfo(networkInfoBean.url + networkInfoBean.requestId, start, end, list)) {
-                        if (networkInfoBean.completed) {
+                    if (getNetworkMethodInfo(networkInfoBean.url + networkInfoBean.requestKey, start, end, list)) {
+                        if (networkInfoBean.matched) {
                             arrayList.add(networkInfoBean);
                         } else {
                             // Unfinished requests are cut off at the end of the window
@@ -676,8 +676,8 @@ class AppStartUpService {
                             clippedInfo.url = networkInfoBean.url;
                             clippedInfo.originalUrl = networkInfoBean.originalUrl;
                             clippedInfo.endTimeUs = end;
-                            clippedInfo.requestId = networkInfoBean.requestId;
-                            clippedInfo.completed = networkInfoBean.completed;
+                            clippedInfo.requestKey = networkInfoBean.requestKey;
+                            clippedInfo.matched = networkInfoBean.matched;
                             arrayList.add(clippedInfo);
                         }
                     }
@@ -695,7 +695,7 @@ class AppStartUpService {
             return false;
         }
         // Unlike getMethodInfoList, this test also accepts a method that spans the whole window.
-        if ((methodInfoBean.startTimeUs <= start && methodInfoBean.endTimeUs > start) || ((methodInfoBean.startTimeUs >= start && methodInfoBean.endTimeUs <= end) || (methodInfoBean.startTimeUs < end && methodInfoBean.endTimeUs >= end))) {
+        if ((methodInfoBean.startTime <= start && methodInfoBean.endTime > start) || ((methodInfoBean.startTime >= start && methodInfoBean.endTime <= end) || (methodInfoBean.startTime < end && methodInfoBean.endTime >= end))) {
             synchronized (this.networkMethods) {
                 // Removing the method on a match means each network method is returned by at most
                 // one snapshot.
@@ -734,7 +734,7 @@ class AppStartUpService {
         // threads must also be listed.
         snapshotBean.networkInfos = getNetworkInfoList(start, end, snapshotBean.methodInfos);
         snapshotBean.threadInfos = getThreadInfoList(snapshotBean.methodInfos);
-        snapshotBean.extraInfo = AgentInfo.getInstance().getExtraInfo();
+        snapshotBean.extraInfo = AgentInfo.getInstance().getDeviceState();
         snapshotBean.statusInfo = this.statusInfo;
         return snapshotBean;
     }

@@ -4,9 +4,9 @@ import com.welvilio.agent.activity.ActivityEvent;
 import com.welvilio.agent.activity.ActivityListener;
 import com.welvilio.agent.activity.ActivityManager2;
 import com.welvilio.agent.android.business.entity.UserTrackBean;
-import com.welvilio.agent.app.AppEvent;
-import com.welvilio.agent.app.AppEventListener;
-import com.welvilio.agent.app.AppEventManager;
+import com.welvilio.agent.net.AppEvent;
+import com.welvilio.agent.event.AppEventListener;
+import com.welvilio.agent.event.AppEventManager;
 import com.welvilio.agent.core.AgentConfig;
 import com.welvilio.agent.feature.AbstractFeature;
 import com.welvilio.agent.fragment.FragmentEvent;
@@ -28,32 +28,32 @@ public final class UserTrackManager extends AbstractFeature implements AppEventL
 
    @Override
    public final synchronized boolean start() {
-      logState("UserTrack", State.STARTING);
+      logStatus("UserTrack", AbstractFeature.status.STARTING);
       if (!this.started) {
          this.started = true;
          UserTrackStore.Holder.INSTANCE.start();
          ActivityManager2.getInstance().register(this);
          FragmentManager2.getInstance().register(this);
          AppEventManager.getInstance().register(this);
-         logState("UserTrack", State.STARTED);
+         logStatus("UserTrack", AbstractFeature.status.STARTED);
          return true;
       } else {
          // already running
-         logState("UserTrack", State.START_FAILED);
+         logStatus("UserTrack", AbstractFeature.status.ALREADY_STARTED);
          return false;
       }
    }
 
    @Override
    public final synchronized boolean stop() {
-      logState("UserTrack", State.STOPPING);
+      logStatus("UserTrack", AbstractFeature.status.STOPPING);
       this.started = false;
       UserTrackStore.Holder.INSTANCE.stop();
       ActivityManager2.getInstance().unregister(this);
       FragmentManager2.getInstance().unregister(this);
       AppEventManager.getInstance().unregister(this);
       UserTrackStore.Holder.INSTANCE.updateQuitState();
-      logState("UserTrack", State.STOPPED);
+      logStatus("UserTrack", AbstractFeature.status.STOPPED);
       return true;
    }
 
@@ -129,7 +129,7 @@ public final class UserTrackManager extends AbstractFeature implements AppEventL
    }
 
    @Override
-   public final void onSessionEvent(AppEvent appEvent) {
+   public final void recordEvent(AppEvent appEvent) {
       if (appEvent != null && appEvent != null) {
          UserTrackStore.Holder.INSTANCE.addEvent(appEvent);
       }

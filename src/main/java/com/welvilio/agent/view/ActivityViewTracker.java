@@ -8,7 +8,7 @@ import com.welvilio.agent.android.business.entity.ActivityResultBean.FragmentRes
 import com.welvilio.agent.android.business.entity.ReceivedData.PDBean;
 import com.welvilio.agent.core.AgentConfig;
 import com.welvilio.agent.core.TimeUtils2;
-import com.welvilio.agent.log.AgentLog;
+import com.welvilio.agent.logging.AgentLog;
 import com.welvilio.agent.util.StringUtils;
 import com.welvilio.agent.util.UrlUtils;
 
@@ -62,13 +62,13 @@ public class ActivityViewTracker {
       // phase 0: lifecycle method entered, phase 1: lifecycle method finished
       switch (activityEvent.getPhase()) {
          case 0:
-            this.currentActivity.name = activityEvent.getName();
-            if (!ActivityEvent.CREATE.equals(activityEvent.getMethod()) && !ActivityEvent.RESTART.equals(activityEvent.getMethod())) {
-               if (ActivityEvent.START.equals(activityEvent.getMethod())) {
+            this.currentActivity.name = activityEvent.getClassName();
+            if (!ActivityEvent.CREATE.equals(activityEvent.getMethodName()) && !ActivityEvent.RESTART.equals(activityEvent.getMethodName())) {
+               if (ActivityEvent.START.equals(activityEvent.getMethodName())) {
                   if (this.currentActivity.startTime <= 0L) {
                      this.currentActivity.startTime = convert(activityEvent.getTimestamp());
                   }
-               } else if (ActivityEvent.RESUME.equals(activityEvent.getMethod()) && this.currentActivity.startTime <= 0L) {
+               } else if (ActivityEvent.RESUME.equals(activityEvent.getMethodName()) && this.currentActivity.startTime <= 0L) {
                   this.currentActivity.startTime = convert(activityEvent.getTimestamp());
                   return;
                }
@@ -81,7 +81,7 @@ public class ActivityViewTracker {
             this.currentActivity.startTime = convert(activityEvent.getTimestamp());
             break;
          case 1:
-            if (activityEvent.getMethod().equals(ActivityEvent.RESUME)) {
+            if (activityEvent.getMethodName().equals(ActivityEvent.RESUME)) {
                this.currentActivity.loadEndTime = convert(activityEvent.getTimestamp());
                // For example, startTime 1,000 and a resume end of 1,350 give a loadTime of 350.
                // With no startTime, loadTime keeps its old value.
@@ -89,7 +89,7 @@ public class ActivityViewTracker {
                   this.currentActivity.loadTime = this.currentActivity.loadEndTime - this.currentActivity.startTime;
                   return;
                }
-            } else if (activityEvent.getMethod().equals(ActivityEvent.PAUSE)) {
+            } else if (activityEvent.getMethodName().equals(ActivityEvent.PAUSE)) {
                this.currentActivity.leaveTime = convert(activityEvent.getTimestamp());
                // The raw timestamp is passed on. buildResult converts it itself only where an end
                // time is still missing.
@@ -104,13 +104,13 @@ public class ActivityViewTracker {
     * Same start handling as phase 0 of onActivityEvent.
     */
    private void handleStart(ActivityEvent activityEvent) {
-      this.currentActivity.name = activityEvent.getName();
-      if (!ActivityEvent.CREATE.equals(activityEvent.getMethod()) && !ActivityEvent.RESTART.equals(activityEvent.getMethod())) {
-         if (ActivityEvent.START.equals(activityEvent.getMethod())) {
+      this.currentActivity.name = activityEvent.getClassName();
+      if (!ActivityEvent.CREATE.equals(activityEvent.getMethodName()) && !ActivityEvent.RESTART.equals(activityEvent.getMethodName())) {
+         if (ActivityEvent.START.equals(activityEvent.getMethodName())) {
             if (this.currentActivity.startTime <= 0L) {
                this.currentActivity.startTime = convert(activityEvent.getTimestamp());
             }
-         } else if (ActivityEvent.RESUME.equals(activityEvent.getMethod()) && this.currentActivity.startTime <= 0L) {
+         } else if (ActivityEvent.RESUME.equals(activityEvent.getMethodName()) && this.currentActivity.startTime <= 0L) {
             this.currentActivity.startTime = convert(activityEvent.getTimestamp());
             return;
          }
@@ -124,13 +124,13 @@ public class ActivityViewTracker {
    }
 
    private void handleEnd(ActivityEvent activityEvent) {
-      if (activityEvent.getMethod().equals(ActivityEvent.RESUME)) {
+      if (activityEvent.getMethodName().equals(ActivityEvent.RESUME)) {
          this.currentActivity.loadEndTime = convert(activityEvent.getTimestamp());
          if (this.currentActivity.startTime > 0L) {
             this.currentActivity.loadTime = this.currentActivity.loadEndTime - this.currentActivity.startTime;
             return;
          }
-      } else if (activityEvent.getMethod().equals(ActivityEvent.PAUSE)) {
+      } else if (activityEvent.getMethodName().equals(ActivityEvent.PAUSE)) {
          this.currentActivity.leaveTime = convert(activityEvent.getTimestamp());
          this.reportResults(activityEvent.getTimestamp(), this.lifecycleReported);
          return;

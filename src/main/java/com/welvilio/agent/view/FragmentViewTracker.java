@@ -34,23 +34,23 @@ public final class FragmentViewTracker {
       switch (fragmentEvent.getPhase()) {
          case 0:
             FragmentResultBean fragmentResultBean = this.getOrCreate(fragmentEvent);
-            if (FragmentEvent.CREATE.equals(fragmentEvent.getMethod())) {
+            if (FragmentEvent.CREATE.equals(fragmentEvent.getMethodName())) {
                fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
-            } else if (FragmentEvent.CREATE_VIEW.equals(fragmentEvent.getMethod())) {
+            } else if (FragmentEvent.CREATE_VIEW.equals(fragmentEvent.getMethodName())) {
                if (fragmentResultBean.startTime <= 0L) {
                   fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
                   return;
                }
-            } else if (FragmentEvent.RESUME.equals(fragmentEvent.getMethod())) {
+            } else if (FragmentEvent.RESUME.equals(fragmentEvent.getMethodName())) {
                if (fragmentResultBean.startTime <= 0L) {
                   fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
                   return;
                }
-            } else if (FragmentEvent.PAUSE.equals(fragmentEvent.getMethod())) {
+            } else if (FragmentEvent.PAUSE.equals(fragmentEvent.getMethodName())) {
                fragmentResultBean.leaveTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
                fragmentResultBean.visible = false;
             } else {
-               if (!FragmentEvent.SET_USER_VISIBLE_HINT.equals(fragmentEvent.getMethod())) {
+               if (!FragmentEvent.SET_USER_VISIBLE_HINT.equals(fragmentEvent.getMethodName())) {
                   return;
                }
 
@@ -68,7 +68,7 @@ public final class FragmentViewTracker {
             break;
          case 1:
             FragmentResultBean fragmentResultBean1 = this.getOrCreate(fragmentEvent);
-            if (FragmentEvent.RESUME.equals(fragmentEvent.getMethod())) {
+            if (FragmentEvent.RESUME.equals(fragmentEvent.getMethodName())) {
                fragmentResultBean1.loadEndTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
                // Also computed when startTime is 0. Then loadTime equals loadEndTime, for example
                // 5,000 and 5,000.
@@ -77,7 +77,7 @@ public final class FragmentViewTracker {
                   return;
                }
             } else {
-               if (!FragmentEvent.HIDDEN_CHANGED.equals(fragmentEvent.getMethod())) {
+               if (!FragmentEvent.HIDDEN_CHANGED.equals(fragmentEvent.getMethodName())) {
                   return;
                }
 
@@ -97,21 +97,21 @@ public final class FragmentViewTracker {
 
    private void handleStart(FragmentEvent fragmentEvent) {
       FragmentResultBean fragmentResultBean = this.getOrCreate(fragmentEvent);
-      if (FragmentEvent.CREATE.equals(fragmentEvent.getMethod())) {
+      if (FragmentEvent.CREATE.equals(fragmentEvent.getMethodName())) {
          fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
-      } else if (FragmentEvent.CREATE_VIEW.equals(fragmentEvent.getMethod())) {
+      } else if (FragmentEvent.CREATE_VIEW.equals(fragmentEvent.getMethodName())) {
          if (fragmentResultBean.startTime <= 0L) {
             fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
          }
-      } else if (FragmentEvent.RESUME.equals(fragmentEvent.getMethod())) {
+      } else if (FragmentEvent.RESUME.equals(fragmentEvent.getMethodName())) {
          if (fragmentResultBean.startTime <= 0L) {
             fragmentResultBean.startTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
          }
-      } else if (FragmentEvent.PAUSE.equals(fragmentEvent.getMethod())) {
+      } else if (FragmentEvent.PAUSE.equals(fragmentEvent.getMethodName())) {
          fragmentResultBean.leaveTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
          fragmentResultBean.visible = false;
       } else {
-         if (!FragmentEvent.SET_USER_VISIBLE_HINT.equals(fragmentEvent.getMethod())) {
+         if (!FragmentEvent.SET_USER_VISIBLE_HINT.equals(fragmentEvent.getMethodName())) {
             return;
          }
 
@@ -128,14 +128,14 @@ public final class FragmentViewTracker {
 
    private void handleEnd(FragmentEvent fragmentEvent) {
       FragmentResultBean fragmentResultBean = this.getOrCreate(fragmentEvent);
-      if (FragmentEvent.RESUME.equals(fragmentEvent.getMethod())) {
+      if (FragmentEvent.RESUME.equals(fragmentEvent.getMethodName())) {
          fragmentResultBean.loadEndTime = TimeUtils2.convert(fragmentEvent.getTimestamp());
          fragmentResultBean.loadTime = fragmentResultBean.loadEndTime - fragmentResultBean.startTime;
          if (fragmentResultBean.visibilityHintSet) {
             return;
          }
       } else {
-         if (!FragmentEvent.HIDDEN_CHANGED.equals(fragmentEvent.getMethod())) {
+         if (!FragmentEvent.HIDDEN_CHANGED.equals(fragmentEvent.getMethodName())) {
             return;
          }
 
@@ -155,7 +155,7 @@ public final class FragmentViewTracker {
          FragmentResultBean fragmentResultBean = this.fragments.get(fragmentEvent.getFragmentId());
          if (fragmentResultBean == null) {
             fragmentResultBean = new FragmentResultBean();
-            fragmentResultBean.name = fragmentEvent.getName();
+            fragmentResultBean.name = fragmentEvent.getClassName();
             fragmentResultBean.id = fragmentEvent.getFragmentId();
             // With 50 entries, the first key in iteration order, the one inserted or moved longest
             // ago, is removed before the new one is added.

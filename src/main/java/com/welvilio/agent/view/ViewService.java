@@ -4,13 +4,13 @@ import com.welvilio.agent.android.business.entity.ActivityResultBean;
 import com.welvilio.agent.android.engine.webview.WebViewListener;
 import com.welvilio.agent.android.engine.webview.WebViewManager;
 import com.welvilio.agent.logging.AgentLog;
-import com.welvilio.agent.config.AgentConfig;
+import com.welvilio.agent.core.AgentConfig;
 import com.welvilio.agent.lifecycle.FragmentEventListener;
 import com.welvilio.agent.lifecycle.FragmentEventManager;
-import com.welvilio.agent.lifecycle.ForegroundState;
-import com.welvilio.agent.appevent.AppEvent;
-import com.welvilio.agent.appevent.AppEventListener;
-import com.welvilio.agent.appevent.AppEventManager;
+import com.welvilio.agent.state.ForegroundState;
+import com.welvilio.agent.net.AppEvent;
+import com.welvilio.agent.event.AppEventListener;
+import com.welvilio.agent.event.AppEventManager;
 import com.welvilio.agent.dispatch.EventDispatcher;
 import com.welvilio.agent.dispatch.EventListener;
 import com.welvilio.agent.metric.MetricEvent;
@@ -38,7 +38,7 @@ public final class ViewService extends AbstractFeature implements WebViewListene
 	 */
 	private boolean enabled;
     /**
-     * Name of the last activity event followed by its type, e.g. view "Main" with type 0 gives
+     * Name of the last activity event followed by its phase, e.g. view "Main" with phase 0 gives
      * "Main0".
      */
     private volatile String lastViewKey = "";
@@ -110,15 +110,15 @@ public final class ViewService extends AbstractFeature implements WebViewListene
     private void handleViewEvent(ActivityEvent activityEvent) {
         try {
             // Repeated starts of the same view are counted so that the matching stops are skipped.
-            if (activityEvent.getEventType() == 0) {
-                if (lastViewKey != null && !lastViewKey.equals(activityEvent.getViewName() + activityEvent.getEventType())) {
+            if (activityEvent.getPhase() == 0) {
+                if (lastViewKey != null && !lastViewKey.equals(activityEvent.getClassName() + activityEvent.getPhase())) {
                     ViewDataCollector.Holder.INSTANCE.handleActivityEvent(activityEvent);
                     pendingViewCount.getAndSet(0);
                 } else {
                     pendingViewCount.incrementAndGet();
                 }				
             }
-            if (activityEvent.getEventType() == 1) {
+            if (activityEvent.getPhase() == 1) {
                 if (pendingViewCount.get() == 0) {
                     ViewDataCollector.Holder.INSTANCE.handleActivityEvent(activityEvent);
                 } else {
@@ -126,20 +126,20 @@ public final class ViewService extends AbstractFeature implements WebViewListene
                 }
             }
             lastViewKey = "";
-            lastViewKey = activityEvent.getViewName() + activityEvent.getEventType();
+            lastViewKey = activityEvent.getClassName() + activityEvent.getPhase();
         } catch (Throwable th) {
         }
     }
     
     private void handleFragmentEvent(FragmentEvent fEvent) {
         try {
-            if (fEvent.getEventType() == 0 && lastWebKey != null && !lastWebKey.equals(fEvent.getViewName() + fEvent.getKey())) {
+            if (fEvent.getPhase() == 0 && lastWebKey != null && !lastWebKey.equals(fEvent.getClassName() + fEvent.getFragmentId())) {
             	ViewDataCollector.Holder.INSTANCE.handleFragmentEvent(fEvent);
-			}else if (fEvent.getEventType() == 1) {
+			}else if (fEvent.getPhase() == 1) {
             	ViewDataCollector.Holder.INSTANCE.handleFragmentEvent(fEvent);
 			}
             lastWebKey = "";
-            lastWebKey = fEvent.getViewName() + fEvent.getKey();
+            lastWebKey = fEvent.getClassName() + fEvent.getFragmentId();
         } catch (Throwable th) {
         }
     }
@@ -229,19 +229,19 @@ public final class ViewService extends AbstractFeature implements WebViewListene
     }
     
 	@Override
-    public final void onViewEvent(ActivityEvent viewEvent) {
+    public final void onActivityEvent(ActivityEvent viewEvent) {
         if (viewEvent != null) {
             try {
                 // Repeated starts of the same view are counted so that the matching stops are skipped.
-                if (viewEvent.getEventType() == 0) {
-                    if (lastViewKey != null && !lastViewKey.equals(viewEvent.getViewName() + viewEvent.getEventType())) {
+                if (viewEvent.getPhase() == 0) {
+                    if (lastViewKey != null && !lastViewKey.equals(viewEvent.getClassName() + viewEvent.getPhase())) {
                         ViewDataCollector.Holder.INSTANCE.handleActivityEvent(viewEvent);
                         pendingViewCount.getAndSet(0);
                     } else {
                         pendingViewCount.incrementAndGet();
                     }
                 }
-                if (viewEvent.getEventType() == 1) {
+                if (viewEvent.getPhase() == 1) {
                     if (pendingViewCount.get() == 0) {
                         ViewDataCollector.Holder.INSTANCE.handleActivityEvent(viewEvent);
                     } else {
@@ -250,7 +250,7 @@ public final class ViewService extends AbstractFeature implements WebViewListene
                 }
                 lastViewKey = "";
                 // The key is updated for every event type, not only 0 and 1.
-                lastViewKey = viewEvent.getViewName() + viewEvent.getEventType();
+                lastViewKey = viewEvent.getClassName() + viewEvent.getPhase();
             } catch (Throwable th) {
             }
         }
@@ -260,13 +260,13 @@ public final class ViewService extends AbstractFeature implements WebViewListene
     public final void onFragmentEvent(FragmentEvent fEvent) {
         if (fEvent != null) {
             try {
-                if (fEvent.getEventType() == 0 && lastWebKey != null && !lastWebKey.equals(fEvent.getViewName() + fEvent.getKey())) {
+                if (fEvent.getPhase() == 0 && lastWebKey != null && !lastWebKey.equals(fEvent.getClassName() + fEvent.getFragmentId())) {
                 	ViewDataCollector.Holder.INSTANCE.handleFragmentEvent(fEvent);
-    			}else if (fEvent.getEventType() == 1) {
+    			}else if (fEvent.getPhase() == 1) {
                 	ViewDataCollector.Holder.INSTANCE.handleFragmentEvent(fEvent);
     			}
                 lastWebKey = "";
-                lastWebKey = fEvent.getViewName() + fEvent.getKey();
+                lastWebKey = fEvent.getClassName() + fEvent.getFragmentId();
             } catch (Throwable th) {
             }
         }

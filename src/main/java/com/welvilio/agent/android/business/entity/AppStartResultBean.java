@@ -7,24 +7,24 @@ public class AppStartResultBean {
 	 * transient keeps this flag out of Gson output. Of the two start flags, only isColdStart
 	 * ("ic") is sent.
 	 */
-	public transient boolean isWarnStart;
+	public transient boolean warmStart;
 	@SerializedName(value = "st")
-	public long mStartTimeUs;
+	public long startTimeUs;
 	@SerializedName(value = "lt")
-	public long mLoadTimeUs;
+	public long loadTimeUs;
 	@SerializedName(value = "ic")
-	public boolean isColdStart;
+	public boolean coldStart;
 	@SerializedName(value = "s")
-	public SnapshotBean mSnapshotBean;
+	public SnapshotBean snapshotBean;
 	
 	@Override
 	public String toString() {
 		return "AppStartResultBean{" +
-				"isWarnStart=" + isWarnStart +
-				", mStartTimeUs=" + mStartTimeUs +
-				", mLoadTimeUs=" + mLoadTimeUs +
-				", isColdStart=" + isColdStart +
-				", mSnapshotBean=" + mSnapshotBean +
+				"isWarnStart=" + warmStart +
+				", mStartTimeUs=" + startTimeUs +
+				", mLoadTimeUs=" + loadTimeUs +
+				", isColdStart=" + coldStart +
+				", mSnapshotBean=" + snapshotBean +
 				'}';
 	}
 }

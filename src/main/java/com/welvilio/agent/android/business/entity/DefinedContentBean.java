@@ -2,7 +2,7 @@ package com.welvilio.agent.android.business.entity;
 
 import com.welvilio.agent.common.gson.annotations.SerializedName;
 import com.welvilio.agent.common.json.JSONObject;
-import com.welvilio.agent.util.JsonUtil;
+import com.welvilio.agent.jsonutil.JsonUtils;
 
 public class DefinedContentBean {
 	
@@ -26,7 +26,7 @@ public class DefinedContentBean {
 		Object[] objs = null;
 		try {
 			objs = new Object[1];
-			objs[0] = JsonUtil.getValue(jsonObj, "bnc");
+			objs[0] = JsonUtils.getValue(jsonObj, "bnc");
 		} catch (Throwable e) {
 			objs = null;
 		}

@@ -12,30 +12,30 @@ import java.util.List;
 public class InteractResultBean {
 
 	@SerializedName(value = "ti")
-	public List<ThreadInfoBean> mThreadInfo;
+	public List<ThreadInfoBean> threadInfos;
 	@SerializedName(value = "mi")
-	public List<MethodInfoBean> mMethodInfo;
+	public List<MethodInfoBean> methodInfos;
 	@SerializedName(value = "ds")
-	public DeviceStateInfoBean mDeviceStateInfo;
+	public DeviceStateInfoBean deviceState;
 	@SerializedName(value = "ut")
-	public UserTrackBean[] mUserTrack;
+	public UserTrackBean[] userTracks;
 	@SerializedName(value = "ar")
-	public ActivityResultBean mActivityResult;
+	public ActivityResultBean activity;
 	@SerializedName(value = "ni")
-	public List<NetworkInfoBean> mNetworkInfo;
+	public List<NetworkInfoBean> networkInfos;
 	@SerializedName(value = "ns")
-	public String mNetworkStandard;
+	public String networkState;
 	
 	@Override
 	public String toString() {
 		return "InteractResultBean{" +
-				"mThreadInfo=" + mThreadInfo +
-				", mMethodInfo=" + mMethodInfo +
-				", mDeviceStateInfo=" + mDeviceStateInfo +
-				", mUserTrack=" + Arrays.toString(mUserTrack) +
-				", mActivityResult=" + mActivityResult +
-				", mNetworkInfo=" + mNetworkInfo +
-				", mNetworkStandard='" + mNetworkStandard + '\'' +
+				"mThreadInfo=" + threadInfos +
+				", mMethodInfo=" + methodInfos +
+				", mDeviceStateInfo=" + deviceState +
+				", mUserTrack=" + Arrays.toString(userTracks) +
+				", mActivityResult=" + activity +
+				", mNetworkInfo=" + networkInfos +
+				", mNetworkStandard='" + networkState + '\'' +
 				'}';
 	}
 }

@@ -9,6 +9,9 @@ public class NetworkInfoBean {
 	public transient boolean isResponse;
 	public transient String uuid;
 	public transient String loadUrl;
+	public transient String originalUrl;
+	public transient String requestKey;
+	public transient boolean matched;
 	@SerializedName("st")
 	public long startTimeUs;
 	@SerializedName("url")

@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class SnapshotBean {
 	@SerializedName("ti")
-	public List<ThreadInfoBean> threadInfo;
+	public List<ThreadInfoBean> threadInfos;
 	@SerializedName("mi")
-	public List<MethodInfoBean> methodInfo;
+	public List<MethodInfoBean> methodInfos;
 	@SerializedName("ni")
-	public List<NetworkInfoBean> networkInfo;
+	public List<NetworkInfoBean> networkInfos;
 	@SerializedName("ds")
-	public DeviceStateInfoBean deviceStateInfo;
+	public DeviceStateInfoBean extraInfo;
 	@SerializedName("ns")
-	public String networkStandard;
+	public String statusInfo;
 
 	@Override
 	public String toString() {
 		return "MethodSnapshotBean{" +
-				"mThreadInfo=" + threadInfo +
-				", mMethodInfo=" + methodInfo +
-				", mNetworkInfo=" + networkInfo +
-				", mDeviceStateInfo=" + deviceStateInfo +
-				", mNetworkStandard='" + networkStandard + '\'' +
+				"mThreadInfo=" + threadInfos +
+				", mMethodInfo=" + methodInfos +
+				", mNetworkInfo=" + networkInfos +
+				", mDeviceStateInfo=" + extraInfo +
+				", mNetworkStandard='" + statusInfo + '\'' +
 				'}';
 	}
 	

@@ -12,24 +12,24 @@ public class ThreadInfoBean {
 	public static final String[] keys = {"et","st","ti","t","n"};
 	
 	@SerializedName("et")
-	public long endTimeUs;
+	public long endTime;
 	@SerializedName("st")
-	public long startTimeUs;
+	public long startTime;
 	@SerializedName("ti")
-	public long id;
+	public long threadId;
 	@SerializedName("t")
-	public int type;
+	public int threadType;
 	@SerializedName("n")
-	public String name;
+	public String threadName;
 
 	@Override
 	public String toString() {
 		return "ThreadInfoBean{" +
-				"mStartTimeUs=" + startTimeUs +
-				", mEndTimeUs=" + endTimeUs +
-				", mType=" + type +
-				", mName='" + name + '\'' +
-				", mId=" + id +
+				"mStartTimeUs=" + startTime +
+				", mEndTimeUs=" + endTime +
+				", mType=" + threadType +
+				", mName='" + threadName + '\'' +
+				", mId=" + threadId +
 				'}';
 	}
 	

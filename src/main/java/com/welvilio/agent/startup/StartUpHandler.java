@@ -1,0 +1,44 @@
+package com.welvilio.agent.startup;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.welvilio.agent.activity.ActivityEvent;
+import com.welvilio.agent.event.TraceEvent;
+import com.welvilio.agent.interact.NetworkSnapshot;
+
+/**
+ * Runs the start-up service's event handling on its looper, one message at a time: 1 start-up
+ * step, 2 activity step, 3 app event, 4 network snapshot, 5 fragment step.
+ */
+final class StartUpHandler extends Handler {
+    private final AppStartUpService service;
+
+    StartUpHandler(AppStartUpService service, Looper looper) {
+        super(looper);
+        this.service = service;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.obj == null) {
+            return;
+        }
+        switch (msg.what) {
+            case 1:
+            case 2:
+                service.handleActivityEvent((ActivityEvent) msg.obj);
+                break;
+            case 3:
+            case 5:
+                service.handleTraceEvent((TraceEvent) msg.obj);
+                break;
+            case 4:
+                service.handleNetworkSnapshot((NetworkSnapshot) msg.obj);
+                break;
+            default:
+                break;
+        }
+    }
+}

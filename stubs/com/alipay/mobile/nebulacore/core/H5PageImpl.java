@@ -1,0 +1,9 @@
+// Stand-in for the H5 container (Alipay mPaaS Nebula, com.alipay.mobile.nebula*), which no registry serves.
+package com.alipay.mobile.nebulacore.core;
+
+/**
+ * Stand-in for the H5 container (Alipay mPaaS Nebula), which no registry serves: only the members the agent uses.
+ * One page of the container.
+ */
+public class H5PageImpl {
+}
