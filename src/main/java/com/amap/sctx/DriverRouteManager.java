@@ -152,12 +152,10 @@ public class DriverRouteManager {
     private boolean relayChanged = false; // 是否接力单发生变化
     private boolean routeRestored = false; // 是否完成路线还原
 
-    private LocationSensor.SensorCallback sensorCallback = new LocationSensor.SensorCallback() {
-        @Override
-        public void onSensorChanged(int value) {
+    // A lambda, not an anonymous class: DriverRouteManager$1 and $2 are separate files.
+    private LocationSensor.SensorCallback sensorCallback = value -> {
             // The latest sensor value is sent with each track upload.
             sensorValue = value;
-        }
     };
 
     public DriverRouteManager(Context context, AMap map, RouteOverlayOptions overlayOptions) {
@@ -403,9 +401,7 @@ public class DriverRouteManager {
             updateThread.start();
             // All messages run on this thread. Each is caught so a failure does not stop later
             // messages.
-            handler = new Handler(updateThread.getLooper()) {
-                @Override
-                public void handleMessage(Message msg) {
+            handler = new Handler(updateThread.getLooper(), msg -> {
                     try {
                         switch (msg.what) {
                             case 1001: // 发送数据到服务器
@@ -450,8 +446,8 @@ public class DriverRouteManager {
                     } catch (Throwable e) {
                         Logger.error("sctx_driver", "DriverRouteManager", "handleMessage", "", e);
                     }
-                }
-            };
+                    return true;
+            });
         } catch (Throwable e) {
             Logger.error("sctx_driver", "DriverRouteManager", "initHandler", "", e);
             e.printStackTrace();

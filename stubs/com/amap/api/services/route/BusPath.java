@@ -1,0 +1,13 @@
+// Stand-in for the AMap search SDK (com.amap.api.services): the search server is not rebuilt; answers come from the HTTP API set in ServiceSettings (a loopback stand-in), else they are empty.
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusPath extends Path {
+    private final List<BusStep> steps = new ArrayList<>();
+
+    public List<BusStep> getSteps() {
+        return steps;
+    }
+}

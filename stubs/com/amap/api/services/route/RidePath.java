@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK (com.amap.api.services): the search server is not rebuilt; answers come from the HTTP API set in ServiceSettings (a loopback stand-in), else they are empty.
+package com.amap.api.services.route;
+
+public class RidePath extends Path {
+}

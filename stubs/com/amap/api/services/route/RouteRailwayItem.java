@@ -1,0 +1,20 @@
+// Stand-in for the AMap search SDK (com.amap.api.services): the search server is not rebuilt; answers come from the HTTP API set in ServiceSettings (a loopback stand-in), else they are empty.
+package com.amap.api.services.route;
+
+public class RouteRailwayItem {
+    private String trip;
+    private RailwayStationItem departurestop;
+    private RailwayStationItem arrivalstop;
+
+    public String getTrip() {
+        return trip;
+    }
+
+    public RailwayStationItem getDeparturestop() {
+        return departurestop;
+    }
+
+    public RailwayStationItem getArrivalstop() {
+        return arrivalstop;
+    }
+}
