@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.service.IBluetoothHostInterface;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.os.SystemProperties;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
 import java.util.ArrayList;
 
@@ -154,7 +154,7 @@ public class CarControlManager extends ServiceConnection<ICarControlInterface>{
 	public int getDeviceSwitch(int type) {
 		if (mService != null) {
 			try {
-				mService.getDeviceSwitch(type);
+				return mService.getDeviceSwitch(type);
 			} catch (RemoteException e) {
 				e.printStackTrace();
 			}

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.callback.IDtvCallBackInterface;
 import com.beltenor.proxy.binder.service.IDtvInterface;
 

@@ -4,13 +4,13 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.callback.IDualInterActiveClusterVersionChangeCallBack;
 import com.beltenor.proxy.binder.callback.IDualInterActiveSendFileCallBack;
 import com.beltenor.proxy.binder.callback.IDualInterClusterLogCallBack;
 import com.beltenor.proxy.binder.callback.IDualInterClusterLogLevelSetCallBack;
 import com.beltenor.proxy.binder.callback.IDualInterThemeSetCallBack;
-import com.beltenor.proxy.binder.callback.IHUThemeCallBack;
+import com.beltenor.proxy.dualinteractive.IHUThemeCallBack;
 import com.beltenor.proxy.binder.service.IDualInteractiveInterface;
 import com.beltenor.proxy.constant.SettingsConstantsDef;
 import com.beltenor.proxy.setting.SettingManager;

@@ -32,7 +32,7 @@ public abstract class ServiceConnection<T extends IInterface> {
     }
 
     // 当Dualinteractive所依赖Binder服务死亡后，调用此函数
-    protected final void serviceBinderDied() {
+    public final void serviceBinderDied() {
         // The flag is cleared and mService dropped before the manager hears of the loss, so
         // anything it triggers sees the connection as down.
         mIsConnected = false;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.callback.IIpodCallBackInterface;
 import com.beltenor.proxy.binder.service.IpodInterface;
 

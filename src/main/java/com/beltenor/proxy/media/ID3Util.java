@@ -137,7 +137,7 @@ public class ID3Util {
 				}
 			}else{
 				if (mRetriever != null) {
-					mRetriever.release();
+					try { mRetriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
 					mRetriever = null;
 				}
 			}

@@ -3,7 +3,7 @@ package com.beltenor.proxy.theme;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
 /**
  * Singleton client for the service registered as SERVICE_NAME_THEME.

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.beltenor.proxy.ServiceConnection;
+import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.callback.IVehicleNetworkConfirmCallbackInterface;
 import com.beltenor.proxy.binder.callback.IVehicleNetworkListenerInterface;
 import com.beltenor.proxy.binder.callback.IVehicleNetworkRequestCallbackInterface;

@@ -23,6 +23,11 @@ public interface IAuxCallBackInterface extends IInterface {
 			this.attachInterface(this, DESCRIPTOR);
 		}
 
+		@Override
+		public IBinder asBinder() {
+			return this;
+		}
+
 		private static class Proxy implements IAuxCallBackInterface {
 			private IBinder mRemote;
 

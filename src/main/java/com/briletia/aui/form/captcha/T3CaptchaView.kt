@@ -87,10 +87,10 @@ class T3CaptchaView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        errorTextView = findViewById<TextView>(R.id.error_tip).also { it.visibility = View.GONE }
-        refreshImageView = findViewById(R.id.icon_refresh)
-        dragSeekBar = findViewById(R.id.dragBar)
-        t3SwipeCaptchaView = findViewById(R.id.swipeCaptchaView)
+        errorTextView = findViewById<TextView>(R.id.error_tip)!!.also { it.visibility = View.GONE }
+        refreshImageView = findViewById(R.id.icon_refresh)!!
+        dragSeekBar = findViewById(R.id.dragBar)!!
+        t3SwipeCaptchaView = findViewById(R.id.swipeCaptchaView)!!
 
         dragSeekBar.setOnSeekBarChangeListener(this)
         refreshImageView.setOnClickListener(object : View.OnClickListener {
@@ -167,7 +167,7 @@ class T3CaptchaView @JvmOverloads constructor(
      * @return TextView
      */
     fun getIconTipsView(): TextView {
-        return findViewById<TextView>(R.id.icon_tips)
+        return findViewById<TextView>(R.id.icon_tips)!!
     }
 
     fun setCaptchaData(offsetX: Float, offsetY: Float, maskBitmap: Bitmap, sourceBitmap: Bitmap, refreshIconBitmap: Bitmap?): T3CaptchaView {
@@ -207,7 +207,7 @@ class T3CaptchaView @JvmOverloads constructor(
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
         // The range is re-read at each touch so it follows any size change from setCaptchaWidth or
         // updateLayout.
-        dragSeekBar.max = t3SwipeCaptchaView.maxSwipeValue
+        dragSeekBar.max = t3SwipeCaptchaView.getMaxSwipeValue()
         touchStartTime = System.currentTimeMillis()
         errorTextView.visibility = View.GONE
     }
@@ -227,7 +227,7 @@ class T3CaptchaView @JvmOverloads constructor(
      */
     fun disableDrag() {
         dragSeekBar.isEnabled = false
-        t3SwipeCaptchaView.startLoading()
+        t3SwipeCaptchaView.loadAnimStart()
     }
 
     /**

@@ -178,7 +178,7 @@ class T3SwipeCaptchaView @JvmOverloads constructor(context: Context, attrs: Attr
         invalidate()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (maskBitmap != null) {
             // offsetY is a fraction of the view height, not pixels. The mask and the piece share
@@ -300,7 +300,7 @@ class T3SwipeCaptchaView @JvmOverloads constructor(context: Context, attrs: Attr
             mLoadingAnimator?.repeatMode = ValueAnimator.REVERSE
             mLoadingAnimator?.repeatCount = ValueAnimator.INFINITE
             mLoadingAnimator?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                override fun onAnimationUpdate(animation: ValueAnimator?) {
+                override fun onAnimationUpdate(animation: ValueAnimator) {
                     animValue = animation?.animatedValue as Int
                     invalidate()
                 }

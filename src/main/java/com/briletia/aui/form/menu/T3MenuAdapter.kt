@@ -62,8 +62,8 @@ class T3MenuAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
-        val titleView: TextView = itemView.findViewById(R.id.tv_title)
-        val lineView: View = itemView.findViewById(R.id.view_line)
+        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+        val lineView: View = itemView.findViewById(R.id.view_line)!!
     }
 }

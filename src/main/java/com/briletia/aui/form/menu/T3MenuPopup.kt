@@ -29,7 +29,7 @@ class T3MenuPopup(
         // transparent one keeps the menu layout's own look.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_aui_t3_menu, null).apply {
-            val rv = findViewById<RecyclerView>(R.id.rv_menu)
+            val rv = findViewById<RecyclerView>(R.id.rv_menu)!!
             rv.adapter = adapter
             rv.layoutManager = LinearLayoutManager(context)
         }

@@ -87,8 +87,8 @@ public class T3MultiCalendarView extends FrameLayout {
         // Each position the drag passes over becomes selected. Dragging never deselects.
         dragListener = new DragSelectTouchListener();
         recyclerView.addOnItemTouchListener(dragListener);
-        dragListener.setDragSelectEnabled(true);
-        dragListener.setOnSelectPositionListener(this::onSelectPosition);
+        dragListener.setEnabled(true);
+        dragListener.setSelectListener(this::onSelectPosition);
 
     }
 
@@ -268,14 +268,14 @@ public class T3MultiCalendarView extends FrameLayout {
         ViewPosition position = new ViewPosition();
         position.width = cell.getWidth();
         position.height = cell.getHeight();
-        position.left = cell.getLeft();
+        position.x = cell.getLeft();
         // The cell's top inside the list is shifted by the week header's bottom edge (its top plus
         // its height).
-        position.top = cell.getTop() + weekLayout.getTop() + weekLayout.getHeight();
+        position.y = cell.getTop() + weekLayout.getTop() + weekLayout.getHeight();
         int[] locationOnScreen = new int[2];
         cell.getLocationOnScreen(locationOnScreen);
-        position.screenX = locationOnScreen[0];
-        position.screenY = locationOnScreen[1];
+        position.rawX = locationOnScreen[0];
+        position.rawY = locationOnScreen[1];
 
         return position;
     }
