@@ -246,6 +246,9 @@ class NetApi private constructor(
             return NetApi(this, okhttpClient, retrofit.create(DownloadApi::class.java), baseUrl, headers)
         }
 
+        /** Same as build. */
+        fun build2(baseUrl: String): NetApi = build(baseUrl)
+
         internal fun setHeaders(headers: HashMap<String, Any>) {
             this.headers = headers
         }
@@ -283,8 +286,8 @@ class NetApi private constructor(
                 request.body()?.apply {
                     Buffer().use {
                         writeTo(it)
-                        val content = it.s()
-                        val body = RequestBody.create(contentType(), gzipCompress(content))
+                        val content = it.readUtf8()
+                        val body = RequestBody.create(contentType(), content.gzipCompress())
                         request = request.newBuilder()
                             .method(request.method(), body)
                             .build()

@@ -6,6 +6,7 @@ import com.t3.common.utils.log
 import com.t3.network.common.DownloadProtocol
 import com.t3.network.common.DownloadStatus
 import com.t3.network.common.IModelProtocol
+import com.t3.network.common.NetMethod as Method
 import com.t3.network.common.NetResponse
 import com.t3.network.common.UploadProtocol
 import com.t3.network.helper.ProgressRequestBody
@@ -50,8 +51,13 @@ class NetProvider(private val netCall: NetCall) {
                 }
                 NetCall.mainProvider = net
             }
-            return NetCall.createProvider(netApi.getBaseUrl())
+            return NetCall.createProvider(netApi.baseUrl)
         }
+
+        /** The main provider; throws until one is created with isMain. */
+        fun getClient(): NetProvider = createDefault()
+
+        fun getInstance(): NetProvider = createDefault()
 
         @Throws(RuntimeException::class)
         fun createWithBaseUrl(baseUrl: String): NetProvider {
@@ -63,7 +69,7 @@ class NetProvider(private val netCall: NetCall) {
             // onComplete, before the maps are cleared. Clearing first would drop the callbacks
             // unnotified, and clearing inside forEach would change the map while it is being
             // iterated.
-            RequestRegistry.compositeDisposable.a()
+            RequestRegistry.compositeDisposable.clear()
             RequestRegistry.responses.forEach {
                 it.value.onError(it.key, CODE_CANCELED, "请求取消")
                 it.value.onComplete(it.key)
@@ -226,7 +232,7 @@ class NetProvider(private val netCall: NetCall) {
                         requestId,
                         netCall.buildHeaders(model.headers)
                     )
-                }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -248,7 +254,7 @@ class NetProvider(private val netCall: NetCall) {
                         model.urlOrPath,
                         model, requestId, netCall.buildHeaders(model.headers)
                     )
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -272,7 +278,7 @@ class NetProvider(private val netCall: NetCall) {
                         requestId,
                         netCall.buildHeaders(model.headers)
                     )
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -300,7 +306,7 @@ class NetProvider(private val netCall: NetCall) {
                         requestId,
                         netCall.buildHeaders(model.headers)
                     )
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -328,7 +334,7 @@ class NetProvider(private val netCall: NetCall) {
                         requestId,
                         netCall.buildHeaders(model.headers)
                     )
-                    .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -359,7 +365,7 @@ class NetProvider(private val netCall: NetCall) {
                             map, requestId,
                             netCall.buildHeaders(model.headers)
                         )
-                }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         RequestObserver(
                             requestId,
@@ -392,7 +398,7 @@ class NetProvider(private val netCall: NetCall) {
                     ProgressRequestBody(uploadModel.partBody, uploadModel.progressListener)
                 )
             )
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RequestObserver(
                     requestId,
@@ -405,6 +411,12 @@ class NetProvider(private val netCall: NetCall) {
             )
         return requestId
     }
+
+    /** Same as sendRequest. */
+    fun <T : IModelProtocol, R> request(model: T, response: NetResponse<R>): String = sendRequest(model, response)
+
+    /** Common headers sent with every request of this provider; see putParams. */
+    fun setCommonHeads(headers: Map<String, Any>) = putParams(headers)
 
     fun putParam(key: String, value: Any) {
         // Values whose toString() is empty are never stored. For example, putParam("k", "") leaves
@@ -451,7 +463,7 @@ class NetProvider(private val netCall: NetCall) {
         val requestId = netCall.requestId(model.group)
         log("network", "url = ${model.urlOrPath}, requestId is $requestId")
         // The source observable also goes to RequestObserver, unlike the other send paths.
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RequestObserver(
                     requestId,
@@ -476,7 +488,7 @@ class NetProvider(private val netCall: NetCall) {
 
     fun <T : IModelProtocol, R> requestLocalThenRemote(model: T, response: NetResponse<R>): String {
         // just(1) only triggers the flatMap, so the cache is read on each subscription, on
-        // Schedulers.b(), and not while the chain is built.
+        // Schedulers.io(), and not while the chain is built.
         val observable = Observable.just(1)
             .flatMap {
                 val cachedBody = ResponseCache().getCachedBody(model)
@@ -485,14 +497,16 @@ class NetProvider(private val netCall: NetCall) {
                 if (cachedBody.contentLength() > 0) Observable.just(cachedBody)
                 else Observable.empty<ResponseBody>()
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .switchIfEmpty(
                 request(model)
                     .map {
                         // Whatever the network returns is written to the cache, so the next call
                         // can hit it.
-                        ResponseCache().saveBody(model, it.string())
-                        it
+                        // string() reads the body up, so a new body carries the text on.
+                        val text = it.string()
+                        ResponseCache().saveBody(model, text)
+                        ResponseBody.create(it.contentType(), text)
                     })
         return sendObservable(observable, model, response)
     }
@@ -508,10 +522,12 @@ class NetProvider(private val netCall: NetCall) {
                     val body = ResponseCache().getCachedBody(model)
                     if (body.contentLength() > 0) Observable.just(body) else Observable.empty<ResponseBody>()
                 }
-                .subscribeOn(Schedulers.b()), request(model)
+                .subscribeOn(Schedulers.io()), request(model)
                 .map {
-                    ResponseCache().saveBody(model, it.string())
-                    it
+                    // string() reads the body up, so a new body carries the text on.
+                    val text = it.string()
+                    ResponseCache().saveBody(model, text)
+                    ResponseBody.create(it.contentType(), text)
                 })
             .takeWhile { it.contentLength() > 0 }
             .take(1)
@@ -529,10 +545,12 @@ class NetProvider(private val netCall: NetCall) {
                     val body = ResponseCache().getCachedBody(model)
                     if (body.contentLength() > 0) Observable.just(body) else Observable.empty<ResponseBody>()
                 }
-                .subscribeOn(Schedulers.b()), request(model)
+                .subscribeOn(Schedulers.io()), request(model)
                 .map {
-                    ResponseCache().saveBody(model, it.string())
-                    it
+                    // string() reads the body up, so a new body carries the text on.
+                    val text = it.string()
+                    ResponseCache().saveBody(model, text)
+                    ResponseBody.create(it.contentType(), text)
                 })
             .takeWhile { it.contentLength() > 0 }
         return sendObservable(observable, model, response)

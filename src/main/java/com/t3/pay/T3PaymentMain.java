@@ -121,11 +121,11 @@ public class T3PaymentMain {
         if (isCmbInstalled()) {
             CMBRequest request = new CMBRequest();
             try {
-                request.a = "charset=utf-8&jsonRequestData=" + enText;
-                request.c = "https://netpay.cmbchina.com/netpayment/BaseHttp.dll?H5PayJsonSDK";
-                request.b = "cmbmobilebank://CMBLS/FunctionJump?action=gofuncid&funcid=200013&serverid=CMBEUserPay&requesttype=post&cmb_app_trans_parms_start=here";
-                request.d = "pay";
-                CMBApiFactory.a(activity, NetComPayActivity.appId).a(request);
+                request.requestData = "charset=utf-8&jsonRequestData=" + enText;
+                request.CMBH5Url = "https://netpay.cmbchina.com/netpayment/BaseHttp.dll?H5PayJsonSDK";
+                request.CMBJumpAppUrl = "cmbmobilebank://CMBLS/FunctionJump?action=gofuncid&funcid=200013&serverid=CMBEUserPay&requesttype=post&cmb_app_trans_parms_start=here";
+                request.method = "pay";
+                CMBApiFactory.createCMBAPI(activity, NetComPayActivity.appId).sendReq(request);
             } catch (Exception e) {
 
             }

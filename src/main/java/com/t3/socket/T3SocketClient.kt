@@ -87,7 +87,7 @@ object T3SocketClient: IBackgroundListener {
             options.retryMessageCount,
             options.messageTimeOut
         )
-        messageManager.setDefaultConfig(config)
+        messageManager.defaultConfig = config
 
         if (serviceRunning) {
             //后台服务已开启，初始化socket服务端
@@ -109,7 +109,7 @@ object T3SocketClient: IBackgroundListener {
      */
     fun setOnSocketListener(listener: IT3SocketListener) {
         socketListener = listener
-        messageManager.setListener(listener)
+        messageManager.listener = listener
     }
 
     /**
@@ -327,7 +327,7 @@ object T3SocketClient: IBackgroundListener {
             T3SocketClient.serviceRunning = true
             // asInterface can yield null; then no callback is registered, but checkConnect still
             // runs.
-            T3SocketClient.mSocketClient = IT3SocketClient.IT3SocketClientStub.asInterface(binder)
+            T3SocketClient.mSocketClient = IT3SocketClient.Stub.asInterface(binder)
             if (T3SocketClient.mSocketClient != null) {
                 tryMethod({
                     T3SocketClient.mSocketClient!!.registerListener(T3SocketClient.SocketCallback())
@@ -353,7 +353,7 @@ object T3SocketClient: IBackgroundListener {
     }
 
     //socket服务端回调
-    class SocketCallback: IT3SocketBusinessListener.BusinessListenerStub() {
+    class SocketCallback: IT3SocketBusinessListener.Stub() {
         private val gson = Gson()
         override fun onDetailMessage(messageId: String, message: String, messageType: String, customType: String) {
             log("dev->client:", message)
@@ -370,7 +370,7 @@ object T3SocketClient: IBackgroundListener {
             socketConnect = newState == SocketConnectState.CONNECTED
             socketListener?.let {
                 if (reason.isNotEmpty()) {
-                    newState.setExplain(reason)
+                    newState.explain = reason
                 }
                 it.connectStateChanged(newState)
             }

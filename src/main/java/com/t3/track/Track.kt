@@ -13,7 +13,9 @@ object Track {
      * Stays null until init, so every other call here does nothing before init.
      */
     @JvmStatic
-    var manager: TrackManager? = null
+    var manager: TrackManager?
+        get() = TrackManager.getInstance()
+        set(value) = TrackManager.setInstance(value)
 
      //初始化：appId、渠道、接口域名
     @JvmStatic
@@ -21,8 +23,9 @@ object Track {
         context: Context, appId: Int, channel: String,
         host: String = "http://passenger.example", interval: Long? = 300, batchSize: Int? = 30//上传时间间隔（秒）,批量上传阀值
     ) {
-        // Each init call replaces manager; the earlier one is not flushed here.
-        manager = TrackManager.create(context)
+        // Track and TrackManager share one manager; each init call configures it again, and nothing
+        // is flushed here.
+        manager = TrackManager.getOrCreate(context)
         manager?.init(context,appId, channel, host, interval, batchSize)
     }
 

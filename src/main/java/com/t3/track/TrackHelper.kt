@@ -94,8 +94,8 @@ class TrackHelper(
         page: String,
         event: TrackEvent,
         tag: String? = null,
-        param: Map<String, Any>? = null,
-        extraParam: Map<String, Any>? = null,
+        param: Map<String, Any?>? = null,
+        extraParam: Map<String, Any?>? = null,
         forceUpload: Boolean = false
     ) {
         dbExecutor.execute(
@@ -210,7 +210,7 @@ class TrackHelper(
      */
     inner class InsertDataBaseRunnable(
         private val page: String, private val event: TrackEvent, private val tag: String? = null,
-        private val param: Map<String, Any>? = null, private val extraParam: Map<String, Any>? = null,
+        private val param: Map<String, Any?>? = null, private val extraParam: Map<String, Any?>? = null,
         private val forceUpload: Boolean = false
     ) : Runnable {
         private val reportParams = HashMap<String, Any?>()
@@ -339,7 +339,7 @@ class TrackHelper(
             val data = ZipUtils().compress(file)
 
             //执行上传
-            val host = TrackManager.getInstance(context)?.getHost()
+            val host = TrackManager.getInstance()?.host
             trackLog("上报地址  $host")
             trackLog("开始上报  $jsonList")
             if (host == null)

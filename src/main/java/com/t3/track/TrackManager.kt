@@ -62,7 +62,7 @@ class TrackManager private constructor() {
         if (null != batchSize) {
             this.batchSize = batchSize
         }
-        this.trackDao = TrackDatabase.create(context).trackDao
+        this.trackDao = TrackDatabase.create(context).getTrackDao()
         // trackDao was assigned on the line above, so the !! cannot throw here.
         this.helper = TrackHelper.create(context, this.baseParams, this.customParams, trackDao!!)
         // The interval is in seconds, so the default 5L * 60L means uploading every 300 s.

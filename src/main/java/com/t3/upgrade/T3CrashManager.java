@@ -105,9 +105,10 @@ public class T3CrashManager {
 		//获取本地日志上传的token
 		getPrivateFileUploadToken("1", 0, "", new UploadTokenCallback() {
 			@Override
-			public void onUploadTokenCallback(String token) {
+			public Void onUploadTokenCallback(String token) {
 				log("orionCrash", "#++++++++++token success ----++++++++++#");
 				uploadCrashLog("", mCrashDate, "", token, finalErrorType, finalErrorStack);
+				return null;
 			}
 		});
 	}
@@ -130,14 +131,14 @@ public class T3CrashManager {
 			netMapPo.put("clientType", clientType);
 		}
 
-		T3UpgradeManager.getInstance().getNetProvider().request(netMapPo, new NetResponse() {
+		T3UpgradeManager.getInstance().getNetProvider().request(netMapPo, new NetResponse<String>() {
 			@Override
 			public void onStart(@NotNull String tag) {
 				log("orionCrash", "#++++++++++token onStart----++++++++++#");
 			}
 
 			@Override
-			public void onSuccess(@NotNull String tag, int code, @Nullable Object data, @NotNull String message) {
+			public void onSuccess(@NotNull String tag, int code, @Nullable String data, @NotNull String message) {
 				handleUploadToken(tag, code, (String) data, message);
 			}
 
@@ -210,7 +211,7 @@ public class T3CrashManager {
 					}
 					return Observable.just(zipFile);
 				}
-			}).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
 				@Override
 				public void run() throws Exception {
 					uploadWork.dispose();
@@ -230,14 +231,14 @@ public class T3CrashManager {
 					String fileName = file.getName();
 					IUploadProgressListener listener = new IUploadProgressListener() {
 						@Override
-						public void onUploadChanged(long length, long total) {
+						public void progress(long length, long total) {
 							log("upload----", "" + (length * 100 / total) + "%");
 						}
 					};
 					UploadProtocol protocol = new UploadProtocol(url, null, method, header, false,
 							map, body, fileName, listener);
 					T3UpgradeManager.getInstance().getNetProvider().upload(protocol,
-							new NetResponse() {
+							new NetResponse<UploadFileEntity>() {
 								@Override
 								public void onStart(@NotNull String tag) {
 
@@ -246,7 +247,7 @@ public class T3CrashManager {
 								@Override
 								public void onSuccess(@NotNull String tag,
 													  int code,
-													  @Nullable Object data,
+													  @Nullable UploadFileEntity data,
 													  @NotNull String message) {
 									handleFileUploaded(tag, code, (UploadFileEntity) data, message);
 								}

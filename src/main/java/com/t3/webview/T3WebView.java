@@ -48,7 +48,7 @@ public class T3WebView extends RelativeLayout {
 
     public T3WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(R.layout.fragment_web, this, false);
+        LayoutInflater.from(getContext()).inflate(R.layout.fragment_web, this, true);
 
     }
 

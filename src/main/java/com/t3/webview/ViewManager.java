@@ -212,7 +212,7 @@ public class ViewManager implements IWebViewEventCallBack {
                 ((WebDialogFragment) mFragment).onBackPressed();
             }
             if (v.getId() == R.id.ll_right) {
-                if (((WebFragment) mFragment).mIClickEventListener != null && ((WebFragment) mFragment).mIClickEventListener.rightMenuClicked()) {
+                if (((WebDialogFragment) mFragment).mIClickEventListener != null && ((WebDialogFragment) mFragment).mIClickEventListener.rightMenuClicked()) {
                     return;
                 }
                 ((WebDialogFragment) mFragment).rightBtnEvent();
@@ -664,8 +664,8 @@ public class ViewManager implements IWebViewEventCallBack {
             }
             Glide.with(mFragment)
                  .load(resp.imageURL)
-                 .a(placeholder)
-                 .c(placeholder)
+                 .placeholder(placeholder)
+                 .error(placeholder)
                  .into(mIvMenu);
         }
         else if (!TextUtils.isEmpty(resp.title)) {
@@ -754,8 +754,8 @@ public class ViewManager implements IWebViewEventCallBack {
             }
             Glide.with(mFragment)
                  .load(resp.getImageURL() + getImage())
-                 .a(placeholder)
-                 .c(placeholder)
+                 .placeholder(placeholder)
+                 .error(placeholder)
                  .into(mIvBack);
         }
         else if (!TextUtils.isEmpty(resp.getTitle())) {

@@ -44,7 +44,7 @@ object WeChatApi {
         val req = WXLaunchMiniProgram.Req()
         req.userName = miniId
         req.path = path
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         getApi().sendReq(req)
     }
 

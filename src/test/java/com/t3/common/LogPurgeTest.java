@@ -26,6 +26,14 @@ public class LogPurgeTest {
         return new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(c.getTime());
     }
 
+    @org.junit.Before
+    public void installFresh() throws Exception {
+        // install() keeps the first Application of the process: drop the one an earlier test left
+        java.lang.reflect.Field f = ApplicationKt.class.getDeclaredField("appContext");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     @After
     public void tearDown() {
         ApplicationKt.setDebugGlobal(false, 7);
@@ -35,6 +43,8 @@ public class LogPurgeTest {
     public void debugModePurgesLogsOlderThanSevenDaysAndWritesTodaysLog() throws Exception {
         ApplicationKt.install(RuntimeEnvironment.getApplication());
         File dir = new File(AppExtKt.getLogPath());
+        File[] left = dir.listFiles(); // logs other tests left in this process's log folder
+        for (File f : left == null ? new File[0] : left) f.delete();
         File old = new File(dir, "T3_" + day(-8) + ".xlog");
         File kept = new File(dir, "T3_" + day(-7) + ".xlog");
         File other = new File(dir, "T3_" + day(-30) + ".txt");

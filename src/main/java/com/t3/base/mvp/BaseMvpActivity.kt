@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * 描述：所有Mvp模式Activity的基类
  */
-abstract class BaseMvpActivity<P : BasePresenter<out BaseMvpActivity<out P>>> : BaseDaggerActivity(), IBaseView<P> {
+abstract class BaseMvpActivity<P : BasePresenter<*>> : BaseDaggerActivity(), IBaseView<P> {
 
     @Inject
     lateinit var presenter: P

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * 带Delegate的BaseMvPActivity
  */
-abstract class BaseMvpDelegateActivity<P : BasePresenter<out BaseMvpDelegateActivity<out P, T>>, T : BaseDelegate> : BaseDaggerActivity(), IBaseView<P> {
+abstract class BaseMvpDelegateActivity<P : BasePresenter<*>, T : BaseDelegate> : BaseDaggerActivity(), IBaseView<P> {
 
     @Inject
     lateinit var presenter: P

@@ -9,7 +9,7 @@ import com.t3.network.NetProvider
 /**
  * 描述：Presenter的基类
  */
-abstract class BasePresenter<V : IBaseView<out BasePresenter<out V>>>(v: V) : IPresenter<V> {
+abstract class BasePresenter<V : IBaseView<*>>(v: V) : IPresenter<V> {
 
 
     /**

@@ -3,7 +3,7 @@ package com.t3.base.mvp
 /**
  * 描述：Mvp模式View顶级接口
  */
-interface IBaseView<Presenter : IPresenter<out IBaseView<out Presenter>>> {
+interface IBaseView<Presenter> {
 
     /**
      * 网络异常

@@ -9,7 +9,7 @@ import com.t3.common.router.IRouterCallback
 /**
  * 描述：Presenter顶级接口
  */
-interface IPresenter<View : IBaseView<out IPresenter<out View>>> : LifecycleObserver, IRouterCallback {
+interface IPresenter<View : IBaseView<*>> : LifecycleObserver, IRouterCallback {
     /**
      * The lifecycle library calls each annotated method on the matching event, passing the
      * observed owner.

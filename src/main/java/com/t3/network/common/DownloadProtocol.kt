@@ -5,11 +5,11 @@ import android.os.Environment
 /**
  * 文件下载协议
  **/
-data class DownloadProtocol(private val downloadUrl: String,
+data class DownloadProtocol(val downloadUrl: String,
                                 private val headers: NetHeader?,
                                 private val group : String? = null,
-                                private val saveName : String,
-                                private val savePath : String =
+                                val saveName : String,
+                                val savePath : String =
                            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path) {
 
     fun getUrl(): String {

@@ -63,6 +63,8 @@ const val HTTP_EXPECTATION_FAILED = 417
 
 val JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8")
 
+val JSON_TYPE = JSON_MEDIA_TYPE
+
 val JPG_MEDIA_TYPE = MediaType.parse("image/jpg; charset=utf-8")
 
 val MULTIPART_MEDIA_TYPE = MediaType.parse("multipart/form-data; charset=utf-8")

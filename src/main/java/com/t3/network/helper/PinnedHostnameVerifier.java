@@ -13,7 +13,7 @@ public final class PinnedHostnameVerifier implements HostnameVerifier {
     public final boolean verify(String hostname, SSLSession session) {
         String[] hosts = this.hosts;
         for (String host : hosts) {
-            if (StringsKt.a(host, hostname, true)) {
+            if (StringsKt.equals(host, hostname, true)) {
                 return true;
             }
         }

@@ -36,7 +36,7 @@ class RequestObserver<T>(val requestId: String,
     }
 
     override fun onError(throwable: Throwable) {
-        val error = throwable.toNetError()
+        val error = toNetError(throwable)
         logStackTrace("network", throwable)
         if (protocol.interceptorError) {
             // With interceptorError set, normalImpl gets the error along with the observable and

@@ -7,11 +7,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 object RequestRegistry {
 
-    private val disposables = ConcurrentHashMap<String, Disposable>()
+    val disposables = ConcurrentHashMap<String, Disposable>()
 
-    private val responses = ConcurrentHashMap<String,NetResponse<*>>()
+    val responses = ConcurrentHashMap<String,NetResponse<*>>()
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     fun registerRequest(key: String, disposable: Disposable,response:NetResponse<*>?) {
         if (key.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.t3.network.helper
 
 import com.alibaba.fastjson.JSON
-import com.t3.common.utils.appVersionCode
+import com.t3.common.utils.getAppVersionCode
 import com.t3.common.utils.createFile
 import com.t3.common.utils.rootPath
 import com.t3.network.common.IModelProtocol
@@ -29,7 +29,7 @@ class ResponseCache {
         private val diskCache: DiskLruCache = DiskLruCache.create(
             FileSystem.SYSTEM,
             File("${rootPath}${File.separator}network").createFile(false),
-            appVersionCode.toInt(),
+            getAppVersionCode().toInt(),
             1,
             (10 * 1024 * 1024).toLong()
         )

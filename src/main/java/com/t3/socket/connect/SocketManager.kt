@@ -17,9 +17,9 @@ object SocketManager {
 
     internal var client: SocketWebClient? = null
 
-    private var serverUrl = ""
+    internal var serverUrl = ""
 
-    private var sslEnabled = false
+    internal var sslEnabled = false
 
     var options: T3SocketOptions? = null
 
@@ -27,7 +27,7 @@ object SocketManager {
      * Window for ignoring repeated message ids; also passed to WebSocketClient as its connect
      * timeout.
      */
-    private var dedupWindowMs: Int = 1000
+    internal var dedupWindowMs: Int = 1000
 
     private var connected = false
 

@@ -73,8 +73,8 @@ class SocketWebClient(headers: Map<String, String>, listener: ISocketConnectList
                     listener = null
                     //事件通知，发生了被踢下线的情况
                     SocketManager.session?.onKickOut(
-                        messageId = msg.messageId,
-                        data = msg.data
+                        msg.messageId,
+                        msg.data
                     )
                     listener?.onMessage(msg.messageId, msg.data, MessageType.KICK_OUT)
                 }

@@ -7,7 +7,7 @@ interface ISocketConnectListener {
 	/**
 	 * data defaults to an empty string, so callers can omit it for messages with no payload.
 	 */
-	fun onMessage(messageId: String, clientId: String, messageType: MessageType, data: String = "")
+	fun onMessage(messageId: String, message: String, messageType: MessageType, data: String = "")
 
 	fun connectStateChanged(shewState: SocketConnectState, reason: String)
 }

@@ -12,5 +12,5 @@ public interface SocketCallback {
 
     void onConnected();
 
-    void onMessage2(@NotNull String fromId, @NotNull String content);
+    void onKickOut(@NotNull String messageId, @NotNull String data);
 }

@@ -20,12 +20,12 @@ class RetryManager {
      * Used when config is null; both fields are zero, so such messages are never cached or
      * retried.
      */
-    private val defaultConfig = MessageConfig(0, 0)
+    var defaultConfig = MessageConfig(0, 0)
 
     /**
      * 需要返回确认的消息，所以要做消息发送缓存
      */
-    private val pendingMessages: MutableMap<String, MessageWrap> = HashMap()
+    internal val pendingMessages: MutableMap<String, MessageWrap> = HashMap()
 
     private class RetryTimer(private val owner: RetryManager) : AbstractUpTimer() {
         override fun onTick(elapsedMs: Long) {

@@ -8,6 +8,6 @@ data class SocketMessage(
     val messageId: String,
     val messageType: String,
     val clientId: String,
-    val targetType: String,
+    val deviceId: String,
     val data: String
 )

@@ -70,7 +70,7 @@ class T3SocketService : Service(), SocketCallback {
             startForeground(100, Notification())
         }
         
-        SocketManager.server = this
+        SocketManager.session = this
         // 启动广播
         contextGlobal.sendBroadcast(Intent(ACTION_SERVICE_CREATE))
         
@@ -138,14 +138,14 @@ class T3SocketService : Service(), SocketCallback {
         dispatchState(SocketConnectState.CONNECTING.name)
         client = SocketWebClient(
             headers = params,
-            connectListener = listener
+            listener = listener
         ).also {
-            SocketManager.setSocket(it)
+            SocketManager.setClient(it)
         }
         client!!.connect()
     }
     
-    override fun onMessage2(messageId: String, message: String) {
+    override fun onKickOut(messageId: String, message: String) {
         // On a kick-out, the socket is torn down and DISCONNECT is reported before the listener
         // hears onDisconnected and the KICK_OUT message.
         log("zdd->server:", "被踢")
@@ -200,7 +200,7 @@ class T3SocketService : Service(), SocketCallback {
     }
 
     private fun disconnect() {
-        SocketManager.setSocket(null)
+        SocketManager.setClient(null)
         client?.listener = null
         client?.close()
         
@@ -230,7 +230,7 @@ class T3SocketService : Service(), SocketCallback {
         callback = null
         disconnect()
 
-        SocketManager.server = null
+        SocketManager.session = null
 
         // ========== 取消前台通知 ==========
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
@@ -300,17 +300,17 @@ class T3SocketService : Service(), SocketCallback {
                 sslEnabled = options.trustSsl // 保存SSL配置
                 // Seconds are converted to milliseconds. For example, a timeout of 10 becomes
                 // 10000.
-                timeInterval = options.connectTimeOut * 1000
+                dedupWindowMs = options.connectTimeOut * 1000
                 // This raises the reconnect interval to at least the connect timeout, in place on
                 // the caller's options. Example: timeout 10 and reconnect 5 become reconnect 10.
-                // timeInterval2 is read after this, so it sees the raised value.
+                // reconnectTimer is read after this, so it sees the raised value.
                 if (options.reconnectInterval < options.connectTimeOut) {
                     options.reconnectInterval = options.connectTimeOut
                 }
-                timeInterval2 = this.options!!.reconnectInterval
-                url = "${options.host}:${options.port}"
-                setSocket(null)
-                keepaliveManager.start()
+                reconnectTimer = this.options!!.reconnectInterval
+                serverUrl = "${options.host}:${options.port}"
+                setClient(null)
+                heartbeatTimer.start()
                 // The previous client is dropped so the next stop() call builds a fresh one with
                 // the new settings. DISCONNECT is reported only if that client was still open.
                 this@T3SocketService.client?.let { clientValue ->

@@ -38,6 +38,6 @@ data class TrackInfo(
 
     //删除的选中状态
     @ColumnInfo(name = "pending_delete")
-    var pendingDelete: Boolean = false
+    @get:JvmName("isPendingDelete") var pendingDelete: Boolean = false
 
 )

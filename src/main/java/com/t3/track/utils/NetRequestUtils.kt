@@ -20,6 +20,7 @@ internal class NetRequestUtils {
             log("建立输出流 = $url")
             urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.requestMethod = "POST"
+            urlConnection.doOutput = true
             urlConnection.connectTimeout = 8000
             urlConnection.readTimeout = 8000
             urlConnection.setRequestProperty("Content-length", "" + gzip.size)

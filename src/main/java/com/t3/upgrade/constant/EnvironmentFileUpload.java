@@ -16,8 +16,12 @@ public enum EnvironmentFileUpload {
 
     private String mUrl;
 
+    /**
+     * The system property "t3.upload.url.NAME" (e.g. t3.upload.url.LOCAL), when set, points that
+     * environment at another upload host, such as a stand-in on loopback.
+     */
     public String getUrl() {
-        return mUrl;
+        return System.getProperty("t3.upload.url." + name(), mUrl);
     }
 
     EnvironmentFileUpload(String url) {

@@ -16,8 +16,12 @@ public enum EnvironmentUpgrade {
 
     private String mUrl;
 
+    /**
+     * The system property "t3.upgrade.url.NAME" (e.g. t3.upgrade.url.LOCAL), when set, points that
+     * environment at another gateway, such as a stand-in on loopback.
+     */
     public String getUrl() {
-        return mUrl;
+        return System.getProperty("t3.upgrade.url." + name(), mUrl);
     }
 
     EnvironmentUpgrade(String url) {

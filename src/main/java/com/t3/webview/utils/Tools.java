@@ -209,7 +209,7 @@ public class Tools {
                 return;
             }
             // The album opens only when the emitted value is true.
-            new RxPermissions(fragment.getActivity()).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+            new RxPermissions(fragment.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                 if (aBoolean) {
                     singleAlbum(fragment);
                 }
@@ -222,7 +222,7 @@ public class Tools {
             if (fragment.getActivity() == null) {
                 return;
             }
-            new RxPermissions(fragment.getActivity()).c(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+            new RxPermissions(fragment.getActivity()).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                 if (aBoolean) {
                     takePhoto(fragment);
                 }

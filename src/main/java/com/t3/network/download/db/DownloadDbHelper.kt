@@ -24,10 +24,10 @@ object DownloadDbHelper {
     fun updateDownloadFlag(url: String, flag: Int): Int {
         val contentVal = ContentValues()
         contentVal.put("download_flag", flag)
-        return getDatabase().update("download_record", contentVal, "url=?", arrayOf(url))
+        return database.update("download_record", contentVal, "url=?", arrayOf(url))
     }
 
-    fun getDatabase(): SQLiteDatabase {
+    val database: SQLiteDatabase get() {
         return writableDatabase;
     }
 }

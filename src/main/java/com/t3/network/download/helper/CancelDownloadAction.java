@@ -12,7 +12,7 @@ public final class CancelDownloadAction implements Action {
     @Override
     public final void run() {
         DownloadManager downloadHelper = this.downloadHelper;
-        downloadHelper.records.remove(protocol.getDownloadUrl());
+        downloadHelper.getRecords().remove(protocol.getDownloadUrl());
     }
 
     public CancelDownloadAction(DownloadManager downloadHelper, DownloadProtocol protocol) {

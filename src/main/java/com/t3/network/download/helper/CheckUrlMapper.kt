@@ -13,6 +13,6 @@ class CheckUrlMapper(private val repository: DownloadManager, private val url: S
 
     override fun apply(id: Int): Observable<Any> {
         // The retry wraps the whole chain, so a failed GET fallback also repeats the first check.
-        return repository.apiService.check(url).flatMap(ResponseRouter(repository, task, url)).compose(retry("retry Request", repository.maxRetryCount))
+        return repository.apiService.checkUrl(url).flatMap(ResponseRouter(repository, task, url)).compose(retry("retry Request", repository.maxRetryCount))
     }
 }

@@ -1,6 +1,6 @@
 package com.t3.network.download.helper
 
-import com.t3.network.common.isRangeNotSupported
+import com.t3.network.common.notSupportRange
 import com.t3.network.download.entity.DownloadTask
 import io.reactivex.functions.Consumer
 import retrofit2.Response
@@ -12,7 +12,7 @@ import retrofit2.Response
 class ChunkSupportConsumer(private val task: DownloadTask) : Consumer<Response<*>> {
     override fun accept(it: Response<*>) {
         // Range support is assumed unless the response shows it is not supported.
-        task.supportsRange = !it.isRangeNotSupported()
+        task.supportsRange = !it.notSupportRange()
 
     }
 }

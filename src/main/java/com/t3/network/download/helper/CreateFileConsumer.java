@@ -15,8 +15,8 @@ public final class CreateFileConsumer<T> implements Consumer<Object> {
     @Override
     public final void accept(Object it) {
         DownloadTask task = this.task;
-        DownloadDbHelper.INSTANCE.updateDownloadFlag(task.protocol.getDownloadUrl(), 1);
-        FileExtKt.createFile(new File(task.savePath), false);
+        DownloadDbHelper.INSTANCE.updateDownloadFlag(task.getProtocol().getDownloadUrl(), 1);
+        FileExtKt.createFile(new File(task.getSavePath()), false);
     }
 
     public CreateFileConsumer(DownloadTask task) {

@@ -9,7 +9,7 @@ public final class DownloadConfig {
 
     public DownloadConfig(int threadCount) {
         this.threadCount = threadCount;
-        this.tag = "";
+        this.tag = "rw";
         this.chunkSize = bufferSize * (long) this.threadCount;
     }
 

@@ -6,11 +6,11 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import java.io.File
 
-class DownloadDecider(private val repository: DownloadManager, private val task: DownloadTask) : Function<Any, Any> {
-    override fun apply(it: Any): Any {
-        // Downloads again when the server reported a change or the local length differs from
-        // totalSize. A missing file has length 0.
-        return Observable.just(if (task.modified || File(task.savePath).length() != task.totalSize) {
+class DownloadDecider(private val repository: DownloadManager, private val task: DownloadTask) : Function<Any, Observable<Any>> {
+    override fun apply(it: Any): Observable<Any> {
+        // Downloads again when the server reported a change, the local length differs from
+        // totalSize (a missing file has length 0), or a temp file shows an unfinished download.
+        return Observable.just(if (task.modified || File(task.savePath).length() != task.totalSize || File(task.tempPath).exists()) {
             repository.getDownloadType(task)
         } else {
             AlreadyDownloadedType(task)

@@ -6,7 +6,7 @@ import com.t3.network.download.type.DownloadType
 import com.t3.network.download.type.SingleDownloadType
 import com.t3.network.server.DownloadApi
 
-class DownloadManager(val apiService: DownloadApi, val maxThreads: Int, val maxChunks: Int) {
+class DownloadManager(val apiService: DownloadApi, val maxRetryCount: Int, val maxChunks: Int) {
 
     val records = HashMap<String, DownloadTask>()
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Function
 import java.io.File
 
 class DownloadTypeResolver(private val manager: DownloadManager, private val task: DownloadTask, private val url: String) :
-        Function<Any, Any> {
+        Function<Any, Observable<Any>> {
 
-    override fun apply(it: Any): Any {
+    override fun apply(it: Any): Observable<Any> {
         return if (File(task.savePath).exists()) { // 文件已存在，检测是否需要重新下载
             Observable.just(1)
                     .map(LastModifiedMapper(task))

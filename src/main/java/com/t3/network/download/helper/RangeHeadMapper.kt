@@ -9,6 +9,6 @@ class RangeHeadMapper(private val repository: DownloadManager, private val url: 
     override fun apply(any: Any) : Observable<Any> {
         // bytes=0- asks for the file from offset 0, and the reply only decides supportsRange.
         // Failures are retried up to maxRetryCount.
-        return repository.apiService.checkRangeByHead("bytes=0-", url).doOnNext(ChunkSupportConsumer(task)).map(RangeResponseMapper).compose(retry("retry Request", repository.maxRetryCount))
+        return repository.apiService.checkRange("bytes=0-", url).doOnNext(ChunkSupportConsumer(task)).map(RangeResponseMapper).compose(retry("retry Request", repository.maxRetryCount))
     }
 }

@@ -13,7 +13,7 @@ class ResponseRouter(private val repository: DownloadManager, private val task: 
             Observable.just(1).map(ResponseInfoApplier(task, rsp))
         } else {
             // request with get
-            repository.apiService.checkByGet(url).doOnNext(ResponseInfoConsumer(task, url)).map(GetResponseMapper)
+            repository.apiService.fetchStatus(url).doOnNext(ResponseInfoConsumer(task, url)).map(GetResponseMapper)
         }
     }
 }

@@ -8,10 +8,12 @@ import com.t3.network.download.type.ProgressUpdateFunction
 import com.t3.network.download.type.RecordSaveConsumer
 import com.t3.network.download.type.StartFunction
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import com.t3.network.common.DownloadStatus
 import io.reactivex.functions.Function
 
-object TypeFlowMapper : Function<DownloadType, Any> {
-    override fun apply(type: DownloadType): Any {
+object TypeFlowMapper : Function<DownloadType, Observable<DownloadStatus>> {
+    override fun apply(type: DownloadType): Observable<DownloadStatus> {
         // RecordSaveConsumer runs on subscription, before StartFunction starts the transfer. Each
         // emitted item is mapped to a status, and error, completion and cancellation each trigger
         // their own action.

@@ -14,7 +14,7 @@ class CompleteAction(private val task: DownloadType) : Action {
         // An empty etag means no Last-Modified header was seen, so the file keeps its current
         // modification time.
         if (record.etag.isNotEmpty()) {
-            log("zdd", "setLastModified ${File(record.savePath).setLastModified(gmtToLong(record.etag))}")
+            log("zdd", "setLastModified ${File(record.savePath).setLastModified(record.etag.gmtToLong())}")
         }
         File(record.tempPath).delete()
         log(task.javaClass.simpleName, "download completed")

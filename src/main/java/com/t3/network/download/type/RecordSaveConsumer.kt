@@ -14,7 +14,7 @@ class RecordSaveConsumer(private val task: DownloadType) : Consumer<Any> {
         val record = this@RecordSaveConsumer.task.task
         with(DownloadDbHelper) {
             val url = record.protocol.downloadUrl
-            val cursor = readableDatabase.value.query("download_record", arrayOf("id"), "url=?", arrayOf(url), null, null, null)
+            val cursor = readableDatabase.query("download_record", arrayOf("id"), "url=?", arrayOf(url), null, null, null)
             // The cursor is closed by use; zero matching rows means this URL is new.
             val isNew = cursor.use {
                 it.moveToFirst()

@@ -5,11 +5,11 @@ import com.google.gson.Gson;
 /**
  * Holds one Gson instance with default settings, created with each holder.
  */
-public final class GsonHolderB {
+public final class MessageParser {
 
     public final Gson gson;
 
-    public GsonHolderB() {
+    public MessageParser() {
         gson = new Gson();
     }
 

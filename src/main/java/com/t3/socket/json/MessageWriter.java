@@ -5,11 +5,11 @@ import com.google.gson.Gson;
 /**
  * Holds one Gson instance with default settings, created with each holder.
  */
-public final class GsonHolderA {
+public final class MessageWriter {
 
     public final Gson gson;
 
-    public GsonHolderA() {
+    public MessageWriter() {
         gson = new Gson();
     }
 
