@@ -20,13 +20,13 @@ public class DriverFont implements ITypeface {
    private static HashMap<String, Character> iconMap;
 
    @Override
-   public IIcon a(String name) {
+   public IIcon getIcon(String name) {
       // Enum valueOf throws IllegalArgumentException for a name with no matching constant.
       return Icon.valueOf(name);
    }
 
    @Override
-   public HashMap<String, Character> a() {
+   public HashMap<String, Character> getCharacters() {
       if (iconMap == null) {
          HashMap<String, Character> map = new HashMap<>();
 
@@ -41,12 +41,12 @@ public class DriverFont implements ITypeface {
    }
 
    @Override
-   public int e() {
+   public int getIconCount() {
       return iconMap.size();
    }
 
    @Override
-   public Collection<String> f() {
+   public Collection<String> getIcons() {
       // A fresh list on every call, in enum declaration order.
       Collection<String> icons = new LinkedList<>();
 
@@ -58,7 +58,7 @@ public class DriverFont implements ITypeface {
    }
 
    @Override
-   public Typeface a(Context ctx) {
+   public Typeface getTypeface(Context ctx) {
       // The first successful load is cached for all later callers, whatever Context they pass.
       if (typeface == null) {
          try {
@@ -73,42 +73,42 @@ public class DriverFont implements ITypeface {
    }
 
    @Override
-   public String b() {
+   public String getMappingPrefix() {
       return "pub";
    }
 
    @Override
-   public String c() {
+   public String getFontName() {
       return "DriverFont";
    }
 
    @Override
-   public String d() {
+   public String getVersion() {
       return "1.0.0";
    }
 
    @Override
-   public String g() {
+   public String getAuthor() {
       return "DriverFont";
    }
 
    @Override
-   public String h() {
+   public String getUrl() {
       return "";
    }
 
    @Override
-   public String i() {
+   public String getDescription() {
       return "";
    }
 
    @Override
-   public String j() {
+   public String getLicense() {
       return "";
    }
 
    @Override
-   public String k() {
+   public String getLicenseUrl() {
       return "";
    }
 
@@ -173,24 +173,24 @@ public class DriverFont implements ITypeface {
       }
 
       @Override
-      public String a() {
+      public String getFormattedName() {
          // Wraps the name in braces, e.g. "{public_car}".
          return "{" + this.name() + "}";
       }
 
       @Override
-      public String b() {
+      public String getName() {
          return this.name();
       }
 
       @Override
-      public char c() {
+      public char getCharacter() {
          return this.codePoint;
       }
 
       // Falls back to a fresh DriverFont when no typeface has been assigned
       @Override
-      public ITypeface d() {
+      public ITypeface getTypeface() {
          return iconTypeface == null ? new DriverFont() : iconTypeface;
       }
    }

@@ -78,7 +78,7 @@ public class CarTakePhotoView extends FrameLayout {
         // Disk caching is off, so Glide neither reads nor writes its disk cache for this path.
         Glide.with(getContext())
                 .load(picturePath)
-                .a(true)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(pictureView);
 

@@ -69,13 +69,13 @@ public class ImageViewPlus extends AppCompatImageView {
         if (!TextUtils.isEmpty(selectedIconText)) {
             IconicsDrawable selectedDrawable = new IconicsDrawable(context, selectedIconText);
             // A separate selected icon with no selected color takes the normal color.
-            selectedDrawable.a(selectedColor == 0 ? normalColor : selectedColor);
-            selectedDrawable.n(selectedSize);
+            selectedDrawable.color(selectedColor == 0 ? normalColor : selectedColor);
+            selectedDrawable.sizePx(selectedSize);
             stateListDrawable.addState(new int[]{selectedState}, selectedDrawable);
         } else if (selectedColor != 0) {
             IconicsDrawable selectedDrawable = new IconicsDrawable(context, iconText);
-            selectedDrawable.a(selectedColor);
-            selectedDrawable.n(selectedSize);
+            selectedDrawable.color(selectedColor);
+            selectedDrawable.sizePx(selectedSize);
             stateListDrawable.addState(new int[]{selectedState}, selectedDrawable);
         }
 
@@ -83,10 +83,10 @@ public class ImageViewPlus extends AppCompatImageView {
         if (pressedColor != 0) {
             IconicsDrawable pressedDrawable = new IconicsDrawable(context, iconText);
             if (pressedColor != 0) {
-                pressedDrawable.a(pressedColor);
+                pressedDrawable.color(pressedColor);
             }
             if (selectedSize != -1) {
-                pressedDrawable.n(selectedSize);
+                pressedDrawable.sizePx(selectedSize);
             }
             stateListDrawable.addState(new int[] {pressedState}, pressedDrawable);
         }
@@ -94,10 +94,10 @@ public class ImageViewPlus extends AppCompatImageView {
         IconicsDrawable normalDrawable = new IconicsDrawable(context, iconText);
         // The normal color is applied only when it is set.
         if (normalColor != 0) {
-            normalDrawable.a(normalColor);
+            normalDrawable.color(normalColor);
         }
         if (selectedSize != -1) {
-            normalDrawable.n(selectedSize);
+            normalDrawable.sizePx(selectedSize);
         }
         stateListDrawable.addState(new int[0], normalDrawable);
 

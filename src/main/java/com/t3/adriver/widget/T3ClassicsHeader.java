@@ -48,7 +48,7 @@ public class T3ClassicsHeader extends LinearLayout implements RefreshHeader {
         setBackgroundColor(Color.parseColor("#FF4e556f"));
         imageView = new AppCompatImageView(context);
         // The home_refresh drawable id and imageView are handed to Glide through this call chain.
-        Glide.c(context).a(Integer.valueOf(R.drawable.home_refresh)).p().a(imageView);
+        Glide.with(context).load(Integer.valueOf(R.drawable.home_refresh)).asGif().into(imageView);
         addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 

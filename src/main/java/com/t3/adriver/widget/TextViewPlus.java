@@ -87,8 +87,8 @@ public class TextViewPlus extends AppCompatTextView {
      */
     private Drawable createIcon(Context context, String icon, int color, int size) {
         IconicsDrawable iconicsDrawable = new IconicsDrawable(context, icon);
-        if (color != 0) iconicsDrawable.a(color);
-        if (size != -1) iconicsDrawable.n(size);
+        if (color != 0) iconicsDrawable.color(color);
+        if (size != -1) iconicsDrawable.sizePx(size);
         return iconicsDrawable;
     }
 }

@@ -64,20 +64,20 @@ public abstract class BaseDaggerV1Activity extends BaseDaggerActivity {
      */
     public void showProgress(boolean isCancelable) {
         if (progressHud == null) {
-            progressHud = KProgressHUD.a(this)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(isCancelable);
+            progressHud = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(isCancelable);
         }
 
-        if (progressHud != null && !progressHud.b())
-            progressHud.a(isCancelable).a();
+        if (progressHud != null && !progressHud.isShowing())
+            progressHud.setCancellable(isCancelable).show();
     }
 
     public void hideProgress() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }

@@ -81,20 +81,20 @@ public abstract class BaseLibActivity extends AppCompatActivity {
      */
     public void showProgress(boolean isCancelable) {
         if (progressHud == null) {
-            progressHud = KProgressHUD.a(this)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(isCancelable);
+            progressHud = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(isCancelable);
         }
 
-        if (progressHud != null && !progressHud.b())
-            progressHud.a();
+        if (progressHud != null && !progressHud.isShowing())
+            progressHud.show();
     }
 
     public void hideProgress() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }
@@ -192,7 +192,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
     }
     private  void retryPermissionRequest(ExSweetAlertDialog warningDialog){
         ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[0]), REQUEST_PERMISSIONS);
-        warningDialog.dismissDialog();
+        warningDialog.dismiss();
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
         // back from it.
         returnedFromSettings = true;
         openAppSettings();
-        errorDialog.dismissDialog();
+        errorDialog.dismiss();
     }
     private  void runDenyAction(ExSweetAlertDialog errorDialog){
         if (this.permissionDeniedAction != null){
@@ -256,7 +256,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        errorDialog.dismissDialog();
+        errorDialog.dismiss();
     }
 
     /**

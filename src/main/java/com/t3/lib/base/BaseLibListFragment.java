@@ -59,19 +59,19 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f(true);//是否启用下拉刷新功能
-        refreshLayout.k(false);//是否启用上拉加载功能
-        refreshLayout.r(true);//是否启用列表惯性滑动到底部时自动加载更多
-        refreshLayout.q(true);//是否在列表不满一页时候开启上拉加载功能
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setEnableAutoLoadMore(true);//是否启用列表惯性滑动到底部时自动加载更多
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);//是否在列表不满一页时候开启上拉加载功能
 
-        refreshLayout.a((OnRefreshListener) (layout) -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) (layout) -> {
             onRefresh(layout);
         });
-        refreshLayout.a((OnLoadMoreListener) (layout) -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (layout) -> {
             onLoadMore(layout);
         });
 
-        loadingLayout.a();//显示背景layout布局
+        loadingLayout.showLoading();//显示背景layout布局
         loadFirstPage();
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         View head = refreshLayout.findViewById(R.id.id_refresh_layout_head);
         if (head != null && head instanceof ClassicsHeader) {
             ClassicsHeader classicsHead = (ClassicsHeader) head;
-            classicsHead.c(R.drawable.icon_list_loading);
+            classicsHead.setProgressResource(R.drawable.icon_list_loading);
         }
 
         RotateAnimation anim = new RotateAnimation(0, 359,
@@ -136,19 +136,19 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
             list = new ArrayList<>();
         }
 
-        adapter.b(list);
-        refreshLayout.g();
+        adapter.replaceAll(list);
+        refreshLayout.finishRefresh();
 
         if (hasMore) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.s(false);
+            refreshLayout.setNoMoreData(false);
         }
 
-        if (adapter.d() == null || adapter.d().size() == 0) {
-            loadingLayout.b();
+        if (adapter.getData() == null || adapter.getData().size() == 0) {
+            loadingLayout.showEmpty();
         } else {
-            loadingLayout.d();
+            loadingLayout.showContent();
         }
     }
 
@@ -164,16 +164,16 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         }
 
         pageIndex += 1;
-        adapter.c(list);
+        adapter.addAll(list);
 
         if (hasMore) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.h();
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(false);
         }
 
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     /**
@@ -184,12 +184,12 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         if (refreshLayout == null || loadingLayout == null)
             return;
 
-        refreshLayout.t(false);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
 
-        if (adapter.d() == null || adapter.d().size() == 0) {
-            refreshLayout.i();
-            loadingLayout.c();
+        if (adapter.getData() == null || adapter.getData().size() == 0) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            loadingLayout.showError();
 
             // The listener is set again on each error and replaces the previous one.
             loadingLayout.findViewById(R.id.retry_button).setOnClickListener((view) -> {
@@ -201,7 +201,7 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
     }
 
     private void onRetry(View view){
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
 

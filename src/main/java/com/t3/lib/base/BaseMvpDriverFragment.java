@@ -55,20 +55,20 @@ public abstract class BaseMvpDriverFragment<V extends com.t3.base.mvp.BasePresen
             return;
 
         if (progressHud == null) {
-             progressHud = KProgressHUD.a(getContext())
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f);
+             progressHud = KProgressHUD.create(getContext())
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f);
         }
 
-        progressHud.a(modal).a();
+        progressHud.setCancellable(modal).show();
     }
 
     protected void dismissProgress() {
-        // The instance is dropped only when b() passes; otherwise the same HUD is reused by the
+        // The instance is dropped only when isShowing() passes; otherwise the same HUD is reused by the
         // next showProgress.
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }

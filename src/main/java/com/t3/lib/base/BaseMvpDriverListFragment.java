@@ -68,12 +68,12 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         recyclerView =  view.findViewById(R.id.id_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
         loadingLayout =  view.findViewById(R.id.id_loading_layout);
-        loadingLayout.a("暂无数据");
+        loadingLayout.setEmptyText("暂无数据");
 
         View head = refreshLayout.findViewById(R.id.id_refresh_layout_head);
         if (head != null && head instanceof ClassicsHeader) {
             ClassicsHeader classicsHead = (ClassicsHeader) head;
-            classicsHead.c(R.drawable.icon_list_loading);
+            classicsHead.setProgressResource(R.drawable.icon_list_loading);
         }
 
         RotateAnimation anim = new RotateAnimation(0, 359,
@@ -90,26 +90,26 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f(true);//是否启用下拉刷新功能
-        refreshLayout.k(false);//是否启用上拉加载功能
-        refreshLayout.r(true);//是否启用列表惯性滑动到底部时自动加载更多
-        refreshLayout.q(true);//是否在列表不满一页时候开启上拉加载功能
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setEnableAutoLoadMore(true);//是否启用列表惯性滑动到底部时自动加载更多
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);//是否在列表不满一页时候开启上拉加载功能
 
-        refreshLayout.a((OnRefreshListener) (layout) -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) (layout) -> {
             onRefresh(layout);
         });
-        refreshLayout.a((OnLoadMoreListener) (layout) -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) (layout) -> {
             onLoadMore(layout);
         });
 
         //如果需要首次加载
         if(initialMode == MODE_REFRESH)
         {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
         else if(initialMode == MODE_LOADING)
         {
-            loadingLayout.a();//显示背景layout布局
+            loadingLayout.showLoading();//显示背景layout布局
             requestData(1, pageSize);
         }
     }
@@ -161,18 +161,18 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
             return;
 
         adapter.replaceData(list);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (hasMore) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.s(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            loadingLayout.b();
+            loadingLayout.showEmpty();
         } else {
-            loadingLayout.d();
+            loadingLayout.showContent();
         }
     }
 
@@ -186,13 +186,13 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         adapter.addData(list);
 
         if (hasMore) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.h();
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(false);
         }
 
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     /**
@@ -202,23 +202,23 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         if (refreshLayout == null || loadingLayout == null)
             return;
 
-        refreshLayout.t(false);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
 
         if (adapter.getData() == null || adapter.getData().size() == 0){
-            refreshLayout.i();
-            loadingLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            loadingLayout.showError();
 
             loadingLayout.findViewById(R.id.retry_button).setOnClickListener((view) -> {
                 onRetry(view);
             });
         } else {
-            KLog.b("refreshLoadFail");
+            KLog.d("refreshLoadFail");
         }
     }
 
     private void onRetry(View view){
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
 }

@@ -55,7 +55,7 @@ public abstract class BasePresenter implements IBasePresenter {
 
         // Skipped once the container is disposed, so calling release() twice is harmless.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BasePresenter implements IBasePresenter {
      */
     public void addDisposable(Disposable d) {
         if (d != null) {
-            disposables.a(d);
+            disposables.add(d);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BasePresenter implements IBasePresenter {
         // A null array is ignored.
         if (ds != null) {
             for (int i = 0; i < ds.length; i++) {
-                disposables.a(ds[i]);
+                disposables.add(ds[i]);
             }
         }
     }

@@ -60,7 +60,7 @@ public class CommonHelper {
                 .show();
     }
 
-    private static void navigateByGaode(boolean drivingMode, Activity activity, double currentLat, double currentLon, double fromLat, double fromLon, String shopName, int which) {
+    static void navigateByGaode(boolean drivingMode, Activity activity, double currentLat, double currentLon, double fromLat, double fromLon, String shopName, int which) {
         if (!AMapUtil.isAppInstalled(getResString(R.string.map_gaode_pkg_name))) {
             ToastUtil.getInstance().showById(R.string.map_gaode_tips);
             return;

@@ -38,14 +38,14 @@ public final class DaggerPayHelperComponent implements PayHelperComponent {
     private Builder() {
     }
 
-    public Builder appComponent(BaseAppComponent appComponent) {
+    public Builder baseAppComponent(BaseAppComponent appComponent) {
       // A null argument is rejected here.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public PayHelperComponent build() {
-      // Throws IllegalStateException if appComponent(...) was never called.
+      // Throws IllegalStateException if baseAppComponent(...) was never called.
       Preconditions.checkBuilderRequirement(appComponent, BaseAppComponent.class);
       return new DaggerPayHelperComponent(appComponent);
     }

@@ -74,7 +74,7 @@ public class PayHelper {
     private PayHelper(Context context) {
         // Injection runs first, so the fields are populated before the handler and WeChat
         // registration.
-        DaggerPayHelperComponent.builder().appComponent(BaseApp.getBaseApp().getBaseAppComponent()).build().inject(this);
+        DaggerPayHelperComponent.builder().baseAppComponent(BaseApp.getBaseApp().getBaseAppComponent()).build().inject(this);
         this.context = context;
         // The no-arg Handler binds to the looper of the thread running init. Alipay results are
         // handled there, so init needs a looper thread.
@@ -91,13 +91,13 @@ public class PayHelper {
                     // subscribers get no event for it. A null result counts as failure.
                     String resultStatus = new PayResult((String) msg.obj).getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000"))
-                        EventBus.getDefault().d(new PayEvent(1));   // 支付成功
+                        EventBus.getDefault().post(new PayEvent(1));   // 支付成功
                     else if (TextUtils.equals(resultStatus, "8000"))
                         ToastUtil.getInstance().show("支付结果确认中");   // 支付结果确认中
                     else if (TextUtils.equals(resultStatus, "6001"))
-                        EventBus.getDefault().d(new PayEvent(3)); // 支付取消
+                        EventBus.getDefault().post(new PayEvent(3)); // 支付取消
                     else
-                        EventBus.getDefault().d(new PayEvent(2)); // 支付失败
+                        EventBus.getDefault().post(new PayEvent(2)); // 支付失败
                     break;
                 case MSG_CHECK_RESULT:
                     ToastUtil.getInstance().show("检查结果为：" + msg.obj);
@@ -171,7 +171,7 @@ public class PayHelper {
 
     public void openAlipayScheme(Activity activity, String scheme) {
         if (TextUtils.isEmpty(alipayAppId)) {
-            KLog.b("EXAMPLE_PAY", "appId invalid", LogType.LEVEL_ERROR);
+            KLog.d("EXAMPLE_PAY", "appId invalid", LogType.LEVEL_ERROR);
         } else {
             try {
                 String params = scheme.substring(scheme.indexOf('?') + 1);

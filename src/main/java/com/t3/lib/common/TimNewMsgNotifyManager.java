@@ -223,7 +223,7 @@ public class TimNewMsgNotifyManager {
                 // hide runs twice.
                 animatorSet.cancel();
                 // 进入详情页
-                KLog.b("setOnTouchListener", new Object[]{"上层对话被惦记了"});
+                KLog.d("setOnTouchListener", new Object[]{"上层对话被惦记了"});
                 ARouter.getInstance().build("/msg_route/msg_route")
                         .withString("peer", peer)
                         .withString("phonenum", phoneNum)

@@ -254,7 +254,7 @@ public class URLHelper {
     //设置主驾意愿
     public final static String SET_MAIN_DRIVER_INTENTION = "resource/driver/api/v1/intention/add";
     //查询司机的基本信息
-    public final static String GET_DRIVER_LOCATION_INFO = "resource/driver/api/v1/around/driver/self ";
+    public final static String GET_DRIVER_LOCATION_INFO = "resource/driver/api/v1/around/driver/self";
     //查询副驾用户
     public final static String GET_CO_DRIVER_LIST = "resource/driver/api/v1/around/deputyDriver";
     //我要约副驾

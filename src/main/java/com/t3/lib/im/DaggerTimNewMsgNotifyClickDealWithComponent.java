@@ -33,14 +33,14 @@ public final class DaggerTimNewMsgNotifyClickDealWithComponent implements TimNew
     private Builder() {
     }
 
-    public Builder setBaseAppComponent(BaseAppComponent baseAppComponent) {
+    public Builder baseAppComponent(BaseAppComponent baseAppComponent) {
       // Rejects null immediately with NullPointerException.
       this.baseAppComponent = Preconditions.checkNotNull(baseAppComponent);
       return this;
     }
 
     public TimNewMsgNotifyClickDealWithComponent build() {
-      // Throws IllegalStateException when setBaseAppComponent was never called.
+      // Throws IllegalStateException when baseAppComponent was never called.
       Preconditions.checkBuilderRequirement(baseAppComponent, BaseAppComponent.class);
       return new DaggerTimNewMsgNotifyClickDealWithComponent(baseAppComponent);
     }

@@ -36,7 +36,7 @@ public class TimNewMsgNotifyClickDealWithActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before the check below, which reads userRepository.
         DaggerTimNewMsgNotifyClickDealWithComponent.builder()
-                .setBaseAppComponent(BaseApp.getBaseApp().getBaseAppComponent())
+                .baseAppComponent(BaseApp.getBaseApp().getBaseAppComponent())
                 .build()
                 .inject(this);
         // Opens the conversation only with user info, a non-empty token, and non-empty peer and

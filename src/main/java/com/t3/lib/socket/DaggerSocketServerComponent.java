@@ -38,14 +38,14 @@ public final class DaggerSocketServerComponent implements SocketServerComponent 
     /**
      * Required before build; it is the only source of the user repository.
      */
-    public Builder setBaseAppComponent(BaseAppComponent baseAppComponent) {
+    public Builder baseAppComponent(BaseAppComponent baseAppComponent) {
       // A null argument throws NullPointerException immediately.
       this.baseAppComponent = Preconditions.checkNotNull(baseAppComponent);
       return this;
     }
 
     public SocketServerComponent build() {
-      // build throws IllegalStateException if setBaseAppComponent was never called.
+      // build throws IllegalStateException if baseAppComponent was never called.
       Preconditions.checkBuilderRequirement(baseAppComponent, BaseAppComponent.class);
       return new DaggerSocketServerComponent(baseAppComponent);
     }

@@ -184,7 +184,7 @@ public class SocketServer implements IT3SocketListener {
                 break;
             case 2:
                 //断开连接
-                KLog.b("server : ", "disconnect()");
+                KLog.d("server : ", "disconnect()");
                 T3SocketClient.INSTANCE.disconnect();
                 break;
         }
@@ -196,7 +196,7 @@ public class SocketServer implements IT3SocketListener {
      * @param nMessage 推送信息
      */
     private void handlePushMessage(String nMessage) {
-        KLog.b(TAG, "收到推送信息：" + nMessage);
+        KLog.d(TAG, "收到推送信息：" + nMessage);
         LogExtHelper.log(getClass().getSimpleName(), "Socket消息处理 ： " + nMessage);
         try {
             SocketData socketData = JSON.parseObject(nMessage, SocketData.class);
@@ -204,7 +204,7 @@ public class SocketServer implements IT3SocketListener {
                 socketData.orderUuid = TextUtils.isEmpty(socketData.mainOrderUuid) ? socketData.orderUuid : socketData.mainOrderUuid;
                 switch (socketData.opCode) {
                     case 2002:
-                        KLog.c("乘客取消订单");
+                        KLog.i("乘客取消订单");
                         if (socketData.hasDriver == null) {
                             dispatchState = 3;
                         }
@@ -212,30 +212,30 @@ public class SocketServer implements IT3SocketListener {
 
                         break;
                     case 2001:
-                        KLog.c("订单派送");
+                        KLog.i("订单派送");
                         dispatchState = 1;
                         EventBus.getDefault().post(new OrderEvent(2001, socketData));
                         if (ScreenUtil.isScreenLocked(BaseApp.getApplication())) {
-                            KLog.b(TAG, "锁屏订单派送");
+                            KLog.d(TAG, "锁屏订单派送");
                             ScreenUtil.wakeScreen(BaseApp.getApplication());
                         }
                         break;
                     case 2005:
-                        KLog.c("收到改派订单");
+                        KLog.i("收到改派订单");
                         dispatchState = 1;
                         EventBus.getDefault().post(new OrderEvent(2005, socketData));
                         break;
                     case 2004:
-                        KLog.c("订单被改派");
+                        KLog.i("订单被改派");
                         dispatchState = 3;
                         EventBus.getDefault().post(new OrderEvent(2004, socketData));
                         break;
                     case 1013:
-                        KLog.c("订单已经被抢");
+                        KLog.i("订单已经被抢");
                         EventBus.getDefault().post(new OrderEvent(1013, socketData));
                         break;
                     case 2003:
-                        KLog.c("用户已支付");
+                        KLog.i("用户已支付");
                         EventBus.getDefault().post(new OrderEvent(2003, socketData));
                         break;
                     case 8100:
@@ -251,33 +251,33 @@ public class SocketServer implements IT3SocketListener {
                         EventBus.getDefault().post(new OrderEvent(5000, socketData));
                         break;
                     case 2008:
-                        KLog.c("变更路线");
+                        KLog.i("变更路线");
                         EventBus.getDefault().post(new OrderEvent(2008, socketData));
                         break;
                     case 2006:
-                        KLog.c("乘客申请行程");
+                        KLog.i("乘客申请行程");
                         EventBus.getDefault().post(new OrderEvent(2006, socketData));
                         break;
                     case 3001:
-                        KLog.c("预约单提醒推送对象");
+                        KLog.i("预约单提醒推送对象");
                         EventBus.getDefault().post(new OrderEvent(3001, socketData));
                         break;
                     case 3004:
-                        KLog.c("后台关闭订单");
+                        KLog.i("后台关闭订单");
                         dispatchState = 3;
                         EventBus.getDefault().post(new OrderEvent(3004, socketData));
                         break;
                     case 3006:
-                        KLog.c("后台匹配超时");
+                        KLog.i("后台匹配超时");
                         EventBus.getDefault().post(new OrderEvent(3006, socketData));
                         break;
                     case 3007:
-                        KLog.c("修改金额");
+                        KLog.i("修改金额");
                         EventBus.getDefault().post(new OrderEvent(3007, socketData.totalFare));
                         break;
                     case 2000://可抢订单推送
                         LogExtHelper.log(getClass().getSimpleName(), "可抢订单推送：" + JSON.toJSONString(socketData));
-                        KLog.c("可抢订单推送");
+                        KLog.i("可抢订单推送");
                         EventBus.getDefault().post(new OrderEvent(2000, socketData));
 
                         TimHelper.getInstance().fetchUserSigAndLogin(loginResult -> {
@@ -285,14 +285,14 @@ public class SocketServer implements IT3SocketListener {
                         });
                         break;
                     case 6001://系统消息
-                        KLog.c("系统消息推送");
+                        KLog.i("系统消息推送");
                         break;
                     case 3100:
                         EventBus.getDefault().post(new UserEvent(4, socketData));
 
                         break;
                     case 7000:
-                        KLog.c("告警迁移");
+                        KLog.i("告警迁移");
                         EventBus.getDefault().post(new OrderEvent(1008, socketData));
                         break;
                     case 5002:
@@ -323,7 +323,7 @@ public class SocketServer implements IT3SocketListener {
                         EventBus.getDefault().post(new FenceEvent(1, socketData));
                         break;
                     case 2007:
-                        KLog.c("订单匹配成功");
+                        KLog.i("订单匹配成功");
                         EventBus.getDefault().post(new OrderEvent(2007, socketData.totalFare));
                         break;
                     case 2020:
@@ -335,7 +335,7 @@ public class SocketServer implements IT3SocketListener {
                 }
             }
         } catch (Exception e) {
-            KLog.c("-----> 解析数据出现异常");
+            KLog.i("-----> 解析数据出现异常");
             e.printStackTrace();
             //记录日志
             LogExtHelper.log(getClass().getSimpleName(), "收到推送消息 nMessage（）：" + e.getMessage());
@@ -436,7 +436,7 @@ public class SocketServer implements IT3SocketListener {
     @Override
     public String getClientId() {
         DriverEntity localDriver = userRepository.getDriverEntity();
-        KLog.b("localDriverUuid : "+localDriver.uuid);
+        KLog.d("localDriverUuid : "+localDriver.uuid);
        return localDriver.uuid;
     }
 

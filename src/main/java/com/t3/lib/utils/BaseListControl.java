@@ -52,13 +52,13 @@ public class BaseListControl {
         recyclerView = parentView.findViewById(R.id.id_recyclerview);
         loadingLayout = parentView.findViewById(R.id.id_loading_layout);
 
-        loadingLayout.a("暂无数据");
+        loadingLayout.setEmptyText("暂无数据");
 
         //前提是：header已经存在
         View view = refreshLayout.findViewById(R.id.id_refresh_layout_head);
         if(view != null) {
             if(view instanceof ClassicsHeader){
-                ((ClassicsHeader)view).c(R.drawable.icon_list_loading);
+                ((ClassicsHeader)view).setProgressResource(R.drawable.icon_list_loading);
             }
         }
 
@@ -76,21 +76,20 @@ public class BaseListControl {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f(true);
-        refreshLayout.k(false);
-        refreshLayout.r(true);
-        refreshLayout.q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
-        // The casts pick which overload of a() takes each lambda, since both listener types accept
-        // the same lambda shape.
-        refreshLayout.a((OnRefreshListener) layout -> BaseListControl.this.onRefresh(layout));
-        refreshLayout.a((OnLoadMoreListener) layout -> BaseListControl.this.onLoadMore(layout));
+        // The casts give each lambda its listener type.
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> BaseListControl.this.onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> BaseListControl.this.onLoadMore(layout));
         return this;
     }
 
     public interface OnViewEventListener{
-        void onRefresh(int page, int itemCountPerPage);
-        void onLoadMore(int page, int itemCountPerPage);
+        void onLoadPage(int page, int itemCountPerPage);
+        void onLoadNextPage(int page, int itemCountPerPage);
     }
 
     /**
@@ -100,7 +99,7 @@ public class BaseListControl {
     private void onRefresh(RefreshLayout refreshlayout) {
         if(eventListener == null) return;
         page = 1;
-        eventListener.onRefresh(1, pageSize);
+        eventListener.onLoadPage(1, pageSize);
     }
 
     /**
@@ -109,15 +108,15 @@ public class BaseListControl {
      */
     private void onLoadMore(RefreshLayout refreshlayout) {
         if(eventListener == null) throw new RuntimeException("u must set an OnViewEventListener");
-        eventListener.onLoadMore(page + 1, pageSize);
+        eventListener.onLoadNextPage(page + 1, pageSize);
     }
 
     public void finishRefresh(){
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     public void reload() {
-        loadingLayout.a();
+        loadingLayout.showLoading();
         loadFirstPage();
     }
 
@@ -125,7 +124,7 @@ public class BaseListControl {
      * Does not reset page; onRefresh does.
      */
     public void loadFirstPage() {
-        eventListener.onRefresh(1, pageSize);
+        eventListener.onLoadPage(1, pageSize);
     }
 
     /**
@@ -137,20 +136,20 @@ public class BaseListControl {
         if(data == null) data = new ArrayList();
 
         adapter.replaceData(data);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if(isEnd){
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
-            refreshLayout.s(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         // The loading layout state follows what the adapter holds, not the list that was passed
         // in.
         if(adapter.getData() == null || adapter.getData().size() == 0){
-            loadingLayout.b();
+            loadingLayout.showEmpty();
         }else {
-            loadingLayout.d();
+            loadingLayout.showContent();
         }
     }
 
@@ -161,16 +160,16 @@ public class BaseListControl {
         page++;
         adapter.addData(data);
         if(isEnd){
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
-            refreshLayout.h();
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(false);
         }
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     public void showContent() {
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     /**
@@ -180,12 +179,12 @@ public class BaseListControl {
     public void showLoadError(){
         if(refreshLayout == null || loadingLayout == null) return;
 
-        refreshLayout.t(false);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
 
         if(adapter.getData() == null || adapter.getData().size() == 0){
-            refreshLayout.i();
-            loadingLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            loadingLayout.showError();
             loadingLayout.findViewById(R.id.retry_button).setOnClickListener(view -> onRetryClick(view));
         }else{
             ToastUtil.getInstance().showById(R.string.network_error);
@@ -193,23 +192,23 @@ public class BaseListControl {
     }
 
     private void onRetryClick(View view) {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     public void setEmptyText(@NonNull String text) {
-        loadingLayout.a(text);
+        loadingLayout.setEmptyText(text);
     }
 
     public void setErrorText(@NonNull String text) {
-        loadingLayout.c(text);
+        loadingLayout.setErrorText(text);
     }
 
     public void showEmpty() {
-        loadingLayout.b();
+        loadingLayout.showEmpty();
     }
 
     public void setLoadingText(@NonNull String loadingText) {
-        loadingLayout.b(loadingText);
+        loadingLayout.setLoadingText(loadingText);
     }
 
     /**
@@ -227,14 +226,14 @@ public class BaseListControl {
     }
 
     public void setRefreshEnabled(boolean enable) {
-        refreshLayout.c(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     public void setLoadMoreEnabled(boolean enable) {
-        refreshLayout.b(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     public void showMessage(String msg) {
-        loadingLayout.a(msg);
+        loadingLayout.setEmptyText(msg);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 public final class DateUtil {
-    public static String DEFAULT_FORMAT = "YYYY-MM-dd HH:mm:ss";
+    public static String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public static String formatMillis(long millis, String pattern) {
         return format2(new Date(millis), pattern);
     }

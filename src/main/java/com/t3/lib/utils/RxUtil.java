@@ -52,11 +52,11 @@ public final class RxUtil {
     }
 
     public static Scheduler ioScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 
     public static Scheduler mainScheduler() {
-        return AndroidSchedulers.a();
+        return AndroidSchedulers.mainThread();
     }
 
     /**
@@ -127,7 +127,7 @@ public final class RxUtil {
                     // The product is taken in long before dividing. Example: 512000 of 1024000
                     // bytes gives (512000*100)/1024000 = 50.
                     int progress = (int) ((total * 100) / fileSize);
-                    emitter.a(progress);
+                    emitter.onNext(progress);
                 }
             }
             outputStream.flush();
@@ -152,12 +152,12 @@ public final class RxUtil {
             }
             // 出错时只发送错误，不发送完成
             if (error == null) {
-                emitter.o_();
+                emitter.onComplete();
             }
         }
         // The error is delivered only after finally has closed both streams.
         if (error != null) {
-            emitter.a(error);
+            emitter.onError(error);
         }
     }
 
@@ -166,7 +166,7 @@ public final class RxUtil {
      * 拦截观察者订阅
      */
     public static void installSubscribeHook() {
-        RxJavaPlugins.d(RxUtil::hookSubscribe);
+        RxJavaPlugins.setOnObservableSubscribe(RxUtil::hookSubscribe);
     }
 
     public static void disposeQuietly(Disposable disposable) {

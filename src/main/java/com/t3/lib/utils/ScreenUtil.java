@@ -48,11 +48,11 @@ public class ScreenUtil {
             if (appProcess.processName.equals(context.getPackageName())) {
                 //前台程序
                 if (appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    KLog.c("处于前台：" + appProcess.processName);
+                    KLog.i("处于前台：" + appProcess.processName);
                     return false;
                 } else {
                     //后台程序
-                    KLog.c("处于后台：" + appProcess.processName);
+                    KLog.i("处于后台：" + appProcess.processName);
                     return true;
                 }
             }

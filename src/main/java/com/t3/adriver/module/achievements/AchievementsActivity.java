@@ -117,13 +117,13 @@ public class AchievementsActivity extends BaseDaggerV1Activity implements PopupM
   private String getCurrentYear() {
     String sysTime = RetrofitRequestTool.getSysTime(preferences);
     long time = TextUtils.isEmpty(sysTime) ? System.currentTimeMillis() : Long.parseLong(sysTime);
-    return DateUtil.formatDate(time, "yyyy");
+    return DateUtil.formatMillis(time, "yyyy");
   }
 
   private String getCurrentDate() {
     String sysTime = RetrofitRequestTool.getSysTime(preferences);
     long time = TextUtils.isEmpty(sysTime) ? System.currentTimeMillis() : Long.parseLong(sysTime);
-    return DateUtil.formatDate(time, "yyyyMMdd");
+    return DateUtil.formatMillis(time, "yyyyMMdd");
   }
 
   /**
@@ -153,18 +153,18 @@ public class AchievementsActivity extends BaseDaggerV1Activity implements PopupM
    * the year.
    */
   private void onYearSelected(String selectedYear) {
-    KLog.b("selectedYear : ", selectedYear + " " + "mSelectedDate: " + selectedDate);
+    KLog.d("selectedYear : ", selectedYear + " " + "mSelectedDate: " + selectedDate);
     if (TextUtils.equals(selectedDate, selectedYear)) return;
     String monthStr = "";
     if (selectedDate != null && selectedDate.length() == 8) {
       monthStr = selectedDate.substring(4);
     }
     selectedDate = selectedYear + monthStr;
-    KLog.b("mSelectedDate : " + selectedDate + " monthStr: " + monthStr);
+    KLog.d("mSelectedDate : " + selectedDate + " monthStr: " + monthStr);
     ((TextView) mHeadView.getRightTextView()).setText(selectedYear);
     // Event type 5 is the one AchievementsFragment.onUserEvent reacts to. It carries the whole new
     // date, not just the year.
-    EventBus.a().d(new UserEvent(5, selectedDate));
+    EventBus.getDefault().post(new UserEvent(5, selectedDate));
   }
 
   @Override protected ImageView getWaterMarkView() {

@@ -78,7 +78,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
   @Override
   protected void initView(@NotNull View contentView, @Nullable Bundle savedInstanceState) {
     ButterKnife.bind(this, contentView);
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     // Saved state wins over the arguments. TYPE_DAY is the default when the type key is absent.
     if (savedInstanceState != null) {
       achievementsType = savedInstanceState.getInt(KEY_ACHIEVEMENTS_TYPE, AchievementsFragment.TYPE_DAY);
@@ -92,7 +92,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     getPresenter().setPageIndex(achievementsType);
     getPresenter().setFinishedCursor(selectedYear);
     reload();
-    loadingLayout.a("暂无统计");
+    loadingLayout.setEmptyText("暂无统计");
   }
 
   /**
@@ -110,14 +110,14 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     recyclerView.setAdapter(adapter);
 
     // refresh layout behaviour flags
-    refreshLayout.f(true);
-    refreshLayout.k(false);
-    refreshLayout.r(true);
-    refreshLayout.q(true);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(true);
+    refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     refreshLayout.setOnRefreshListener(this::onRefresh);
     refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-    loadingLayout.a();
+    loadingLayout.showLoading();
     refreshFromFirstPage();
   }
 
@@ -143,7 +143,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     loadingLayout = (LoadingLayout) getView().findViewById(R.id.id_loading_layout);
     View header = refreshLayout.findViewById(R.id.id_refresh_layout_head);
     if (header instanceof ClassicsHeader) {
-      ((ClassicsHeader) header).c(R.drawable.icon_list_loading);
+      ((ClassicsHeader) header).setProgressResource(R.drawable.icon_list_loading);
     }
     // Turns 0 to 359 degrees around the view's own centre, one turn per 1000ms, repeating forever.
     RotateAnimation rotateAnimation =
@@ -176,16 +176,16 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     // A null page is treated as empty, so the empty state below still shows.
     if (data == null) data = new ArrayList();
     adapter.replaceAll(data);
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
     if (isLastPage) {
-      refreshLayout.i();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
-      refreshLayout.s(false);
+      refreshLayout.setNoMoreData(false);
     }
     if (adapter.getData() == null || EmptyUtil.isCollectionEmpty(adapter.getData())) {
-      loadingLayout.b();
+      loadingLayout.showEmpty();
     } else {
-      loadingLayout.d();
+      loadingLayout.showContent();
     }
   }
 
@@ -196,12 +196,12 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     pageIndex += 1;
     adapter.addAll(data);
     if (isLastPage) {
-      refreshLayout.i();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
-      refreshLayout.h();
-      refreshLayout.s(false);
+      refreshLayout.finishLoadMore();
+      refreshLayout.setNoMoreData(false);
     }
-    loadingLayout.d();
+    loadingLayout.showContent();
   }
 
   /**
@@ -210,11 +210,11 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
    */
   public void onLoadError() {
     if (refreshLayout == null || loadingLayout == null) return;
-    refreshLayout.t(false);
-    refreshLayout.u(false);
+    refreshLayout.finishRefresh(false);
+    refreshLayout.finishLoadMore(false);
     if (adapter.getData() == null || EmptyUtil.isCollectionEmpty(adapter.getData())) {
-      refreshLayout.i();
-      loadingLayout.c();
+      refreshLayout.finishLoadMoreWithNoMoreData();
+      loadingLayout.showError();
       loadingLayout
           .findViewById(R.id.retry_button)
           .setOnClickListener(this::onRetryClick);
@@ -224,7 +224,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
   }
 
   private void onRetryClick(View view) {
-    refreshLayout.k();
+    refreshLayout.autoRefresh();
   }
 
   /**
@@ -235,14 +235,14 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
   public void onUserEvent(UserEvent event) {
     if (event.type == 5) {
       getPresenter().setFinishedCursor((String) event.obj1);
-      refreshLayout.k();
+      refreshLayout.autoRefresh();
     }
   }
 
   @Override public void onDestroyView() {
     // Paired with the registration in initView, so a recreated view registers again without a
     // duplicate subscriber.
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 

@@ -29,7 +29,7 @@ import com.t3.lib.utils.EmptyUtil;
 import com.t3.lib.utils.RxUtil;
 import com.t3.lib.utils.TimeUtils;
 import com.t3.lib.utils.ToastUtil;
-import com.t3.lib.utils.WaterMarkHelper;
+import com.t3.lib.view.water.WatermarkHelper;
 import com.t3.lib.view.HeadView;
 
 import io.reactivex.Observable;
@@ -80,7 +80,7 @@ public class PDFActivity extends BaseMvpActivity<PDFPresenter> implements PDFCon
     private ImageEntity entity;
     private int hintCountdown = 5;
     private int startPage = 0;
-    private WaterMarkHelper waterMarkHelper;
+    private WatermarkHelper waterMarkHelper;
     private boolean dialogShown;
 
     /**
@@ -261,8 +261,8 @@ public class PDFActivity extends BaseMvpActivity<PDFPresenter> implements PDFCon
     protected void onResume() {
         super.onResume();
         if (waterMarkHelper == null) {
-            waterMarkHelper = new WaterMarkHelper();
-            waterMarkHelper.showWaterMark(mIvWaterMarkBg, userRepository);
+            waterMarkHelper = new WatermarkHelper();
+            waterMarkHelper.show(mIvWaterMarkBg, userRepository);
         }
     }
 

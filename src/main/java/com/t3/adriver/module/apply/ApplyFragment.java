@@ -302,7 +302,7 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> implements Ap
         String cityCode = driverEntity.cityCode;
         String city = driverEntity.city;
         String url = ApiConfig.getRecommendPrizeUrl() + "?uuid=" + uuid + "&cityID=" + cityCode + "&city=" + city;
-        KLog.b(TAG, url);
+        KLog.d(TAG, url);
         Log.e("test", "============== url:" + url);
         WebActivity.start(getActivity(), url, "推荐有奖");
     }

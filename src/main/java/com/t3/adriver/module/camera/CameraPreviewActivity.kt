@@ -22,7 +22,10 @@ import com.briletia.mediaturbo.camera.listener.OnCompletionListener
 import com.briletia.mediaturbo.camera.listener.OnZoomChangeListener
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
-import kotlinx.android.synthetic.main.activity_camera_preview.*
+import android.widget.Chronometer
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.FrameLayout
 
 class CameraPreviewActivity : AppCompatActivity() {
 
@@ -40,7 +43,7 @@ class CameraPreviewActivity : AppCompatActivity() {
             activity.startActivityForResult(intent, requestCode)
         }
 
-        lateinit var VIDEO_URI: String
+        lateinit var videoUri: String
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +100,7 @@ class CameraPreviewActivity : AppCompatActivity() {
                                 // This holds the photo path in picture mode, despite the name. It
                                 // is unset until the first completion, so reading it earlier
                                 // throws.
-                                VIDEO_URI = savePath
+                                videoUri = savePath
                                 next_iv.visibility = View.VISIBLE
                                 iv_preview.visibility = View.VISIBLE
                                 fl_container.visibility = View.GONE
@@ -219,7 +222,7 @@ class CameraPreviewActivity : AppCompatActivity() {
             }
         }
         next_iv.setOnClickListener {
-            // The result carries no data. The caller reads the saved path from VIDEO_URI.
+            // The result carries no data. The caller reads the saved path from videoUri.
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -261,3 +264,14 @@ class CameraPreviewActivity : AppCompatActivity() {
         cameraFragment.stopRecording()
     }
 }
+
+// The layout's views, looked up by id (the build has no kotlin-android-extensions synthetic views).
+private val Activity.record_iv get(): ImageView = findViewById(R.id.record_iv)!!
+private val Activity.beauty_iv get(): ImageView = findViewById(R.id.beauty_iv)!!
+private val Activity.flash_iv get(): ImageView = findViewById(R.id.flash_iv)!!
+private val Activity.switch_iv get(): ImageView = findViewById(R.id.switch_iv)!!
+private val Activity.next_iv get(): ImageView = findViewById(R.id.next_iv)!!
+private val Activity.iv_preview get(): ImageView = findViewById(R.id.iv_preview)!!
+private val Activity.tv_zoom get(): TextView = findViewById(R.id.tv_zoom)!!
+private val Activity.chronometer get(): Chronometer = findViewById(R.id.chronometer)!!
+private val Activity.fl_container get(): FrameLayout = findViewById(R.id.fl_container)!!

@@ -102,7 +102,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
         super.onCreate(savedInstanceState);
         setContentView(com.t3.adriver.R.layout.activity_flutter);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initPage();
     }
 
@@ -180,10 +180,10 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
      */
     private void showDefaultFragment() {
         flutterFragment =
-                FlutterFragment.b()
-                        .a(flutterPage)
-                        .a(FlutterView.RenderMode.texture)
-                        .b();
+                FlutterFragment.withNewEngine()
+                        .url(flutterPage)
+                        .renderMode(FlutterView.RenderMode.texture)
+                        .build();
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, flutterFragment).commit();
     }
@@ -193,11 +193,11 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
      */
     private void showFragmentWithParams(Map<String, Object> params) {
         flutterFragment =
-                FlutterFragment.b()
-                        .a(flutterPage)
-                        .a(params)
-                        .a(FlutterView.RenderMode.texture)
-                        .b();
+                FlutterFragment.withNewEngine()
+                        .url(flutterPage)
+                        .params(params)
+                        .renderMode(FlutterView.RenderMode.texture)
+                        .build();
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, flutterFragment).commit();
     }
@@ -350,7 +350,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
 
         };
         try {
-            VideoCompressor.a().a(mediaPath, tempFile.getAbsolutePath(), MediaFormatStrategyPresets.a(), listener);
+            VideoCompressor.getInstance().transcodeVideo(mediaPath, tempFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid720pStrategy(), listener);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -424,11 +424,11 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
      * are ignored.
      */
     private void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        KLog.b("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
+        KLog.d("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
         if (requestCode == photoRequestCode && resultCode == RESULT_OK) {
             uploadPicture(CameraPreviewActivity.videoUri);
         } else if (requestCode == albumRequestCode && resultCode == RESULT_OK && data != null) {
-            uploadPicture(UriUtil.getRealPath(this, data.getData()));
+            uploadPicture(UriUtil.getPath(this, data.getData()));
         } else if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
             // Recorded videos go straight to the size check with compression allowed.
             mediaPath = CameraPreviewActivity.videoUri;
@@ -440,7 +440,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
             showDialogLoading();
             // Picked videos belong to the gallery and must not be deleted after compression.
             sourceIsTemp = false;
-            mediaPath = UriUtil.getRealPath(this, uri);
+            mediaPath = UriUtil.getPath(this, uri);
             checkVideoSize(true, mediaPath);
         }
     }
@@ -449,7 +449,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
      * Does nothing if the file does not exist. No loading dialog is shown and no reply is sent.
      */
     private void uploadPicture(final String realPath) {
-        KLog.b("wdf", "handlePic..." + realPath);
+        KLog.d("wdf", "handlePic..." + realPath);
         if (new File(realPath).exists()) {
             showDialogLoading();
             presenter.uploadPicture(realPath);
@@ -574,7 +574,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
                     ToastUtil.getInstance().show("当前有进行中的订单");
                 }else{
                     FlutterChoseChangeStationEvent changeStationEvent = JSONObject.parseObject(message.data,FlutterChoseChangeStationEvent.class);
-                    CommonHelper.openNavigation(this,presenter.mapManager.getLastLatitude()+"",presenter.mapManager.getLastLongitude()+"",changeStationEvent.latitude,changeStationEvent.longitude,changeStationEvent.address, true);
+                    CommonHelper.showMapChooserFromStrings(this,presenter.mapManager.getLastLatitude()+"",presenter.mapManager.getLastLongitude()+"",changeStationEvent.latitude,changeStationEvent.longitude,changeStationEvent.address, true);
                 }
             }
                 break;
@@ -646,7 +646,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
         // Pops the top page name. The channel keeps its first entry, so that one is never removed.
         super.onDestroy();
         Log.e("test","======================= onDestroy1111111");
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         FlutterMessageChannel.getInstance().popPage();
     }
 }

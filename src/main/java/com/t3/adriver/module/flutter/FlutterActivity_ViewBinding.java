@@ -18,8 +18,8 @@ public class FlutterActivity_ViewBinding<T extends FlutterActivity> implements U
   public FlutterActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mFrameLayout = Utils.b(source, com.t3.pay.R.id.fl_container, "field 'mFrameLayout'", FrameLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, com.t3.pay.R.id.fl_container, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   /**

@@ -32,7 +32,7 @@ public class FlutterMessageChannel {
     }
 
     public FlutterMessageChannel(){
-        channel = new BasicMessageChannel(FlutterBoost.b().h().getDartExecutor(),
+        channel = new BasicMessageChannel(FlutterBoost.instance().engineProvider().getDartExecutor(),
                 "driverMethodChannel", JSONMessageCodec.INSTANCE);
         // Each message is forwarded with its reply, so the receiver answers it, not this class.
         channel.setMessageHandler((message, reply) -> onMessage(message,reply));
@@ -40,7 +40,7 @@ public class FlutterMessageChannel {
 
     private void onMessage(Object message,BasicMessageChannel.Reply reply){
         // At least one page must have been pushed; with an empty stack, get(-1) throws.
-        EventBus.a().d(new FlutterMessageChannelEvent(reply,message.toString(), pageStack.get(pageStack.size() - 1)));
+        EventBus.getDefault().post(new FlutterMessageChannelEvent(reply,message.toString(), pageStack.get(pageStack.size() - 1)));
     }
 
     public void pushPage(String page) {

@@ -163,7 +163,7 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
     public void uploadMedia(String type, String filePath) {
         //压缩图片
         disposables.a(Observable.just(filePath)
-                .observeOn(Schedulers.b()) // 压缩在子线程执行
+                .observeOn(Schedulers.io()) // 压缩在子线程执行
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
@@ -190,10 +190,10 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
      */
     private String compressFile(String path) throws Exception {
         try {
-            return Luban.a(Application.getApplication())
-                    .b(200)
-                    .a(path)
-                    .c(path).getAbsolutePath();
+            return Luban.with(Application.getApplication())
+                    .ignoreBy(200)
+                    .load(path)
+                    .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             getView().hideLoading();
@@ -220,7 +220,7 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
      */
     public void processImage(String filePath, BasicMessageChannel.Reply reply) {
         disposables.a(Observable.just(filePath)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {

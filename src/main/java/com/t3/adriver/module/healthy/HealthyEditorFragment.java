@@ -360,7 +360,7 @@ public class HealthyEditorFragment extends BaseFragment {
      * @param data        intent data
      */
     private void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        KLog.b("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
+        KLog.d("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             // The camera picture path is taken from CameraPreviewActivity.videoUri, not from the
             // result intent, so data is not needed here.
@@ -368,14 +368,14 @@ public class HealthyEditorFragment extends BaseFragment {
         } else if (requestCode == REQUEST_CODE_ALBUM && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri intentData = data.getData();
-                String picPath = UriUtil.getPathFromUri(getContext(), intentData);
+                String picPath = UriUtil.getPath(getContext(), intentData);
                 uploadPicture(picPath);
             }
         }
     }
 
     private void uploadPicture(String picPath) {
-        KLog.b("wdf", "handlePic..." + picPath);
+        KLog.d("wdf", "handlePic..." + picPath);
         File file = new File(picPath);
         // Upload starts only if the file exists and the host is VehcleHealthyActivity; otherwise
         // no loading dialog appears. The activity then goes compress, token, upload, and finally

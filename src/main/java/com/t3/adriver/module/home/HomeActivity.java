@@ -213,7 +213,7 @@ public class HomeActivity extends BaseDaggerV1Activity {
         if (userRepository.getUserInfo() != null) {
             extras.put("user_id", userRepository.getUserInfo().uuid);
         }
-        Statistics.a(extras);
+        Statistics.logMap(extras);
     }
 
     /**
@@ -387,7 +387,7 @@ public class HomeActivity extends BaseDaggerV1Activity {
         String uuid = driverEntity == null ? "" : driverEntity.uuid;
         XGPushConfig.enableDebug(this, false);
         XGPushConfig.enableOtherPush(getApplicationContext(), true);
-        KLog.b("homeActivity", "uuid..." + uuid);
+        KLog.d("homeActivity", "uuid..." + uuid);
         XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {

@@ -22,9 +22,9 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
   public HomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", ViewPagerSlide.class);
-    target.mHomeBottomTabView = Utils.b(source, R.id.tab_bottom, "field 'mHomeBottomTabView'", HomeBottomTabView.class);
+    target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPagerSlide.class);
+    target.mHomeBottomTabView = Utils.findRequiredViewAsType(source, R.id.tab_bottom, "field 'mHomeBottomTabView'", HomeBottomTabView.class);
   }
 
   @Override

@@ -403,9 +403,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         header.setPrimaryColors(getColorCompat(R.color.color_4e556f));
         mRefreshLayout.setRefreshHeader(header);
 
-        mRefreshLayout.r(true);
-        mRefreshLayout.q(true);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshLayout.setEnableLoadMore(false);
 
         mRefreshLayout.setOnRefreshListener(layout -> {
             refreshData(layout);
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 + "&"
                 + "city" + "=" + city;
 
-        KLog.b(TAG, new Object[]{recommendUrl});
+        KLog.d(TAG, new Object[]{recommendUrl});
         WebActivity.start(getActivity(), recommendUrl, "\u63a8\u8350\u6709\u5956");
     }
 
@@ -773,7 +773,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // Runs only while ONLINE, with views bound and the fragment not paused, since the timer
         // may fire after onPause or onDestroyView.
         if (onLineStatus == OnLineStatus.ONLINE) {
-            KLog.b(TAG, new Object[]{"onResume : startAnimationRoute"});
+            KLog.d(TAG, new Object[]{"onResume : startAnimationRoute"});
             if (null == mIvHomeRing) {
                 return;
             }
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private static void logThrowable(Throwable throwable) throws Exception {
-        KLog.b((Object) throwable.getMessage());
+        KLog.d((Object) throwable.getMessage());
     }
 
     @Override
@@ -1264,7 +1264,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void setTakePhotoEnabled(boolean flag) {
-        KLog.b(TAG, new Object[]{"showNetwork"});
+        KLog.d(TAG, new Object[]{"showNetwork"});
     }
 
     @Override
@@ -1816,7 +1816,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * @param onLineStatus1 new online status
      */
     private void updateOnlineStatusText(@StringRes int resId, OnLineStatus onLineStatus1) {
-        KLog.b(TAG, new Object[]{"onLineStatus : " + "\u542c\u5355\u72b6\u6001 : " + onLineStatus1});
+        KLog.d(TAG, new Object[]{"onLineStatus : " + "\u542c\u5355\u72b6\u6001 : " + onLineStatus1});
         // Only the listen-order text counts as online: it saves the online flag and restarts order
         // polling. Every other text leaves polling as it is.
         if (resId == R.string.home_listen_order) {
@@ -1922,7 +1922,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             return;
         }
 
-        KLog.b(TAG, new Object[]{"onEventReceiveOrderDetailPush" + JSON.toJSONString(event)});
+        KLog.d(TAG, new Object[]{"onEventReceiveOrderDetailPush" + JSON.toJSONString(event)});
 
         // Other pushes are skipped while the route page is on top; see above.
         switch (event.type) {
@@ -2081,7 +2081,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     || AppManager.getInstance().getTopActivity() instanceof SelectFromMapActivity
                     || AppManager.getInstance().getTopActivity() instanceof SearchAddressActivity;
 
-            KLog.b((Object) ("complete dealPushOrderUnComplete : " + isRoutePageOpen));
+            KLog.d((Object) ("complete dealPushOrderUnComplete : " + isRoutePageOpen));
             // Any earlier unfinished-order dialog is dismissed before the new one, so at most one
             // is shown. Both its button and the end of its 5-s counter open the route.
             if (!isRoutePageOpen) {
@@ -2149,9 +2149,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void dealPushOrder(SocketData socketData, int type) {
         OrderDetailPushEntity order = socketData.order;
         LogExtHelper.log(TAG, "dealPushOrder : \u8ba2\u5355\u63a8\u9001 : SocketData : " + JSON.toJSONString(socketData));
-        KLog.b(TAG, new Object[]{"order == null  : " + (order == null)});
-        KLog.b(TAG, order == null || !BaseApp.getCurrentWorkStatus());
-        KLog.b(TAG, new Object[]{"!BaseApp.getCurrentWorkStatus() : " + !BaseApp.getCurrentWorkStatus()});
+        KLog.d(TAG, new Object[]{"order == null  : " + (order == null)});
+        KLog.d(TAG, order == null || !BaseApp.getCurrentWorkStatus());
+        KLog.d(TAG, new Object[]{"!BaseApp.getCurrentWorkStatus() : " + !BaseApp.getCurrentWorkStatus()});
         // Real-time pushes (typeTimeNew 1) are handled only while the app work status is on.
         if (order.typeTimeNew == 1 && BaseApp.getCurrentWorkStatus()) {
             // Without a current order, the push is handed to the presenter and the resend loop is
@@ -2346,7 +2346,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             bean.thirdFrom = entity.thirdFrom;
             bean.imShow = entity.imShow;
 
-            KLog.b(TAG, new Object[]{JSON.toJSONString(bean)});
+            KLog.d(TAG, new Object[]{JSON.toJSONString(bean)});
             ARouter.getInstance().build("/order/route")
                     .withParcelable("order_data", bean)
                     .navigation();
@@ -2527,7 +2527,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 SocketData socketData = (SocketData) event.obj1;
                 // while an order is being handled, save the task report for later instead of playing it
                 if (orderDealing) {
-                    if (EmptyUtil.isNotEmpty(socketData.extendDetail)) {
+                    if (EmptyUtil.isStringNotEmpty(socketData.extendDetail)) {
                         HomeTaskEntity taskEntity = JSON.parseObject(socketData.extendDetail, HomeTaskEntity.class);
                         if (taskEntity.isNeedSaveTask()) {
                             taskEntity.startTime = System.currentTimeMillis();
@@ -2619,7 +2619,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // it too.
         orderPollDisposable =
                 Observable.interval(second, second, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             pollOrders(aLong);

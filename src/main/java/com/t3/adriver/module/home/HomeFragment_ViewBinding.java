@@ -40,25 +40,25 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.mRefreshLayout = Utils.b(source, R.id.sfl_home, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.rv_home, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvNotifyRedPoint = Utils.b(source, R.id.tv_notify_red_point, "field 'mTvNotifyRedPoint'", TextView.class);
-    target.mClNetworkStatus = Utils.b(source, R.id.cl_network_status, "field 'mClNetworkStatus'", ConstraintLayout.class);
-    target.mIvNetworkStatus = Utils.b(source, R.id.iv_network_status, "field 'mIvNetworkStatus'", ImageView.class);
-    target.mTvNetworkStatus = Utils.b(source, R.id.tv_network_status, "field 'mTvNetworkStatus'", TextView.class);
-    target.mBtTakePhoto = Utils.b(source, R.id.tv_take_photo, "field 'mBtTakePhoto'", TextView.class);
-    target.mTvOffline = Utils.b(source, R.id.tv_offline, "field 'mTvOffline'", TextView.class);
-    target.mIvHomeRing = Utils.b(source, R.id.iv_home_ring, "field 'mIvHomeRing'", ImageView.class);
-    target.mIvBackHomeOrder = Utils.b(source, R.id.iv_back_home_order, "field 'mIvBackHomeOrder'", ImageView.class);
-    target.mLyVehicleFencePosition = Utils.b(source, R.id.ly_vehicle_fence_position, "field 'mLyVehicleFencePosition'", LinearLayout.class);
-    target.mTvQueueName = Utils.b(source, R.id.tv_queue_name, "field 'mTvQueueName'", TextView.class);
-    target.mTvQueueNumber = Utils.b(source, R.id.tv_queue_number, "field 'mTvQueueNumber'", TextView.class);
-    target.mTvForceRestTime = Utils.b(source, R.id.tv_force_rest_time, "field 'mTvForceRestTime'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_home, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_home, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvNotifyRedPoint = Utils.findRequiredViewAsType(source, R.id.tv_notify_red_point, "field 'mTvNotifyRedPoint'", TextView.class);
+    target.mClNetworkStatus = Utils.findRequiredViewAsType(source, R.id.cl_network_status, "field 'mClNetworkStatus'", ConstraintLayout.class);
+    target.mIvNetworkStatus = Utils.findRequiredViewAsType(source, R.id.iv_network_status, "field 'mIvNetworkStatus'", ImageView.class);
+    target.mTvNetworkStatus = Utils.findRequiredViewAsType(source, R.id.tv_network_status, "field 'mTvNetworkStatus'", TextView.class);
+    target.mBtTakePhoto = Utils.findRequiredViewAsType(source, R.id.tv_take_photo, "field 'mBtTakePhoto'", TextView.class);
+    target.mTvOffline = Utils.findRequiredViewAsType(source, R.id.tv_offline, "field 'mTvOffline'", TextView.class);
+    target.mIvHomeRing = Utils.findRequiredViewAsType(source, R.id.iv_home_ring, "field 'mIvHomeRing'", ImageView.class);
+    target.mIvBackHomeOrder = Utils.findRequiredViewAsType(source, R.id.iv_back_home_order, "field 'mIvBackHomeOrder'", ImageView.class);
+    target.mLyVehicleFencePosition = Utils.findRequiredViewAsType(source, R.id.ly_vehicle_fence_position, "field 'mLyVehicleFencePosition'", LinearLayout.class);
+    target.mTvQueueName = Utils.findRequiredViewAsType(source, R.id.tv_queue_name, "field 'mTvQueueName'", TextView.class);
+    target.mTvQueueNumber = Utils.findRequiredViewAsType(source, R.id.tv_queue_number, "field 'mTvQueueNumber'", TextView.class);
+    target.mTvForceRestTime = Utils.findRequiredViewAsType(source, R.id.tv_force_rest_time, "field 'mTvForceRestTime'", TextView.class);
     // Views with click handlers are fetched once and reused for the field and the listener. Each
     // handler sends every click to target.onClick, which must tell the views apart by the view
     // passed in.
-    view = Utils.a(source, R.id.tv_calculate_time, "field 'mTvCalculateTime' and method 'onClick'");
-    target.mTvCalculateTime = Utils.c(view, R.id.tv_calculate_time, "field 'mTvCalculateTime'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_calculate_time, "field 'mTvCalculateTime' and method 'onClick'");
+    target.mTvCalculateTime = Utils.castView(view, R.id.tv_calculate_time, "field 'mTvCalculateTime'", AppCompatTextView.class);
     calculateTimeView = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,8 +67,8 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_recommend, "field 'mIvRecommend' and method 'onClick'");
-    target.mIvRecommend = Utils.c(view, R.id.iv_recommend, "field 'mIvRecommend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_recommend, "field 'mIvRecommend' and method 'onClick'");
+    target.mIvRecommend = Utils.castView(view, R.id.iv_recommend, "field 'mIvRecommend'", ImageView.class);
     recommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
       }
     });
     // iv_setting and fl_message are bound only for clicks. No fragment field is set for them.
-    view = Utils.a(source, R.id.iv_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.fl_message, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_message, "method 'onClick'");
     messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

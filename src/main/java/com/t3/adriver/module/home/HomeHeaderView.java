@@ -275,7 +275,7 @@ public class HomeHeaderView extends LinearLayout {
 
         // Refresh the remaining time once a minute
         taskCountDisposable = Observable.interval(1, TimeUnit.MINUTES)
-                .compose(RxUtil.applySchedulers())
+                .compose(RxUtil.getIoMainTransformer())
                 .doOnNext(next -> onTaskCountTick(taskEntity, next))
                 .subscribe();
     }

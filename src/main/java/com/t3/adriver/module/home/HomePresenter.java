@@ -215,7 +215,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
 
             @Override
             public void onError(String tag, int code, @Nullable String errMsg) {
-                KLog.b(TAG, errMsg);
+                KLog.d(TAG, errMsg);
             }
         });
     }
@@ -236,7 +236,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
 
             @Override
             public void onError(String tag, int code, @Nullable String errMsg) {
-                KLog.b(TAG, errMsg);
+                KLog.d(TAG, errMsg);
             }
         });
     }
@@ -286,7 +286,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
      */
     @Override
     public void setOnlineEnabled(boolean enabled) {
-        KLog.b("qryOrderStatus : /realInfo " + enabled);
+        KLog.d("qryOrderStatus : /realInfo " + enabled);
         orderRepository.reqOrderStatus(getTag(), new NetCallback() {
             @Override
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
@@ -542,7 +542,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 // The cancel flag and business type are saved even when no view is attached. Only
                 // the view updates depend on getView().
                 userRepository.saveCancel(pictureEntity.cancelOrderFlag);
-                KLog.b(TAG, "businessType..." + takePictureEntity.businessType);
+                KLog.d(TAG, "businessType..." + takePictureEntity.businessType);
                 if (getView() != null) {
                     getView().setOnlineRefreshSeconds(pictureEntity.pollTime);
                 }
@@ -1111,7 +1111,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         // An error in the stream reaches onFencePollError, which ends the loop without crashing
         // the app. Failed requests inside submitCredentials do not stop it.
         fenceDisposable = Observable.interval(0, 20, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> pollVehicleFence(vin, carlicense, aLong),
                         HomePresenter::onFencePollError);
@@ -1154,7 +1154,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         RxUtil.disposeQuietly(timerDisposable);
         // The composite is only touched when it holds at least one disposable.
         if (disposables.size() > 0) {
-            disposables.a();
+            disposables.clear();
         }
         if (rechargeDisposable != null) {
             rechargeDisposable.dispose();
@@ -1181,7 +1181,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         }
         // interval(0, 300) runs the first query immediately, then every 300 s (5 minutes).
         rechargeDisposable = Observable.interval(0, 300, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> pollRecharge(aLong),
                         HomePresenter::onRechargePollError);
@@ -1218,7 +1218,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         // The first refresh comes after 30 s and later ones every 180 s: at 30, 210, 390 s and so
         // on.
         statisticsDisposable = Observable.interval(30, 180, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> pollStatistics(aLong),
                         HomePresenter::onStatisticsPollError);

@@ -137,7 +137,7 @@ public class LaunchActivity extends BaseMvpActivity<LaunchPresenter> implements 
     }
 
     private void updateApk() {
-        KLog.b("updateApk : ");
+        KLog.d("updateApk : ");
         ApkUpdate.getInstance().checkUpgrade();
     }
 
@@ -206,7 +206,7 @@ public class LaunchActivity extends BaseMvpActivity<LaunchPresenter> implements 
                 showPermissionFailure(permissions);
             }
         };
-        permissionHelper.request(
+        permissionHelper.requestPermissions(
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,

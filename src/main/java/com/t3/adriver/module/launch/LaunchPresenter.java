@@ -162,7 +162,7 @@ public class LaunchPresenter extends BasePresenter<LaunchActivity> implements La
             public void onSuccess(String msg, int code, @Nullable DriverEntity result, String traceId) {
                 if (getView() != null) {
                     if (result != null && code == 200) {
-                        KLog.b(JSON.toJSON(result));
+                        KLog.d(JSON.toJSON(result));
                         // Home opens before the TIM login, and onTimLoginComplete ignores its
                         // result, so a TIM failure does not block navigation.
                         getView().navigateHome();

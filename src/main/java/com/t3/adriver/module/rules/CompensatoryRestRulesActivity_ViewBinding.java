@@ -25,23 +25,23 @@ public class CompensatoryRestRulesActivity_ViewBinding<T extends CompensatoryRes
 
     // Follows the activity's field declarations; a new @BindView field there needs a matching line
     // here and in unbind().
-    target.tvShortRest = Utils.b(source, R.id.tv_short_rest, "field 'tvShortRest'", TextView.class);
-    target.tvLongRest = Utils.b(source, R.id.tv_long_rest, "field 'tvLongRest'", TextView.class);
-    target.tvWeekRest = Utils.b(source, R.id.tv_week_rest, "field 'tvWeekRest'", TextView.class);
-    target.tvShortService = Utils.b(source, R.id.tv_short_service, "field 'tvShortService'", TextView.class);
-    target.tvLongCharge = Utils.b(source, R.id.tv_long_charge, "field 'tvLongCharge'", TextView.class);
-    target.mTotalServiceProgressBar = Utils.b(source, R.id.process_total_service_time_title, "field 'mTotalServiceProgressBar'", ProgressBar.class);
-    target.mIvTotalService = Utils.b(source, R.id.iv_total_service_time_title, "field 'mIvTotalService'", ImageView.class);
-    target.mTvTotalServiceTime = Utils.b(source, R.id.tv_total_service_time, "field 'mTvTotalServiceTime'", TextView.class);
-    target.mTvTotalTime = Utils.b(source, R.id.tv_total_time, "field 'mTvTotalTime'", TextView.class);
-    target.mBillingTimeBar = Utils.b(source, R.id.process_billing_time, "field 'mBillingTimeBar'", ProgressBar.class);
-    target.mIvBillingTime = Utils.b(source, R.id.iv_billing_time, "field 'mIvBillingTime'", ImageView.class);
-    target.mTvBillingTime = Utils.b(source, R.id.tv_billing_time, "field 'mTvBillingTime'", TextView.class);
-    target.mTvTotalTimeDefault = Utils.b(source, R.id.tv_billing_time_default, "field 'mTvTotalTimeDefault'", TextView.class);
-    target.mWeekBillingProgressBar = Utils.b(source, R.id.process_week_billing_time, "field 'mWeekBillingProgressBar'", ProgressBar.class);
-    target.mIvWeekBilling = Utils.b(source, R.id.iv_week_billing_time, "field 'mIvWeekBilling'", ImageView.class);
-    target.mTvWeekBilling = Utils.b(source, R.id.tv_week_billing_time, "field 'mTvWeekBilling'", TextView.class);
-    target.mTvWeekBillingDefault = Utils.b(source, R.id.tv_week_billing_time_default, "field 'mTvWeekBillingDefault'", TextView.class);
+    target.tvShortRest = Utils.findRequiredViewAsType(source, R.id.tv_short_rest, "field 'tvShortRest'", TextView.class);
+    target.tvLongRest = Utils.findRequiredViewAsType(source, R.id.tv_long_rest, "field 'tvLongRest'", TextView.class);
+    target.tvWeekRest = Utils.findRequiredViewAsType(source, R.id.tv_week_rest, "field 'tvWeekRest'", TextView.class);
+    target.tvShortService = Utils.findRequiredViewAsType(source, R.id.tv_short_service, "field 'tvShortService'", TextView.class);
+    target.tvLongCharge = Utils.findRequiredViewAsType(source, R.id.tv_long_charge, "field 'tvLongCharge'", TextView.class);
+    target.mTotalServiceProgressBar = Utils.findRequiredViewAsType(source, R.id.process_total_service_time_title, "field 'mTotalServiceProgressBar'", ProgressBar.class);
+    target.mIvTotalService = Utils.findRequiredViewAsType(source, R.id.iv_total_service_time_title, "field 'mIvTotalService'", ImageView.class);
+    target.mTvTotalServiceTime = Utils.findRequiredViewAsType(source, R.id.tv_total_service_time, "field 'mTvTotalServiceTime'", TextView.class);
+    target.mTvTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'mTvTotalTime'", TextView.class);
+    target.mBillingTimeBar = Utils.findRequiredViewAsType(source, R.id.process_billing_time, "field 'mBillingTimeBar'", ProgressBar.class);
+    target.mIvBillingTime = Utils.findRequiredViewAsType(source, R.id.iv_billing_time, "field 'mIvBillingTime'", ImageView.class);
+    target.mTvBillingTime = Utils.findRequiredViewAsType(source, R.id.tv_billing_time, "field 'mTvBillingTime'", TextView.class);
+    target.mTvTotalTimeDefault = Utils.findRequiredViewAsType(source, R.id.tv_billing_time_default, "field 'mTvTotalTimeDefault'", TextView.class);
+    target.mWeekBillingProgressBar = Utils.findRequiredViewAsType(source, R.id.process_week_billing_time, "field 'mWeekBillingProgressBar'", ProgressBar.class);
+    target.mIvWeekBilling = Utils.findRequiredViewAsType(source, R.id.iv_week_billing_time, "field 'mIvWeekBilling'", ImageView.class);
+    target.mTvWeekBilling = Utils.findRequiredViewAsType(source, R.id.tv_week_billing_time, "field 'mTvWeekBilling'", TextView.class);
+    target.mTvWeekBillingDefault = Utils.findRequiredViewAsType(source, R.id.tv_week_billing_time_default, "field 'mTvWeekBillingDefault'", TextView.class);
   }
 
   /**

@@ -55,7 +55,7 @@ import com.t3.adriver.R;
 import com.t3.base.mvp.BaseMvpFragment;
 import com.t3.lib.common.CommonHelper;
 import com.t3.lib.utils.AMapUtil;
-import com.t3.lib.utils.DensityUtil;
+import com.t3.lib.utils.DisplayUtil;
 import com.t3.lib.utils.ToastUtil;
 
 import java.text.DecimalFormat;
@@ -282,7 +282,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
     private void onMapTouch(MotionEvent event) {
         if (mRlSeet.getVisibility() == View.VISIBLE) {
             // 228dp converted to px, compared with the touch y
-            int y = DensityUtil.dp2px(getContext(), 228);
+            int y = DisplayUtil.dp2px(getContext(), 228);
             // A touch counts only if it lands above a band 228dp tall at the bottom of the map.
             // For example, with a 1000px map at 2x density the band is 456px, so touches with y <
             // 544 hide the list and bring back the "more" view.
@@ -304,7 +304,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         if (itemCount < 8) {
             ViewGroup.LayoutParams layoutParams = mRlSeet.getLayoutParams();
             // 76dp per item plus 15dp
-            layoutParams.height = DensityUtil.dp2px(getContext(), (itemCount * 76 + 15));
+            layoutParams.height = DisplayUtil.dp2px(getContext(), (itemCount * 76 + 15));
             mRlSeet.setLayoutParams(layoutParams);
 
         } else {
@@ -424,7 +424,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 //Data rendering | 数据渲染
-                adapter.replaceData(items);
+                adapter.replaceAll(items);
                 // Markers take the icon and title chosen for currentTag, so updateMarkerIcon must
                 // run before results arrive.
                 addMarkers(items);
@@ -477,7 +477,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         }
 
         addMarkers(items);
-        adapter.addData(items);
+        adapter.addAll(items);
     }
 
     /**
@@ -536,7 +536,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         map.setMyLocationEnabled(true);
         map.setOnMarkerClickListener(marker -> onMarkerClick(marker));
         //设置地图自定义样式 | Set the map custom style
-        AMapUtil.setMapCustomStyle(map, getContext());
+        AMapUtil.applyCustomMapStyle(map, getContext());
     }
 
     /**
@@ -572,12 +572,12 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(@NonNull View view, float v) {
-                KLog.b("onDrawerSlide");
+                KLog.d("onDrawerSlide");
             }
 
             @Override
             public void onDrawerOpened(@NonNull View view) {
-                KLog.b("onDrawerOpened");
+                KLog.d("onDrawerOpened");
             }
 
             @Override
@@ -607,7 +607,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
 
             @Override
             public void onDrawerStateChanged(int i) {
-                KLog.b("onDrawerStateChanged");
+                KLog.d("onDrawerStateChanged");
             }
         });
     }
@@ -800,7 +800,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
      */
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        KLog.b("onCameraChange");
+        KLog.d("onCameraChange");
     }
 
     /**
@@ -810,7 +810,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        KLog.b("onCameraChangeFinish");
+        KLog.d("onCameraChangeFinish");
 
     }
 
@@ -848,7 +848,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
 
             @Override
             public void onPoiItemSearched(PoiItem poiItem, int i) {
-                KLog.b("onPoiItemSearched");
+                KLog.d("onPoiItemSearched");
             }
         });
         poiSearch.searchPOIAsyn();
@@ -872,7 +872,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
 
             @Override
             public void onSlide(@NonNull View view, float v) {
-                KLog.b("onSlide");
+                KLog.d("onSlide");
             }
         });
 
@@ -920,7 +920,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
     }
 
     private void navigateTo(PoiItem poiItem, View view) {
-        CommonHelper.startNavigation(getActivity(), latitude, longitude, poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude(), currentTag, true);
+        CommonHelper.showMapChooser(getActivity(), latitude, longitude, poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude(), currentTag, true);
     }
 
     private void slideIn(View view) {
@@ -967,7 +967,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         mHiddenAction.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                KLog.b("onAnimationStart");
+                KLog.d("onAnimationStart");
             }
 
             @Override
@@ -982,7 +982,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
 
             @Override
             public void onAnimationRepeat(Animation animation) {
-                KLog.b("onAnimationRepeat");
+                KLog.d("onAnimationRepeat");
             }
         });
 
@@ -995,7 +995,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
      */
     @Override
     public void clearList() {
-        KLog.b("getNavigationListSuccessFailed");
+        KLog.d("getNavigationListSuccessFailed");
     }
 
     @Override

@@ -118,7 +118,7 @@ public class TestAppActivity extends BaseMvpActivity<TestAppPresenter> implement
      * 500 ms. Any ENVIRONMENT_E other than "test" uses the production keys and environment.
      */
     private void onApiHostChecked(RadioGroup group, int id) {
-        KLog.b("TAG", id);
+        KLog.d("TAG", id);
 
         int count = rg.getChildCount();
         for (int i = 0; i < count; i++) {
@@ -169,12 +169,12 @@ public class TestAppActivity extends BaseMvpActivity<TestAppPresenter> implement
         if(progressHud == null){
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
+                    .setAnimationSpeed(2)
                     .a(0.5f)
                     .a(cancel);
         }
         if(progressHud != null && !progressHud.isShowing()){
-            progressHud.a();
+            progressHud.show();
         }
     }
 
@@ -184,7 +184,7 @@ public class TestAppActivity extends BaseMvpActivity<TestAppPresenter> implement
      */
     public void hideLoading(){
         if(progressHud != null && progressHud.isShowing()){
-            progressHud.c();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

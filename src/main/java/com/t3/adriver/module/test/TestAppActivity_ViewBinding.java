@@ -26,14 +26,14 @@ public class TestAppActivity_ViewBinding<T extends TestAppActivity> implements U
   public TestAppActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.rg = Utils.b(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.mTvVersionName = Utils.b(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
-    target.mTvVersionCode = Utils.b(source, R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
-    target.mTvEnvironment = Utils.b(source, R.id.tv_environment, "field 'mTvEnvironment'", TextView.class);
-    target.mTvApiHost = Utils.b(source, R.id.tv_api_host, "field 'mTvApiHost'", TextView.class);
-    target.mTvH5Host = Utils.b(source, R.id.tv_h5_host, "field 'mTvH5Host'", TextView.class);
-    target.mTvSocketHost = Utils.b(source, R.id.tv_socket_host, "field 'mTvSocketHost'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.mTvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
+    target.mTvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
+    target.mTvEnvironment = Utils.findRequiredViewAsType(source, R.id.tv_environment, "field 'mTvEnvironment'", TextView.class);
+    target.mTvApiHost = Utils.findRequiredViewAsType(source, R.id.tv_api_host, "field 'mTvApiHost'", TextView.class);
+    target.mTvH5Host = Utils.findRequiredViewAsType(source, R.id.tv_h5_host, "field 'mTvH5Host'", TextView.class);
+    target.mTvSocketHost = Utils.findRequiredViewAsType(source, R.id.tv_socket_host, "field 'mTvSocketHost'", TextView.class);
   }
 
   /**

@@ -35,11 +35,11 @@ public class LeaveSelectMonthView extends MultiMonthView {
     private void initToday() {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        today.a(calendar.get(java.util.Calendar.YEAR));
+        today.setYear(calendar.get(java.util.Calendar.YEAR));
         // java.util.Calendar months run from 0 to 11. The +1 gives the 1 to 12 numbering that
         // getDaysInMonth and the comparisons with 12 below rely on.
-        today.b(calendar.get(java.util.Calendar.MONTH) + 1);
-        today.c(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        today.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
+        today.setDay(calendar.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     private void initPaint() {
@@ -49,7 +49,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // v / 6 and v / 5 are integer divisions, so v = 100 gives 16 and 20.
         int cx = x + w / 2;
         int top = y - v / 6;
@@ -69,29 +69,29 @@ public class LeaveSelectMonthView extends MultiMonthView {
         textPaint.setTextSize(h.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q);
             canvas.drawText("请假", cx, this.x + y + v / 5, j);
 
         } else if (hasScheme) {
             //有事件day
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, calendar.e() ? r : (calendar.d() ? p : i));
-            canvas.drawText(calendar.g(), cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, calendar.isCurrentDay() ? r : (calendar.isCurrentMonth() ? p : i));
+            canvas.drawText(calendar.getScheme(), cx, this.x + y + v / 5, j);
             // Only the first entry of i() is drawn. A null or empty list skips this text.
-            if (calendar.i() != null && calendar.i().size() > 0) {
+            if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color here on every call, before it can be chosen for the entry text.
                 s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.i().get(0).b(), cx, this.x + y + v / 5, calendar.d() ? s : l);
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
             }
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.d() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
         }
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
-        if (calendar.d()) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
+        if (calendar.isCurrentMonth()) {
             // The cell is drawn in o's color, then covered by a white rect that is 1dp smaller at
             // left, top and right and ends 0.35 * v above the outer bottom. The white one must
             // come second, leaving a 1dp frame and a colored band 0.35 * v tall. With v = 150 the
@@ -107,10 +107,10 @@ public class LeaveSelectMonthView extends MultiMonthView {
 
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // This uses the same frame and band in grey, and only when i() is null. An empty list does
         // not qualify.
-        if (calendar.i() == null) {
+        if (calendar.getSchemes() == null) {
             n.setColor(0xFFCCCCCC);
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
             n.setColor(0xFFFFFFFF);
@@ -131,12 +131,12 @@ public class LeaveSelectMonthView extends MultiMonthView {
      * 获取小标示
      */
     private String getLabel(Calendar calendar) {
-        if (!TextUtils.isEmpty(calendar.q()))
-            return calendar.q();
-        if (!TextUtils.isEmpty(calendar.m()))
-            return calendar.m();
-        if (!TextUtils.isEmpty(calendar.n()))
-            return calendar.n();
+        if (!TextUtils.isEmpty(calendar.getGregorianFestival()))
+            return calendar.getGregorianFestival();
+        if (!TextUtils.isEmpty(calendar.getTraditionFestival()))
+            return calendar.getTraditionFestival();
+        if (!TextUtils.isEmpty(calendar.getSolarTerm()))
+            return calendar.getSolarTerm();
         return "";
     }
 
@@ -144,7 +144,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
      * 日历是否在当前日期之前
      */
     public boolean isBeforeToday(Calendar calendar) {
-        return calendar.c(today) < 0;
+        return calendar.compareTo(today) < 0;
     }
 
     /**
@@ -155,56 +155,56 @@ public class LeaveSelectMonthView extends MultiMonthView {
         Calendar maxCalendar = new Calendar();
         // Bounds depend on today.c() against month lengths from getDaysInMonth. When today.b() is
         // 12, the upper bound rolls to b() 1 of today.a() + 1.
-        if (today.b() != 12){
-            if (today.c() == getDaysInMonth(today.b())){
-                minCalendar.b(today.b() + 1);
-                minCalendar.a(today.a());
-                maxCalendar.b(today.b() + 1);
-                maxCalendar.a(today.a());
-                minCalendar.c(1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() > getDaysInMonth(today.b() + 1)) {
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(today.b() + 1);
-                maxCalendar.a(today.a());
-                minCalendar.c(today.c() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() < getDaysInMonth(today.b() + 1)){
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(today.b() + 1);
-                maxCalendar.a(today.a());
-                minCalendar.c(today.c()+1);
-                maxCalendar.c(today.c());
+        if (today.getMonth() != 12){
+            if (today.getDay() == getDaysInMonth(today.getMonth())){
+                minCalendar.b(today.getMonth() + 1);
+                minCalendar.a(today.getYear());
+                maxCalendar.b(today.getMonth() + 1);
+                maxCalendar.a(today.getYear());
+                minCalendar.setDay(1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.b(today.getMonth() + 1);
+                maxCalendar.a(today.getYear());
+                minCalendar.c(today.getDay() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.b(today.getMonth() + 1);
+                maxCalendar.a(today.getYear());
+                minCalendar.c(today.getDay()+1);
+                maxCalendar.c(today.getDay());
             }
         }else {
-            if (today.c() == getDaysInMonth(today.b())){
-                minCalendar.b(1);
-                minCalendar.a(today.a()+1);
-                maxCalendar.b(1);
-                maxCalendar.a(today.a()+1);
-                minCalendar.c(1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() > getDaysInMonth(today.b() + 1)) {
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(1);
-                maxCalendar.a(today.a()+1);
-                minCalendar.c(today.c() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() < getDaysInMonth(today.b() + 1)){
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(1);
-                maxCalendar.a(today.a()+1);
-                minCalendar.c(today.c()+1);
-                maxCalendar.c(today.c());
+            if (today.getDay() == getDaysInMonth(today.getMonth())){
+                minCalendar.setMonth(1);
+                minCalendar.a(today.getYear()+1);
+                maxCalendar.setMonth(1);
+                maxCalendar.a(today.getYear()+1);
+                minCalendar.setDay(1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.setMonth(1);
+                maxCalendar.a(today.getYear()+1);
+                minCalendar.c(today.getDay() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.setMonth(1);
+                maxCalendar.a(today.getYear()+1);
+                minCalendar.c(today.getDay()+1);
+                maxCalendar.c(today.getDay());
             }
         }
-        long time = calendar.t();
+        long time = calendar.getTimeInMillis();
         // Both bounds are inclusive, so a day equal to either one is inside the range.
-        if (time < minCalendar.t() || time > maxCalendar.t()){
+        if (time < minCalendar.getTimeInMillis() || time > maxCalendar.getTimeInMillis()){
             return true;
         }
         return false;
@@ -221,7 +221,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
             case 12:
                 return 31;
             case 2:
-                return (today.p()) ? 29 : 28;
+                return (today.isLeapYear()) ? 29 : 28;
             default:
                 return 30;
         }

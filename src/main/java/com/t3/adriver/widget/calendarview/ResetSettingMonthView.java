@@ -31,11 +31,11 @@ public class ResetSettingMonthView extends MultiMonthView {
     private void initToday() {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        today.a(calendar.get(java.util.Calendar.YEAR));
+        today.setYear(calendar.get(java.util.Calendar.YEAR));
         // java.util.Calendar months run from 0 to 11. The +1 gives the 1 to 12 numbering used by
         // getDaysInMonth and the comparisons with 12.
-        today.b(calendar.get(java.util.Calendar.MONTH) + 1);
-        today.c(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        today.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
+        today.setDay(calendar.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     private void initPaint() {
@@ -45,7 +45,7 @@ public class ResetSettingMonthView extends MultiMonthView {
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + w / 2;
         int top = y - v / 6;
 
@@ -63,36 +63,36 @@ public class ResetSettingMonthView extends MultiMonthView {
         textPaint.setTextSize(h.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, q );
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q );
             canvas.drawText("休息", cx, this.x + y + v / 5, j);
 
         } else if (hasScheme) {
             // With entries, the first entry's text goes in the lower line and the number is drawn
             // as for a day without a scheme. Without entries, the number uses textPaint when d()
             // is true, otherwise i.
-            if (calendar.i() != null && calendar.i().size() > 0) {
+            if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color on every call before it can be chosen.
                 s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.i().get(0).b(), cx, this.x + y + v / 5, calendar.d() ? s : l);
-                canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.d() ? h : i));
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
             }else {
-                if (calendar.d()){
-                    canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, textPaint);
+                if (calendar.isCurrentMonth()){
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, textPaint);
                 }else {
-                    canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, i);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, i);
                 }
             }
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.d() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
         }
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
         // The frame is drawn first, then the white rect over it, 1dp inside and ending 0.35 * v
         // above the outer bottom. Swapping the order would hide the frame.
-        if (calendar.d()) {
+        if (calendar.isCurrentMonth()) {
             o.setColor(0xFF009998);
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
             // This leaves o white, so the next call sets it again first.
@@ -108,7 +108,7 @@ public class ResetSettingMonthView extends MultiMonthView {
      * This view draws nothing for scheme cells here.
      */
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
     }
 
     /**
@@ -123,12 +123,12 @@ public class ResetSettingMonthView extends MultiMonthView {
      * 获取小标示
      */
     private String getLabel(Calendar calendar) {
-        if (!TextUtils.isEmpty(calendar.q()))
-            return calendar.q();
-        if (!TextUtils.isEmpty(calendar.m()))
-            return calendar.m();
-        if (!TextUtils.isEmpty(calendar.n()))
-            return calendar.n();
+        if (!TextUtils.isEmpty(calendar.getGregorianFestival()))
+            return calendar.getGregorianFestival();
+        if (!TextUtils.isEmpty(calendar.getTraditionFestival()))
+            return calendar.getTraditionFestival();
+        if (!TextUtils.isEmpty(calendar.getSolarTerm()))
+            return calendar.getSolarTerm();
         return "";
     }
 
@@ -138,99 +138,99 @@ public class ResetSettingMonthView extends MultiMonthView {
     private boolean isOutsideRange(Calendar calendar){
         Calendar minCalendar = new Calendar();
         Calendar maxCalendar = new Calendar();
-        if (today.b() != 12){
+        if (today.getMonth() != 12){
             // If today.c() is past the length of b() + 1, the range runs from day today.c() + 1 to
             // the last day of b() + 1.
-            if (today.c() > getDaysInMonth(today.b() + 1)) {
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(today.b() + 1);
-                maxCalendar.a(today.a());
-                minCalendar.c(today.c() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() < getDaysInMonth(today.b() + 1)){
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(today.b() + 1);
-                maxCalendar.a(today.a());
-                minCalendar.c(today.c()+1);
-                maxCalendar.c(today.c());
-            }else if (today.c() == getDaysInMonth(today.b() + 1)){
+            if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.b(today.getMonth() + 1);
+                maxCalendar.a(today.getYear());
+                minCalendar.c(today.getDay() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.b(today.getMonth() + 1);
+                maxCalendar.a(today.getYear());
+                minCalendar.c(today.getDay()+1);
+                maxCalendar.c(today.getDay());
+            }else if (today.getDay() == getDaysInMonth(today.getMonth() + 1)){
                 // With today.b() 1, the compared length is getDaysInMonth(2), so only 28 or 29 can
                 // match here.
-                if (today.b() == 1){
-                    if (today.c() == 28){
-                        minCalendar.b(today.b());
-                        minCalendar.a(today.a());
-                        maxCalendar.b(today.b() + 1);
-                        maxCalendar.a(today.a());
-                        minCalendar.c(29);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-                    }else if (today.c() == 29){
-                        minCalendar.b(today.b());
-                        minCalendar.a(today.a());
-                        maxCalendar.b(today.b() + 1);
-                        maxCalendar.a(today.a());
-                        minCalendar.c(30);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+                if (today.getMonth() == 1){
+                    if (today.getDay() == 28){
+                        minCalendar.b(today.getMonth());
+                        minCalendar.a(today.getYear());
+                        maxCalendar.b(today.getMonth() + 1);
+                        maxCalendar.a(today.getYear());
+                        minCalendar.setDay(29);
+                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                    }else if (today.getDay() == 29){
+                        minCalendar.b(today.getMonth());
+                        minCalendar.a(today.getYear());
+                        maxCalendar.b(today.getMonth() + 1);
+                        maxCalendar.a(today.getYear());
+                        minCalendar.setDay(30);
+                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
                     }
                 }else {
-                    if (today.c() == 30){
-                        minCalendar.b(today.b());
-                        minCalendar.a(today.a());
-                        maxCalendar.b(today.b() + 1);
-                        maxCalendar.a(today.a());
-                        minCalendar.c(31);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-                    }else if (today.c() == 31){
-                        minCalendar.b(today.b() + 1);
-                        minCalendar.a(today.a());
-                        maxCalendar.b(today.b() + 1);
-                        maxCalendar.a(today.a());
-                        minCalendar.c(1);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+                    if (today.getDay() == 30){
+                        minCalendar.b(today.getMonth());
+                        minCalendar.a(today.getYear());
+                        maxCalendar.b(today.getMonth() + 1);
+                        maxCalendar.a(today.getYear());
+                        minCalendar.setDay(31);
+                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                    }else if (today.getDay() == 31){
+                        minCalendar.b(today.getMonth() + 1);
+                        minCalendar.a(today.getYear());
+                        maxCalendar.b(today.getMonth() + 1);
+                        maxCalendar.a(today.getYear());
+                        minCalendar.setDay(1);
+                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
                     }
                 }
             }
         }else {
             // When today.b() is 12, the upper bound always has b() 1 and a() one higher.
-            if (today.c() > getDaysInMonth(today.b() + 1)) {
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(1);
-                maxCalendar.a(today.a()+1);
-                minCalendar.c(today.c() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-            }else if (today.c() < getDaysInMonth(today.b() + 1)){
-                minCalendar.b(today.b());
-                minCalendar.a(today.a());
-                maxCalendar.b(1);
-                maxCalendar.a(today.a()+1);
-                minCalendar.c(today.c()+1);
-                maxCalendar.c(today.c());
-            }else if (today.c() == getDaysInMonth(today.b() + 1)){
-                if (today.c() == 30){
-                    minCalendar.b(today.b());
-                    minCalendar.a(today.a());
-                    maxCalendar.b(today.b() + 1);
-                    maxCalendar.a(today.a());
-                    minCalendar.c(31);
-                    maxCalendar.c(getDaysInMonth(maxCalendar.b()));
-                }else if (today.c() == 31){
+            if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.setMonth(1);
+                maxCalendar.a(today.getYear()+1);
+                minCalendar.c(today.getDay() + 1);
+                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+                minCalendar.b(today.getMonth());
+                minCalendar.a(today.getYear());
+                maxCalendar.setMonth(1);
+                maxCalendar.a(today.getYear()+1);
+                minCalendar.c(today.getDay()+1);
+                maxCalendar.c(today.getDay());
+            }else if (today.getDay() == getDaysInMonth(today.getMonth() + 1)){
+                if (today.getDay() == 30){
+                    minCalendar.b(today.getMonth());
+                    minCalendar.a(today.getYear());
+                    maxCalendar.b(today.getMonth() + 1);
+                    maxCalendar.a(today.getYear());
+                    minCalendar.setDay(31);
+                    maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                }else if (today.getDay() == 31){
                     // For today.c() 31 in this branch, both bounds fall in a() + 1 and cover all
                     // of b() 1.
-                    minCalendar.b(1);
-                    minCalendar.a(today.a()+1);
-                    maxCalendar.b(1);
-                    maxCalendar.a(today.a()+1);
-                    minCalendar.c(1);
-                    maxCalendar.c(getDaysInMonth(maxCalendar.b()));
+                    minCalendar.setMonth(1);
+                    minCalendar.a(today.getYear()+1);
+                    maxCalendar.setMonth(1);
+                    maxCalendar.a(today.getYear()+1);
+                    minCalendar.setDay(1);
+                    maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
                 }
             }
         }
-        long time = calendar.t();
+        long time = calendar.getTimeInMillis();
         // Both bounds are inclusive.
-        if (time < minCalendar.t() || time > maxCalendar.t()){
+        if (time < minCalendar.getTimeInMillis() || time > maxCalendar.getTimeInMillis()){
             return true;
         }
         return false;
@@ -250,7 +250,7 @@ public class ResetSettingMonthView extends MultiMonthView {
             case 12:
                 return 31;
             case 2:
-                return (today.p()) ? 28 : 29;
+                return (today.isLeapYear()) ? 28 : 29;
             default:
                 return 30;
         }

@@ -41,14 +41,14 @@ public class SupplementSelectMonthView extends MultiMonthView {
     private void initToday() {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        today.a(calendar.get(java.util.Calendar.YEAR));
-        today.b(calendar.get(java.util.Calendar.MONTH) + 1);
+        today.setYear(calendar.get(java.util.Calendar.YEAR));
+        today.setMonth(calendar.get(java.util.Calendar.MONTH) + 1);
         // java.util.Calendar months run from 0 to 11. The +1 gives 1 to 12.
-        today.c(calendar.get(java.util.Calendar.DAY_OF_MONTH));
+        today.setDay(calendar.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         int cx = x + w / 2;
         int top = y - v / 6;
 
@@ -66,31 +66,31 @@ public class SupplementSelectMonthView extends MultiMonthView {
         textPaint.setTextSize(h.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q);
             canvas.drawText("补假", cx, this.x + y + v / 5, j);
 
         } else if (hasScheme) {
             // Days from today onward use textPaint. Earlier days use p when d() is true, otherwise
             // i.
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.d() ? p : i));
-            canvas.drawText(calendar.g(), cx, this.x + y + v / 5, j);
-            if (calendar.i() != null && calendar.i().size() > 0) {
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? p : i));
+            canvas.drawText(calendar.getScheme(), cx, this.x + y + v / 5, j);
+            if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color on every call, before it can be chosen for the first entry's
                 // text.
                 s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.i().get(0).b(), cx, this.x + y + v / 5, calendar.d() ? s : l);
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
             }
 
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.d() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
         }
     }
 
     @Override
-    protected boolean a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
-        if (calendar.d()) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
+        if (calendar.isCurrentMonth()) {
             // The frame comes first, then the white rect 1dp inside, ending 0.35 * v above the
             // bottom. The white one must come second for the frame and band to show.
             o.setColor(0xFF007AFF);
@@ -103,11 +103,11 @@ public class SupplementSelectMonthView extends MultiMonthView {
 
 
     @Override
-    protected void a(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        if (calendar.i() == null) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        if (calendar.getSchemes() == null) {
             // The frame takes calendar.h() only when g() is "旷工", otherwise grey. The whole block
             // runs only when i() is null.
-            n.setColor( TextUtils.equals( calendar.g(),"旷工" ) ? calendar.h():0xFFCCCCCC );
+            n.setColor( TextUtils.equals( calendar.getScheme(),"旷工" ) ? calendar.getSchemeColor():0xFFCCCCCC );
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
             n.setColor(0xFFFFFFFF);
             canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), n);
@@ -126,18 +126,18 @@ public class SupplementSelectMonthView extends MultiMonthView {
      * 获取小标示
      */
     private String getLabel(Calendar calendar) {
-        if (!TextUtils.isEmpty(calendar.q()))
-            return calendar.q();
-        if (!TextUtils.isEmpty(calendar.m()))
-            return calendar.m();
-        if (!TextUtils.isEmpty(calendar.n()))
-            return calendar.n();
+        if (!TextUtils.isEmpty(calendar.getGregorianFestival()))
+            return calendar.getGregorianFestival();
+        if (!TextUtils.isEmpty(calendar.getTraditionFestival()))
+            return calendar.getTraditionFestival();
+        if (!TextUtils.isEmpty(calendar.getSolarTerm()))
+            return calendar.getSolarTerm();
         return "";
     }
 
     private boolean isTodayOrLater(Calendar calendar){
         // A result of zero counts, so today itself is included.
-        return calendar.c(today) >= 0;
+        return calendar.compareTo(today) >= 0;
     }
 
 }

@@ -64,7 +64,7 @@ public abstract class BaseApp extends LitePalApplication {
                 (context, layout) -> new ClassicsHeader(context));
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(
-                (context, layout) -> new ClassicsFooter(context).e(20.0F));
+                (context, layout) -> new ClassicsFooter(context).setDrawableSize(20.0F));
     }
 
     @Override
@@ -100,12 +100,12 @@ public abstract class BaseApp extends LitePalApplication {
                 .setOnAdaptListener(new onAdaptListener() {
                     @Override
                     public void onAdaptBefore(Object target, Activity activity) {
-                        KLog.b(String.format(Locale.ENGLISH, "%s onAdaptBefore!", target.getClass().getName()));
+                        KLog.d(String.format(Locale.ENGLISH, "%s onAdaptBefore!", target.getClass().getName()));
                     }
 
                     @Override
                     public void onAdaptAfter(Object target, Activity activity) {
-                        KLog.b(String.format(Locale.ENGLISH, "%s onAdaptAfter!", target.getClass().getName()));
+                        KLog.d(String.format(Locale.ENGLISH, "%s onAdaptAfter!", target.getClass().getName()));
                     }
                 });
         // 初始化 AndroidAutoSize 插件
@@ -183,15 +183,15 @@ public abstract class BaseApp extends LitePalApplication {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            KLog.b(e.getMessage());
+            KLog.d(e.getMessage());
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            KLog.b(e.getMessage());
+            KLog.d(e.getMessage());
         } catch (InvocationTargetException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-            KLog.b(e.getMessage());
+            KLog.d(e.getMessage());
         }
 
         return currentActivity;

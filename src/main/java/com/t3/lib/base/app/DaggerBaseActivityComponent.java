@@ -40,15 +40,15 @@ public final class DaggerBaseActivityComponent implements BaseActivityComponent 
         private Builder() {
         }
 
-        public Builder setAppComponent(BaseAppComponent builder) {
-            // Rejects null immediately, so a missing component is reported at setAppComponent
+        public Builder baseAppComponent(BaseAppComponent builder) {
+            // Rejects null immediately, so a missing component is reported at baseAppComponent
             // rather than at build.
             this.appComponent = Preconditions.checkNotNull(builder);
             return this;
         }
 
         public BaseActivityComponent build() {
-            // Throws IllegalStateException if setAppComponent was never called.
+            // Throws IllegalStateException if baseAppComponent was never called.
             Preconditions.checkBuilderRequirement(appComponent, BaseAppComponent.class);
             return new DaggerBaseActivityComponent(appComponent);
         }

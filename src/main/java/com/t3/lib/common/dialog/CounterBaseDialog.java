@@ -396,7 +396,7 @@ public class CounterBaseDialog extends BaseDialogFragment implements View.OnClic
     public void onDestroyView() {
         super.onDestroyView();
         // Ends the countdown subscription together with the view.
-        RxUtil.dispose(countDownDisposable);
+        RxUtil.disposeQuietly(countDownDisposable);
     }
 
     /**

@@ -7,6 +7,11 @@ public interface IBaseView<T> {
     //Show toast by string res id
     void showToast(@StringRes int messageResId);
 
+    //Show a message by string res id
+    default void showMessageById(@StringRes int messageResId) {
+        showToast(messageResId);
+    }
+
     //Show progress bar
     void setLoading(boolean loading);
 

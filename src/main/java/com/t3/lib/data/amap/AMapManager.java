@@ -243,7 +243,7 @@ public class AMapManager implements AMapSource {
     public Observable<DriveRouteResult> routeSearch(LatLonPoint startPoint,
                                                          LatLonPoint endPoint, List<LatLonPoint> mPassedByPoints) {
         // Logged when the Observable is built, not when it is subscribed.
-        LogExtHelper.a("AMapManager", "routeSearch");
+        LogExtHelper.log("AMapManager", "routeSearch");
         return Observable.create(emitter -> {
             RouteSearch routeSearch = new RouteSearch(mContext);
             //第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路

@@ -254,13 +254,13 @@ public class PictureRepository {
         String url = AppConfig.HOST_IMAGE + "file/download/" + pdfId;
         String savePath = Environment.getExternalStorageDirectory() + File.separator + "T3_download" + File.separator + pdfId + ".pdf";
         RequestParams params = new RequestParams(url);
-        params.d("token",token);
-        params.h(savePath);
-        params.f(true);
-        params.e(false);
+        params.addHeader("token",token);
+        params.setSaveFilePath(savePath);
+        params.setAutoResume(true);
+        params.setAutoRename(false);
         // Callbacks use the fixed tag "111" and method 11, not a request tag, and onSuccess passes
         // an empty tag. The saved file path arrives as the data argument.
-        x.d().a(params, new Callback.ProgressCallback<File>() {
+        x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onWaiting() {
 
@@ -311,10 +311,10 @@ public class PictureRepository {
         // to the same file as an earlier one.
         String savePath = Environment.getExternalStorageDirectory() + File.separator + "T3_download" + File.separator + "driver_school.pdf";
         RequestParams params = new RequestParams(url);
-        params.h(savePath);
-        params.f(true);
-        params.e(false);
-        x.d().a(params, new Callback.ProgressCallback<File>() {
+        params.setSaveFilePath(savePath);
+        params.setAutoResume(true);
+        params.setAutoRename(false);
+        x.http().get(params, new Callback.ProgressCallback<File>() {
             @Override
             public void onWaiting() {
 

@@ -2,6 +2,7 @@ package com.t3.lib.data.user;
 
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.network.NetCallback;
+import com.t3.lib.network.RetrofitRequestTool;
 import com.t3.network.common.NetResponse;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,6 +33,7 @@ class DriverNetResponse implements NetResponse<DriverEntity> {
         if (data != null) {
             repository.saveDriverNo(data.driverNO);
             repository.saveToken(data.accessToken);
+            RetrofitRequestTool.saveRefreshToken(repository.mSP, data.refreshToken);
             repository.saveRoadRescueMobile(data.roadRescueMobile);
             repository.saveDriverType(data.type);
             repository.mLocalSource.setUserInfo(data);

@@ -60,7 +60,7 @@ public class EncryptInterceptor implements Interceptor {
         return JSON.toJSONString(params);
     }
 
-    private class SortMap extends TreeMap<String, String> {
+    private static class SortMap extends TreeMap<String, String> {
         SortMap() {
             super((lhs, rhs) -> compareKeys(lhs, rhs));
         }

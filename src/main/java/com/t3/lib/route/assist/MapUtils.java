@@ -257,7 +257,7 @@ public class MapUtils {
      * 加Marker:设置起点
      */
     public static Marker addStartMarker(Context context, LatLng startPoint, AMap map) {
-        KLog.b("设置起点Marker");
+        KLog.d("设置起点Marker");
 
         Marker marker = map.addMarker(new MarkerOptions().position(startPoint).title("起点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_origin))));
         return marker;
@@ -267,7 +267,7 @@ public class MapUtils {
      * 加Marker:设置终点
      */
     public static Marker addEndMarker(Context context, LatLng endPoint, AMap map) {
-        KLog.b("设置终点Marker");
+        KLog.d("设置终点Marker");
 
         Marker marker = map.addMarker(new MarkerOptions().position(endPoint).title("终点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_dest))));
         return marker;
@@ -277,7 +277,7 @@ public class MapUtils {
      * 加Marker:设置途径点
      */
     public static Marker addWayPointMarker(Context context, LatLng point, AMap map) {
-        KLog.b("设置途径点Marker");
+        KLog.d("设置途径点Marker");
 
         Marker marker = map.addMarker(new MarkerOptions().position(point).title("途经").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_by_way_of))));
 

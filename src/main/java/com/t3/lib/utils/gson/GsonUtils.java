@@ -31,7 +31,7 @@ public class GsonUtils {
             Class<?>[] declaredClasses = Collections.class.getDeclaredClasses();
             for (Class<?> c : declaredClasses) {
                 if ("java.util.Collections$UnmodifiableList".equals(c.getName())) {
-                    Field listField = c.getDeclaredField("lastStationList");
+                    Field listField = c.getDeclaredField("list");
                     listField.setAccessible(true);
                     List list = (List) listField.get(o);
                     int i = list.indexOf(ObjectTypeAdapter.FACTORY);

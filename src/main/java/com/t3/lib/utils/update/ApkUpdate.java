@@ -75,13 +75,13 @@ public class ApkUpdate {
 
             @Override
             public void startCheckUpgrade() {
-                KLog.b(TAG,"startCheckUpgrade");
+                KLog.d(TAG,"startCheckUpgrade");
 
             }
 
             @Override
             public void checkUpgradeSuccess(UpgradeEntity upgradeEntity, boolean hasUpdate, String message) {
-                KLog.b(TAG,"checkUpgradeSuccess:"+upgradeEntity.toString());
+                KLog.d(TAG,"checkUpgradeSuccess:"+upgradeEntity.toString());
                 // 有更新时按是否强制升级发布事件
                 if(hasUpdate&&upgradeEntity.upgrade){
                     if (upgradeEntity.isForceUpgrade()){
@@ -96,7 +96,7 @@ public class ApkUpdate {
 
             @Override
             public void checkUpgradeFailure(int errorCode, String message) {
-                KLog.b(TAG,"checkUpgradeFailure");
+                KLog.d(TAG,"checkUpgradeFailure");
                 EventBus.getDefault().post(new UpdateEvent(3));
             }
         });
@@ -180,7 +180,7 @@ public class ApkUpdate {
             @Override
             public void updateDownloadProgress(int total) {
                 // 此处是通知栏显示更新图标
-                KLog.b(TAG, total);
+                KLog.d(TAG, total);
                 progressBarDialog.setProgress(total);
                 updateDownloadNotification(R.string.notification_upgrade_title_download,total);
             }
@@ -189,12 +189,12 @@ public class ApkUpdate {
             public void onDownloadSuccess(File apkFile) {
                 progressBarDialog.dismissDialog();
                 progressBarDialog = null;
-                KLog.b(TAG,"下载apk");
+                KLog.d(TAG,"下载apk");
             }
 
             @Override
             public void onDownloadFailure() {
-                KLog.b(TAG,"onDownloadFailure");
+                KLog.d(TAG,"onDownloadFailure");
                 progressBarDialog.dismissDialog();
                 progressBarDialog = null;
                 EventBus.getDefault().post(new UpdateEvent(3));
@@ -202,7 +202,7 @@ public class ApkUpdate {
 
             @Override
             public void onDownloadStart() {
-                KLog.b(TAG,"onDownloadStart");
+                KLog.d(TAG,"onDownloadStart");
             }
         });
     }
@@ -218,7 +218,7 @@ public class ApkUpdate {
         Integer percent = 0;
         if (!EmptyUtil.isArrayEmpty(percents)) {
             percent = percents[0];
-            KLog.b(TAG,Thread.currentThread().getName()+" : "+percent);
+            KLog.d(TAG,Thread.currentThread().getName()+" : "+percent);
             // Only a value equal to the immediately preceding one is skipped. lastPercent is never
             // reset, so it carries over between downloads.
             if (lastPercent == percent) {
@@ -226,7 +226,7 @@ public class ApkUpdate {
                 return;
             } else {
                 lastPercent = percent;
-                KLog.b("percent : "+percent);
+                KLog.d("percent : "+percent);
                 if (progressBarDialog != null) {
                     progressBarDialog.setProgress(percent);
                 }

@@ -1,26 +1,53 @@
 package com.t3.lib.view.water;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+
+import com.t3.lib.data.user.UserRepository;
 
 /**
  * Draws a repeated text rotated 45 degrees across a whole canvas; init must run before draw.
  */
 public class WatermarkHelper {
-    private final int itemWidth = 120;
-    private final int itemHeight = 120;
+    private int itemWidth = 120;
+    private int itemHeight = 120;
 
     private final float textSize = 32;
     private final int textColor = Color.GRAY;
-    private final String text = "";
+    private String text = "";
 
     private TextPaint textPaint;
     private int textWidth;
     private int textHeight;
 
     public WatermarkHelper() {
+    }
+
+    /** A helper for the text, with gap px between the tiles. */
+    public WatermarkHelper(String text, int gap) {
+        this.text = text == null ? "" : text;
+        this.itemWidth = gap;
+        this.itemHeight = gap;
+    }
+
+    /** Shows the driver number tiled over a screen-sized picture in the view. */
+    public void show(ImageView imageView, UserRepository userRepository) {
+        text = userRepository.getDriverNo();
+        init();
+        drawInto(imageView);
+    }
+
+    /** Draws the tiles on a bitmap of the screen's size and sets it as the view's picture; init first. */
+    public void drawInto(ImageView imageView) {
+        DisplayMetrics metrics = imageView.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        imageView.setImageBitmap(bitmap);
     }
 
     public void init() {

@@ -17,7 +17,7 @@ public class DriverCenterActivity_ViewBinding<T extends DriverCenterActivity> im
    public DriverCenterActivity_ViewBinding(T target, View source) {
       this.target = target;
       // Throws if the layout lacks iv_watermark_bg or the view is not an ImageView.
-      target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+      target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
    }
 
    @Override

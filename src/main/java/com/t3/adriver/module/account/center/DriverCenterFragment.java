@@ -184,20 +184,20 @@ public class DriverCenterFragment extends BaseMvpFragment<DriverCenterPresenter>
       // Created once, only while attached to an activity. isCancelable takes effect only on that
       // first creation.
       if (this.progressHud == null && this.getActivity() != null) {
-         this.progressHud = KProgressHUD.create(this.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).b(2).a(0.5F).setCancellable(isCancelable);
+         this.progressHud = KProgressHUD.create(this.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setAnimationSpeed(2).a(0.5F).setCancellable(isCancelable);
       }
 
-      if (this.progressHud != null && !this.progressHud.b()) {
-         this.progressHud.a();
+      if (this.progressHud != null && !this.progressHud.isShowing()) {
+         this.progressHud.show();
       }
 
    }
 
    public void dismissProgress() {
-      if (this.progressHud != null && this.progressHud.b()) {
+      if (this.progressHud != null && this.progressHud.isShowing()) {
          // Dropping the reference means the next showProgress builds a new HUD with its own
          // cancelable flag.
-         this.progressHud.c();
+         this.progressHud.dismiss();
          this.progressHud = null;
       }
 

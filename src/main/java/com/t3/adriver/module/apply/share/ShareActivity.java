@@ -97,7 +97,7 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Vi
             SharePosterEntity.ShareFriendMomentsBean friendMomentsBean = posterEntity.getShareFriendMoments();
 
 
-            Glide.c(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .a(friendMomentsBean.getPosterImageUrl())
                     .j()
                     .f()
@@ -109,7 +109,7 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Vi
                         }
                     });
 
-            Glide.c(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .a(friendMomentsBean.getQrImageUrl())
                     .j()
                     .b(new SimpleTarget<Bitmap>() {

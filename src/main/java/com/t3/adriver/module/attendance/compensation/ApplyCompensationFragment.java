@@ -336,10 +336,10 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         } else {
             startCalender.set(Calendar.MONTH, startCalender.get(Calendar.MONTH) - 1);
         }
-        KLog.b("startDate", DateUtil.format2(startCalender.getTime(), dateFormat));
+        KLog.d("startDate", DateUtil.format2(startCalender.getTime(), dateFormat));
         // Returns the device's current time, which becomes the upper bound.
         Calendar endCalender = getMonthStartCalendar(serverTime);
-        KLog.b("endDate", DateUtil.format2(endCalender.getTime(), dateFormat));
+        KLog.d("endDate", DateUtil.format2(endCalender.getTime(), dateFormat));
         String title;
         if (anchorView.getId() == R.id.rl_compensation_start_time) {
             title = getString(R.string.start_time);
@@ -667,7 +667,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
     // The same request serves pictures and videos. A grant opens the picture source dialog and a
     // denial finishes the host activity.
     private void requestPermissions() {
-        permissionHelper.request(new String[]{
+        permissionHelper.requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                 },
@@ -711,7 +711,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
     }
 
     private void handlePickedFile(String path) {
-        KLog.b("wdf", "handlePic..." + path);
+        KLog.d("wdf", "handlePic..." + path);
         File file = new File(path);
         if (file.exists()) {
             presenter.loadSecondaryTypes(path);

@@ -56,7 +56,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
      */
     public void dispose() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -79,7 +79,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
                         // Only code 200 counts as success. Any other code goes to onError, so both
                         // failure paths show the view the same message.
                         if (code == 200) {
-                            getView().onLeaveSubmitted();
+                            getView().showLoading();
                         } else {
                             onError(tag, code, message);
                         }
@@ -88,7 +88,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
                     @Override
                     public void onError(String tag, int code, @Nullable String message) {
                         if (getView() == null) return;
-                        getView().onLeaveSubmitFailed(message);
+                        getView().showToast(message);
                     }
                 });
     }
@@ -104,16 +104,16 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
                 // A non-200 reply is reported the same way as a network error, using the server
                 // message.
                 if (code == 200) {
-                    getView().onOffsetSubmitted();
+                    getView().dismissLoading();
                 } else {
-                    getView().onOffsetSubmitFailed(message);
+                    getView().showSubmitSuccess(message);
                 }
             }
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() == null) return;
-                getView().onOffsetSubmitFailed(message);
+                getView().showSubmitSuccess(message);
             }
         });
 
@@ -128,16 +128,16 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
                     public void onSuccess(String tag, int code, @Nullable String data, String message) {
                         if (getView() == null) return;
                         if (code == 200) {
-                            getView().onSupplementSubmitted();
+                            getView().showEmpty();
                         } else {
-                            getView().onSupplementSubmitFailed(message);
+                            getView().showWarning(message);
                         }
                     }
 
                     @Override
                     public void onError(String tag, int code, @Nullable String msg) {
                        if (getView() == null) return;
-                       getView().onSupplementSubmitFailed(msg);
+                       getView().showWarning(msg);
                     }
                 });
     }
@@ -159,7 +159,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 if(getView() == null) return;
-                getView().showLoadError();
+                getView().finishView();
             }
         });
     }
@@ -181,7 +181,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 if(getView() == null) return;
-                getView().showLoadError();
+                getView().finishView();
             }
         });
     }
@@ -192,9 +192,9 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
     public void uploadPicture(String options, String tag) {
         // Compression runs on the scheduler given to the first observeOn. The path or the error is
         // switched to the Android main thread before the view is touched.
-        disposables.a(
+        disposables.add(
                 Observable.just(tag)
-                        .observeOn(Schedulers.b())
+                        .observeOn(Schedulers.io())
                         .map(s -> compressFile(tag, s))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(filePath -> onImageCompressed(options, filePath)
@@ -208,24 +208,24 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
      */
     private String compressFile(String options, String tag) throws Exception {
         try {
-            File file = Luban.a(Application.getApplication()).b(200)
-                    .a(tag)
-                    .c(tag);
+            File file = Luban.with(Application.getApplication()).ignoreBy(200)
+                    .load(tag)
+                    .get(tag);
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-            getView().showCompressError(options);
+            getView().showMessage(options);
         }
         return null;
     }
 
 
     private void onImageCompressed(String options, String filePath) throws Exception {
-        getView().showCompressedPicture(filePath, options);
+        getView().showUploadResult(filePath, options);
     }
 
     private void onCompressError(String options, Throwable throwable) throws Exception {
-        getView().showCompressError(options);
+        getView().showMessage(options);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
                 // Success needs both code 200 and a body. The returned uuid is handed to the view
                 // with LOAD_SUCCESS.
                 if (data != null && code == 200) {
-                    getView().onPictureUploaded(filePath, data.uuid, position, PictureEntity.Statu.LOAD_SUCCESS);
+                    getView().showPictureStatus(data.uuid, filePath, position, PictureEntity.Statu.LOAD_SUCCESS);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -249,7 +249,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() == null) return;
-                getView().onPictureUploadFailed(position);
+                getView().showLeaveTypeSelected(position);
             }
         });
     }
@@ -264,7 +264,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             public void onSuccess(String tag, int code, @Nullable String data, String message) {
                 if (getView() == null) return;
                 if (data != null && code == 200) {
-                    getView().onTokenReceived(data, uuid);
+                    getView().showDetail(data, uuid);
                 } else {
                     onError(tag, code, message);
                 }
@@ -273,7 +273,7 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() == null) return;
-                getView().onTokenFailed(uuid);
+                getView().showError(uuid);
             }
         });
     }

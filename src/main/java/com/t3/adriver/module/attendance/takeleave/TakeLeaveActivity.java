@@ -34,7 +34,7 @@ import com.t3.lib.utils.EditTextUtil;
 import com.t3.lib.utils.EmptyUtil;
 import com.t3.lib.utils.KeyBoardUtil;
 import com.t3.lib.utils.ToastUtil;
-import com.t3.lib.utils.WaterMarkHelper;
+import com.t3.lib.view.water.WatermarkHelper;
 import com.t3.lib.view.HeadView;
 
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
     /**
      * Created in the first onResume only, so the watermark is set once per activity instance.
      */
-    private WaterMarkHelper waterMarkHelper;
+    private WatermarkHelper waterMarkHelper;
 
     public static void start(Context context) {
 
@@ -161,9 +161,9 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
 
         if (waterMarkHelper == null) {
 
-            waterMarkHelper = new WaterMarkHelper();
+            waterMarkHelper = new WatermarkHelper();
 
-            waterMarkHelper.setWaterMark(mIvWaterMarkBg, userRepository);
+            waterMarkHelper.show(mIvWaterMarkBg, userRepository);
         }
     }
 
@@ -245,7 +245,7 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
     private void showTimePicker(View view) {
 
         // Hide the keyboard so it does not cover the picker.
-        KeyBoardUtil.hideSoftInput(mEtReason, this);
+        KeyBoardUtil.hideKeyboard(mEtReason, this);
 
         // Server time from the presenter, or the device clock when none is stored.
         long currentTime = getPresenter().getCurrentTime();

@@ -42,7 +42,7 @@ public class CheckFaceActivity_ViewBinding<T extends CheckFaceActivity> implemen
     // findRequiredView fails when the id is missing from the layout. The text names the field and
     // method that needed it, so the error shows which binding broke.
     view = Utils.findRequiredView(source, R.id.acf_iv_take, "field 'mTakePhotoTV' and method 'onClick'");
-    target.mTakePhotoTV = Utils.c(view, R.id.acf_iv_take, "field 'mTakePhotoTV'", ImageView.class);
+    target.mTakePhotoTV = Utils.castView(view, R.id.acf_iv_take, "field 'mTakePhotoTV'", ImageView.class);
     // The view is kept so unbind() can detach its listener after the field on target has been
     // cleared.
     viewTakePhoto = view;
@@ -53,9 +53,9 @@ public class CheckFaceActivity_ViewBinding<T extends CheckFaceActivity> implemen
         target.onClick(v);
       }
     });
-    target.mFaceTypeIV = Utils.b(source, R.id.acf_iv_face_type, "field 'mFaceTypeIV'", ImageView.class);
+    target.mFaceTypeIV = Utils.findRequiredViewAsType(source, R.id.acf_iv_face_type, "field 'mFaceTypeIV'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.acf_tv_upload, "field 'mUploadTV' and method 'onClick'");
-    target.mUploadTV = Utils.c(view, R.id.acf_tv_upload, "field 'mUploadTV'", TextView.class);
+    target.mUploadTV = Utils.castView(view, R.id.acf_tv_upload, "field 'mUploadTV'", TextView.class);
     viewUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CheckFaceActivity_ViewBinding<T extends CheckFaceActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.acf_tv_retake, "field 'mRetakeTV' and method 'onClick'");
-    target.mRetakeTV = Utils.c(view, R.id.acf_tv_retake, "field 'mRetakeTV'", TextView.class);
+    target.mRetakeTV = Utils.castView(view, R.id.acf_tv_retake, "field 'mRetakeTV'", TextView.class);
     viewRetake = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CheckFaceActivity_ViewBinding<T extends CheckFaceActivity> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.acf_tv_upload_failed, "field 'mUploadFailedTV' and method 'onClick'");
-    target.mUploadFailedTV = Utils.c(view, R.id.acf_tv_upload_failed, "field 'mUploadFailedTV'", TextView.class);
+    target.mUploadFailedTV = Utils.castView(view, R.id.acf_tv_upload_failed, "field 'mUploadFailedTV'", TextView.class);
     viewUploadFailed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,15 +81,13 @@ public class CheckFaceActivity_ViewBinding<T extends CheckFaceActivity> implemen
         target.onClick(v);
       }
     });
-    target.mFaceHintTV = Utils.b(source, R.id.acf_tv_face_hint, "field 'mFaceHintTV'", TextView.class);
-    target.mFaceTipTV = Utils.b(source, R.id.acf_tv_face_tip, "field 'mFaceTipTV'", TextView.class);
+    target.mFaceHintTV = Utils.findRequiredViewAsType(source, R.id.acf_tv_face_hint, "field 'mFaceHintTV'", TextView.class);
+    target.mFaceTipTV = Utils.findRequiredViewAsType(source, R.id.acf_tv_face_tip, "field 'mFaceTipTV'", TextView.class);
     target.mBottomRl = Utils.findRequiredView(source, R.id.acf_rl_bottom, "field 'mBottomRl'");
-    // This id comes from com.briletia.carDriver.R, not com.t3.adriver.R, so it must exist in that R
-    // class.
-    target.mPreviewIV = Utils.b(source, com.briletia.carDriver.R.id.iv_preview, "field 'mPreviewIV'", ImageView.class);
-    target.frameLayout = Utils.b(source, R.id.fragment_camera, "field 'frameLayout'", FrameLayout.class);
+    target.mPreviewIV = Utils.findRequiredViewAsType(source, R.id.iv_preview, "field 'mPreviewIV'", ImageView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fragment_camera, "field 'frameLayout'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.acf_tv_example, "field 'mTvExample' and method 'onClick'");
-    target.mTvExample = Utils.c(view, R.id.acf_tv_example, "field 'mTvExample'", TextView.class);
+    target.mTvExample = Utils.castView(view, R.id.acf_tv_example, "field 'mTvExample'", TextView.class);
     viewExample = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

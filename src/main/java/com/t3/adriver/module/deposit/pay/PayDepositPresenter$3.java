@@ -48,7 +48,7 @@ class PayDepositPresenter$3 extends NetCallback<CanPayResult> {
   public void onError(String requestId, int code, @Nullable String reason) {
     // handleSuccess never calls this, so it runs only when NetCallback itself reports a failure.
     if (presenter.getView() != null) {
-      ExceptionUtil.a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+      ExceptionUtil.handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 }

@@ -57,7 +57,7 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
         super.onCreate(savedInstanceState);
         setContentView(com.t3.adriver.R.layout.activity_flutter);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setupFlutter();
         // Runs after setupFlutter so that flutterRoute has already been read from the intent.
         // onDestroy pops the page again.
@@ -88,12 +88,12 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
 
     private void addFlutterFragment(Map<String, Object> params) {
         FlutterFragment flutterFragment = FlutterFragment
-                .b()
-                .a(flutterRoute)
-                .a(params)
-                .a(FlutterView.RenderMode.texture)
-                .a(FlutterView.TransparencyMode.transparent)
-                .b();
+                .withNewEngine()
+                .url(flutterRoute)
+                .params(params)
+                .renderMode(FlutterView.RenderMode.texture)
+                .transparencyMode(FlutterView.TransparencyMode.transparent)
+                .build();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, flutterFragment)
                 .commit();
@@ -102,12 +102,12 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
 
     private void replaceFlutterFragment(Map<String, Object> params) {
         FlutterFragment flutterFragment = FlutterFragment
-                .b()
-                .a(flutterRoute)
-                .a(params)
-                .a(FlutterView.RenderMode.texture)
-                .a(FlutterView.TransparencyMode.transparent)
-                .b();
+                .withNewEngine()
+                .url(flutterRoute)
+                .params(params)
+                .renderMode(FlutterView.RenderMode.texture)
+                .transparencyMode(FlutterView.TransparencyMode.transparent)
+                .build();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, flutterFragment)
                 .commit();
@@ -151,6 +151,6 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
         super.onDestroy();
         // Pairs with the pushPage call in onCreate.
         FlutterMessageChannel.getInstance().popPage();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

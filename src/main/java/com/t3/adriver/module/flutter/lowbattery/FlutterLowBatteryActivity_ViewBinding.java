@@ -20,8 +20,8 @@ public class FlutterLowBatteryActivity_ViewBinding<T extends FlutterLowBatteryAc
 
     // The ids come from two R classes, matching the resource classes used in the activity's
     // BindView annotations.
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mFrameLayout = Utils.b(source, com.t3.pay.R.id.fl_container, "field 'mFrameLayout'", FrameLayout.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, com.t3.pay.R.id.fl_container, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override

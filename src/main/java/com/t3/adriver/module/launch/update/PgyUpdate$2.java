@@ -19,16 +19,16 @@ class PgyUpdate$2 implements UpdateManagerListener {
 
     @Override
     public void onNoUpdateAvailable() {
-        KLog.b(pgyUpdate.tag, new Object[]{"there is no new version"});
+        KLog.d(pgyUpdate.tag, new Object[]{"there is no new version"});
         if (listener != null) {
-            KLog.b(pgyUpdate.tag, new Object[]{"没有新版本 直接走下一步"});
+            KLog.d(pgyUpdate.tag, new Object[]{"没有新版本 直接走下一步"});
             listener.onUpdateChecked(false);
         }
     }
 
     @Override
     public void onUpdateAvailable(AppBean appBean) {
-        KLog.b(pgyUpdate.tag, new Object[]{"there is new version can updatenew versionCode is " + JSON.toJSONString(appBean)});
+        KLog.d(pgyUpdate.tag, new Object[]{"there is new version can updatenew versionCode is " + JSON.toJSONString(appBean)});
         if (listener != null) {
             pgyUpdate.appBean = appBean;
             PgyUpdate.displayUpdateDialog(pgyUpdate, appBean);

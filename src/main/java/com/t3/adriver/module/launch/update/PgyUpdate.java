@@ -93,12 +93,12 @@ public class PgyUpdate {
         messageDialog = new MessageSendDialog.Builder(activity)
                 .setCancelable(false)
                 .setTitle(resources.getString(R.string.dlg_upgrade_title_format, appBean.getVersionName()))
-                .setContent(appBean.getReleaseNote())
-                .setLeftBtnText(resources.getString(R.string.dlg_upgrade_next_time))
+                .setMessage(appBean.getReleaseNote())
+                .setLeftText(resources.getString(R.string.dlg_upgrade_next_time))
                 .setLeftClickCallBack(s -> this.onUpdateSkipped(s))
-                .setRightBtnText(resources.getString(R.string.dlg_upgrade_right_now))
+                .setRightText(resources.getString(R.string.dlg_upgrade_right_now))
                 .setRightClickCallBack(s -> this.onUpdateConfirmed(s))
-                .build();
+                .show();
     }
 
     /**

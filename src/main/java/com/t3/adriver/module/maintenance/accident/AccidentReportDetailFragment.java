@@ -92,7 +92,7 @@ public class AccidentReportDetailFragment extends BaseMvpFragment<AccidentReport
     }
 
     /**
-     * initViews reads the uuid back from the arguments under the same "intent_uuid" key.
+     * initView reads the uuid back from the arguments under the same "intent_uuid" key.
      */
     public static AccidentReportDetailFragment newInstance(String reportUuid) {
         AccidentReportDetailFragment f = new AccidentReportDetailFragment();
@@ -108,7 +108,7 @@ public class AccidentReportDetailFragment extends BaseMvpFragment<AccidentReport
     }
 
     @Override
-    protected void initViews(@NotNull View root, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull View root, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, root);
         setupViews();
         reportUuid = getArguments().getString("intent_uuid");

@@ -250,7 +250,7 @@ public class FixHistoryFragment extends BaseMvpFragment<FixHistoryPresenter>
         // Payment kind 1 passes the JSON straight to payWithOrder; kind 2 maps it onto a WeChat
         // PayReq.
         if (this.payWay == 1) {
-            T3PayUtil.instance.payWithOrder(getActivity(), json, this);
+            T3PayUtil.INSTANCE.payWithOrder(getActivity(), json, this);
         } else if (this.payWay == 2) {
             try {
                 WXPayStringEntity wxPayParam =
@@ -267,7 +267,7 @@ public class FixHistoryFragment extends BaseMvpFragment<FixHistoryPresenter>
                 payReq.timeStamp = wxPayParam.timestamp;
                 payReq.sign = wxPayParam.sign.toUpperCase();
 
-                T3PayUtil.instance.payWithWechat(getActivity(), payReq, this);
+                T3PayUtil.INSTANCE.payWithWechat(getActivity(), payReq, this);
             } catch (Exception e) {
                 // invalid pay parameters: the payment is not started
             }

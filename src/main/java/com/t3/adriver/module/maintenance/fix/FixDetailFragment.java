@@ -535,7 +535,7 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
     @Override
     public void showPayFailure(String payInfo) {
         if (payWayType == PAY_TYPE_ALIPAY) {
-            T3PayUtil.instance.payWithOrder(getActivity(), payInfo, FixDetailFragment.this);
+            T3PayUtil.INSTANCE.payWithOrder(getActivity(), payInfo, FixDetailFragment.this);
         } else if (payWayType == 2) {
             // 微信支付
             try {
@@ -549,7 +549,7 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
                 req.nonceStr = entity.nonce_str.toUpperCase();
                 req.timeStamp = entity.timestamp;
                 req.sign = entity.sign.toUpperCase();
-                T3PayUtil.instance.payWithWechat(getActivity(), req,
+                T3PayUtil.INSTANCE.payWithWechat(getActivity(), req,
                         FixDetailFragment.this);
                 // Only the WeChat path re-enables the button right after launch. The Alipay path
                 // waits for onPaymentResult.

@@ -190,7 +190,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         String cityName = driverEntity.city;
         // Values are concatenated unencoded, for example uuid=1&cityID=2&city=X.
         String url = ApiConfig.getRecommendPrizeUrl() + "?uuid=" + driverId + "&cityID=" + cityId + "&city=" + cityName;
-        KLog.b(TAG, url);
+        KLog.d(TAG, url);
         WebActivity.start(getActivity(), url, "推荐有奖");
     }
 

@@ -112,7 +112,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // onCheckedChanged and save again.
         registerSwitchListeners();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         sp = new SP(this);
     }
@@ -353,7 +353,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             //未设置地址时关掉归家
             {
                 sp.put("orderHomeBack",false);
-                EventBus.getDefault().d(new TakePhotoEvent(5));
+                EventBus.getDefault().post(new TakePhotoEvent(5));
             }
         } else {
             mRlHomeAddress.setVisibility(View.VISIBLE);
@@ -383,9 +383,9 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 break;
             case HOME_OPERATOR_KEY:
                 if (mSbGoHome.isChecked()){
-                    EventBus.getDefault().d(new TakePhotoEvent(4));
+                    EventBus.getDefault().post(new TakePhotoEvent(4));
                 }else {
-                    EventBus.getDefault().d(new TakePhotoEvent(5));
+                    EventBus.getDefault().post(new TakePhotoEvent(5));
                 }
                 break;
         }
@@ -405,7 +405,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             //状态切换失败
             {
                 sp.put("orderHomeBack",false);
-                EventBus.getDefault().d(new TakePhotoEvent(5));
+                EventBus.getDefault().post(new TakePhotoEvent(5));
             }
         } else if (TextUtils.equals(REPLAY_OPERATOR_KEY, channel)) {
             mSbRelay.setCheckedNoEvent(!mSbRelay.isChecked());
@@ -448,19 +448,19 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         if (progressHud == null) {
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
+                    .setAnimationSpeed(2)
                     .a(0.5f)
                     .a(cancelable);
         }
 
         if (progressHud != null && !progressHud.isShowing()) {
-            progressHud.a();
+            progressHud.show();
         }
     }
 
     public void hideLoading() {
         if (progressHud != null && progressHud.isShowing()) {
-            progressHud.c();
+            progressHud.dismiss();
             progressHud = null;
         }
     }
@@ -484,7 +484,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         hideLoading();
         super.onDestroy();
     }

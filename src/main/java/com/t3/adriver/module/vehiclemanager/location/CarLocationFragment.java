@@ -130,7 +130,7 @@ public class CarLocationFragment extends BaseMvpFragment<CarLocationPresenter>
         map.setOnMarkerClickListener(this);
         map.setInfoWindowAdapter(this);
         map.setOnInfoWindowClickListener(this);
-        AMapUtil.a(map, getContext());
+        AMapUtil.applyCustomMapStyle(map, getContext());
         sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         // Paired with unregisterListener in onDestroyView.

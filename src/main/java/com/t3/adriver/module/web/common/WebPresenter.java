@@ -66,7 +66,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
      */
     public void dispose() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 
@@ -210,7 +210,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
         // Only the first uri is uploaded per call, so uris must not be empty. On success it is
         // removed and the result appended, both lists changed in place. With 3 uris, the first
         // success passes back 2 uris and 1 entity for the view to continue.
-        String uploadPath = UriUtil.getPathFromUri(getView(), uris.get(0));
+        String uploadPath = UriUtil.getPath(getView(), uris.get(0));
         pictureRepository.upLoadDriverImage(new File(uploadPath), uploadType, uploadUrl,
             getTag(), new NetCallback<DriverInfoPicUploadEntity>() {
                 @Override
@@ -430,8 +430,8 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
     public void getToken(String key, String filePath) {
         // Results come back on the main thread; the subscription is held in disposables so
         // dispose() can end it.
-        disposables.a(Observable.just(filePath)
-            .observeOn(Schedulers.b())
+        disposables.add(Observable.just(filePath)
+            .observeOn(Schedulers.io())
             .map(this::compressImage)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -445,10 +445,10 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
      */
     private String compressImage(String path) throws Exception {
         try {
-            return Luban.a(Application.getApplication())
-                .b(200)
-                .a(path)
-                .c(path).getAbsolutePath();
+            return Luban.with(Application.getApplication())
+                .ignoreBy(200)
+                .load(path)
+                .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             getView().onCompressFail();

@@ -134,12 +134,12 @@ public final class DaggerBaseAppComponent implements BaseAppComponent {
         private Builder() {
         }
 
-        public Builder setBaseAppModule(BaseAppModule baseAppModuleBuilder) {
+        public Builder baseAppModule(BaseAppModule baseAppModuleBuilder) {
             this.baseAppModule = Preconditions.checkNotNull(baseAppModuleBuilder);
             return this;
         }
 
-        public Builder setAppModule(AppModule appModuleBuilder) {
+        public Builder appModule(AppModule appModuleBuilder) {
             this.appModule = Preconditions.checkNotNull(appModuleBuilder);
             return this;
         }

@@ -47,10 +47,10 @@ public abstract class MyBaseMessage {
     public RelativeLayout getBubbleView(final ConversationAdapter.ViewHolder holder) {
 
         holder.h.setVisibility(hasTime ? View.VISIBLE : View.GONE);
-        holder.h.setText(TimeUtils.i(message.timestamp()));
-        KLog.b(TAG, "getBubbleView , timestamp："+ message.timestamp() +
-                ", 格式化timestamp ms："+ TimeUtils.i(message.timestamp())
-                +", 格式化timestamp s："+ TimeUtils.i(message.timestamp()/1000));
+        holder.h.setText(TimeUtils.formatTime(message.timestamp()));
+        KLog.d(TAG, "getBubbleView , timestamp："+ message.timestamp() +
+                ", 格式化timestamp ms："+ TimeUtils.formatTime(message.timestamp())
+                +", 格式化timestamp s："+ TimeUtils.formatTime(message.timestamp()/1000));
 
         showDesc(holder);
 
@@ -78,12 +78,12 @@ public abstract class MyBaseMessage {
                 TIMFriendshipManager.getInstance().getUsersProfile(users, true, new TIMValueCallBack<List<TIMUserProfile>>() {
                     @Override
                     public void onError(int i, String s) {
-                        KLog.b(TAG, "getUsersProfile 获取乘客信息failed: " + i + " desc");
+                        KLog.d(TAG, "getUsersProfile 获取乘客信息failed: " + i + " desc");
                     }
 
                     @Override
                     public void onSuccess(List<TIMUserProfile> timUserProfiles) {
-                        KLog.b(TAG, "getUsersProfile 获取乘客信息成功！ " + JSON.toJSONString(
+                        KLog.d(TAG, "getUsersProfile 获取乘客信息成功！ " + JSON.toJSONString(
                                 timUserProfiles));
                         // A null or empty profile list leaves the avatar view unchanged.
                         if (timUserProfiles != null && timUserProfiles.size()>0){
@@ -92,10 +92,10 @@ public abstract class MyBaseMessage {
                                 // and the loop stops there.
                                 if (profile.getIdentifier().equals(message.getSender())){
                                     String url = profile.getFaceUrl();
-                                    Glide.c(BaseApp.getApplication()).a(url).g()
-                                            .j(R.drawable.ic_avator_default)
-                                            .d(R.drawable.ic_avator_default)
-                                            .a(holder.j);
+                                    Glide.with(BaseApp.getApplication()).load(url).dontAnimate()
+                                            .placeholder(R.drawable.ic_avator_default)
+                                            .error(R.drawable.ic_avator_default)
+                                            .into(holder.j);
                                     return;
                                 }
                             }

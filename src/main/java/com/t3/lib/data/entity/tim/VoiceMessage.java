@@ -108,7 +108,7 @@ public class VoiceMessage extends MyBaseMessage {
                 // A click during playback stops the icon and rewinds it to frame 0. Any other
                 // click downloads the sound and plays it.
                 if(isRunning){
-                    MediaUtil.a().c();
+                    MediaUtil.getInstance().stop();
                     frameAnimation.stop();
                     frameAnimation.selectDrawable(0);
                     isRunning = false;
@@ -130,7 +130,7 @@ public class VoiceMessage extends MyBaseMessage {
 
     @Override
     public void save() {
-        KLog.b("save");
+        KLog.d("save");
     }
 
     /**
@@ -139,7 +139,7 @@ public class VoiceMessage extends MyBaseMessage {
      */
     void playAudio(AnimationDrawable frameAnimation){
         TIMSoundElem e = (TIMSoundElem) message.getElement(0);
-        File audioFile = FileUtil.a(FileUtil.FileType.AUDIO);
+        File audioFile = FileUtil.getTempFile(FileUtil.FileType.AUDIO);
         e.getSoundToFile(audioFile.getAbsolutePath(), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -153,14 +153,14 @@ public class VoiceMessage extends MyBaseMessage {
                     // The stream is closed in finally right after being passed on, whether or not
                     // the steps in between succeed.
                     fis = new FileInputStream(audioFile);
-                    MediaUtil.a().a(fis);
+                    MediaUtil.getInstance().play(fis);
                     frameAnimation.start();
                     // The flag is set only after playback has been started, so a failure above
                     // leaves the next click starting playback again.
                     isRunning = true;
                     // On completion the icon is rewound and the flag cleared, so the next click
                     // replays instead of stopping.
-                    MediaUtil.a().a(() -> {
+                    MediaUtil.getInstance().setOnStopListener(() -> {
                         frameAnimation.stop();
                         frameAnimation.selectDrawable(0);
                         isRunning = false;

@@ -197,8 +197,8 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
         String username = driverEntity.name;
         String phone = driverEntity.mobile;
 
-        mIdRefreshLayout.g();
-        mIdRefreshLayout.b(false);
+        mIdRefreshLayout.finishRefresh();
+        mIdRefreshLayout.setEnableLoadMore(false);
         mIdRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         //用户名输入
@@ -215,7 +215,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
         // Every text change re-runs the submit check and the counter, including the change that
         // truncation itself causes.
-        RxTextView.c(mEtContent)
+        RxTextView.textChanges(mEtContent)
                 .subscribe(this::onContentChanged);
 
         // Only one tag can be selected, and submitFeedback reads just the first element of the
@@ -231,7 +231,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     //滚动EditText中的文字
     private boolean onContentTouch(View v, MotionEvent event) {
-        if (EditTextUtil.canVerticalScroll(mEtContent)) {
+        if (EditTextUtil.canScroll(mEtContent)) {
             mEtContent.getParent().requestDisallowInterceptTouchEvent(true);
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 mEtContent.getParent().requestDisallowInterceptTouchEvent(false);
@@ -384,7 +384,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
     }
 
     private void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        KLog.b("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
+        KLog.d("requestCode : " + requestCode + " ;resultCode = " + resultCode + " ;data!= null : " + (data != null));
         // Cancelled results and unknown request codes fall through untouched.
         if (requestCode == 1 && resultCode == RESULT_OK) {
 
@@ -568,7 +568,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     public void finishRefresh() {
         if (mIdRefreshLayout != null) {
-            mIdRefreshLayout.g();
+            mIdRefreshLayout.finishRefresh();
         }
     }
 
@@ -630,7 +630,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     @Override
     public void updatePictureStatus(String picUrl, int picIndex, PictureEntity.Statu status) {
-        KLog.b("onOssPicLoadSuccess : ");
+        KLog.d("onOssPicLoadSuccess : ");
         switch (picIndex) {
             case 0:
                 picPath1 = picUrl;
@@ -648,7 +648,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     @Override
     public void onUploadError(int index) {
-        KLog.b("onOssPicLoadFail : ");
+        KLog.d("onOssPicLoadFail : ");
         setPicState(null, index, PictureEntity.Statu.LOAD_FAIL);
     }
 
@@ -671,10 +671,10 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
         updateSubmitButton();
         tagAdapter = new TagAdapter<FeedbackTagEntity>(data) {
             @Override
-            public View getTagView(FlowLayout parent, int position, FeedbackTagEntity t) {
+            public View getView(FlowLayout parent, int position, FeedbackTagEntity t) {
                 TextView textView = (TextView) getActivity().getLayoutInflater().inflate(R.layout.item_feedback_issue_tag, parent, false);
                 String tagLabel = t.getTagLabel();
-                KLog.b("tagLabel : " + tagLabel);
+                KLog.d("tagLabel : " + tagLabel);
                 textView.setText(tagLabel);
                 return textView;
             }
@@ -703,13 +703,13 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
         if (progressHud == null && getActivity() != null) {
             progressHud = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
+                    .setAnimationSpeed(2)
                     .a(0.5f)
                     .a(cancelable);
         }
 
-        if (progressHud != null && !progressHud.b()) {
-            progressHud.a();
+        if (progressHud != null && !progressHud.isShowing()) {
+            progressHud.show();
         }
     }
 
@@ -718,8 +718,8 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
      * own cancelable flag.
      */
     public void hideProgress() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }

@@ -20,7 +20,7 @@ public class FeedbackActivity_ViewBinding<T extends FeedbackActivity> implements
   public FeedbackActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvWatermarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWatermarkBg'", ImageView.class);
+    target.mIvWatermarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWatermarkBg'", ImageView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
      */
     public void dispose() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
     @Override
@@ -110,7 +110,7 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
         // The subscription is kept so that dispose() can drop late results. The result or error
         // comes back on the Android main thread with the original position.
         disposables.a(Observable.just(picture)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(p -> compressImage(position, p))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(compressed -> notifyCompressed(position, compressed), error -> handleCompressError(position, error)));
@@ -237,10 +237,10 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
      */
     private String compressImage(int position, String path) throws Exception {
         try {
-            return Luban.a(Application.getApplication())
-                    .b(200)
-                    .a(path)
-                    .c(path).getAbsolutePath();
+            return Luban.with(Application.getApplication())
+                    .ignoreBy(200)
+                    .load(path)
+                    .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
             getView().onCompressError(position);

@@ -22,9 +22,9 @@ public class SetHomeAddressFragment_ViewBinding<T extends SetHomeAddressFragment
 	public SetHomeAddressFragment_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mTvAddress = Utils.b(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-		target.mIvHome = Utils.b(source, R.id.iv_home_photo, "field 'mIvHome'", ImageView.class);
-		target.mLlHome = Utils.b(source, R.id.ll_name_address, "field 'mLlHome'", RelativeLayout.class);
+		target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+		target.mIvHome = Utils.findRequiredViewAsType(source, R.id.iv_home_photo, "field 'mIvHome'", ImageView.class);
+		target.mLlHome = Utils.findRequiredViewAsType(source, R.id.ll_name_address, "field 'mLlHome'", RelativeLayout.class);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 		// The stream switches back to the main thread before either the upload or the error
 		// callback touches the view.
 		disposables.a(Observable.just(file)
-				.observeOn(Schedulers.b())
+				.observeOn(Schedulers.io())
 				.map(this::compressFile)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(file1 -> uploadCompressed(token, file1), this::onCompressError));
@@ -55,10 +55,10 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 		// On an IOException the path stays null. RxJava 2 rejects a null from map, so that case
 		// ends in onCompressError.
 		try {
-			path = Luban.a(Application.getApplication())
-					.b(200)
-					.a(file)
-					.c(file).getAbsolutePath();
+			path = Luban.with(Application.getApplication())
+					.ignoreBy(200)
+					.load(file)
+					.get(file).getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
 			getView().dismissLoading();

@@ -68,7 +68,7 @@ public class FeedBackPicAdapter extends BaseQuickAdapter {
         tv_loading.setClickable(isBtnClickable);
         // Only a successfully uploaded picture is loaded into the preview.
         if (statu == Statu.LOAD_SUCCESS) {
-            KLog.b(path);
+            KLog.d(path);
             GlideUtil.loadImage(mContext,path,picImg);
         }
 

@@ -1,0 +1,18 @@
+package com.t3.adriver.common;
+
+import com.t3.adriver.DriverFragmentModules_ContributeLeaveDetailFragmentMudulesInjector;
+
+import javax.inject.Provider;
+
+class DaggerT3AppComponent$46 implements Provider<DriverFragmentModules_ContributeLeaveDetailFragmentMudulesInjector.LeaveDetailFragmentSubcomponent.Factory> {
+   final DaggerT3AppComponent component;
+
+   DaggerT3AppComponent$46(DaggerT3AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public DriverFragmentModules_ContributeLeaveDetailFragmentMudulesInjector.LeaveDetailFragmentSubcomponent.Factory get() {
+      return this.component.new LeaveDetailFragmentSubcomponentFactory();
+   }
+}

@@ -1,0 +1,31 @@
+package com.t3.lib.utils;
+
+import android.os.Build;
+
+import java.io.File;
+
+/**
+ * Whether the device looks rooted.
+ */
+public class RootUtil {
+
+    private static final String[] SU_PATHS = {
+            "/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su",
+            "/system/bin/failsafe/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su",
+            "/su/bin/su", "/system/app/Superuser.apk"
+    };
+
+    /** True for a build signed with test keys or an su binary (or Superuser app) on the device. */
+    public static boolean isRooted() {
+        String tags = Build.TAGS;
+        if (tags != null && tags.contains("test-keys")) {
+            return true;
+        }
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the pgyer update SDK (com.pgyersdk.update), whose update service is not rebuilt:
+// the check asks the URL in the system property "pgyer.check.url" (a loopback stand-in in tests;
+// unset, the check fails) for {versionName, versionCode, releaseNote, downloadURL}, and the
+// download saves the APK to the cache folder.
+package com.pgyersdk.update;
+
+import com.pgyersdk.update.javabean.AppBean;
+
+public interface UpdateManagerListener {
+    void onNoUpdateAvailable();
+
+    void onUpdateAvailable(AppBean appBean);
+
+    void checkUpdateFailed(Exception e);
+}

@@ -1,0 +1,1767 @@
+// Part of the stand-in for the fleet's API server (see ApiServer): what the server keeps (drivers,
+// SMS codes, tokens, online status, orders and their states, leave requests, feedback, addresses,
+// notices, uploaded files) and the answers it builds from requests and that store. Field names in
+// the answers are those of the app's entity classes.
+package com.t3.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ApiStore {
+
+    // ------------------------------------------------------------------ codes the app handles
+    public static final int OK = 200;
+    /** Login failed: wrong or used-up SMS code, wrong password (ErrorCode.LOGIN_OVERTIME). */
+    public static final int LOGIN_FAILED = 10011;
+    /** No token, or one the server never issued or has revoked (ErrorCode.EXIT_LOGIN). */
+    public static final int NOT_LOGGED_IN = 4018;
+    /** The access token has expired; the app refreshes it (ExceptionUtil: 4012 -> refresh). */
+    public static final int TOKEN_EXPIRED = 4012;
+    /** The mobile number is not a driver's (LoginPresenter: 20007 -> register). */
+    public static final int NOT_REGISTERED = 20007;
+    /** The order is not in a state that allows the step (ErrorCode.REFRESH_ORDER_STATUS). */
+    public static final int ORDER_STATE_CHANGED = 20003;
+    /** Grabbing failed (the order went to another driver); the app may retry. */
+    public static final int GRAB_FAILED = 20004;
+    public static final int NOT_FOUND = 404;
+    public static final int BAD_REQUEST = 400;
+
+    // ------------------------------------------------------------------ order states (subStatus)
+    public static final int WAITING = 100;       // dispatched, no driver yet
+    public static final int ASSIGNED = 200;      // 待服务
+    public static final int PICKING_UP = 210;    // 去接乘客
+    public static final int AT_PICKUP = 220;     // 等待乘客
+    public static final int IN_TRIP = 300;       // 行程中
+    public static final int ARRIVED = 400;       // 行程结束, fare to confirm
+    public static final int TO_PAY = 500;        // fare confirmed, passenger to pay
+    public static final int PAID = 600;
+    public static final int CANCELLED = 700;
+
+    /** The answer: code, msg and data (JsonNull for none). */
+    public static final class Answer {
+        public final int code;
+        public final String msg;
+        public final JsonElement data;
+
+        Answer(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data == null ? JsonNull.INSTANCE : data;
+        }
+
+        static Answer ok(JsonElement data) {
+            return new Answer(OK, "success", data);
+        }
+
+        static Answer ok(String data) {
+            return ok(data == null ? JsonNull.INSTANCE : new JsonPrimitive(data));
+        }
+
+        static Answer error(int code, String msg) {
+            return new Answer(code, msg, null);
+        }
+    }
+
+    /** Sends pushes over the push socket stand-in. */
+    public interface Pusher {
+        String push(String clientId, String data);
+
+        String kickOut(String clientId, String reason);
+
+        boolean isConnected(String clientId);
+    }
+
+    public static final class Driver {
+        public final String uuid;
+        public final String mobile;
+        public final String driverNo;
+        public String name;
+        public String plateNum;
+        public String cityCode = "320100";
+        public String city = "南京市";
+        public String cityUuid = "city-320100";
+        public boolean online;
+        public long onlineSince;
+        public long onlineMillisToday;
+        public double lat = 32.0415;
+        public double lng = 118.7784;
+        public String address = "";
+        public final JsonObject settings = new JsonObject();
+        public JsonObject homeAddress;
+        public final List<String> signedAgreements = new ArrayList<>();
+        public final List<JsonObject> pendingAgreements = new ArrayList<>();
+
+        Driver(String uuid, String mobile, String driverNo) {
+            this.uuid = uuid;
+            this.mobile = mobile;
+            this.driverNo = driverNo;
+            this.name = "司机" + mobile.substring(mobile.length() - 4);
+            this.plateNum = "苏A" + mobile.substring(mobile.length() - 5);
+        }
+    }
+
+    static final class Session {
+        final String accessToken;
+        final String refreshToken;
+        final Driver driver;
+        final long issued;
+        volatile boolean revoked;
+
+        Session(String accessToken, String refreshToken, Driver driver, long issued) {
+            this.accessToken = accessToken;
+            this.refreshToken = refreshToken;
+            this.driver = driver;
+            this.issued = issued;
+        }
+    }
+
+    public static final class Order {
+        public final String uuid;
+        public final String orderNo;
+        public String driverUuid;
+        public int subStatus = WAITING;
+        public int typeTime = 1;          // 1 real time, 2 reservation
+        public int typeTrip = 1;
+        public int typeEnt = 1;
+        public int productLine = 1;
+        public int vehicleLevel = 1;
+        public int source = 1;
+        public int processStatus;
+        public final long createTime;
+        public long deparTime;
+        public String originAddress;
+        public double originLat;
+        public double originLng;
+        public String destAddress;
+        public double destLat;
+        public double destLng;
+        public String originCity = "南京市";
+        public String destCity = "南京市";
+        public final String passengerUuid;
+        public final String passengerMobile;
+        public String passengerName = "乘客";
+        public final List<JsonObject> passingPoints = new ArrayList<>();
+        public long getOnTime;
+        public long arriveTime;
+        public double totalFare;
+        public double extraFee;
+        public final JsonObject extras = new JsonObject();
+        public boolean onePriceFlag;
+        public String route;
+        public int appraisalProperty;
+        public String appraisalTag;
+        public String cancelReason;
+
+        Order(String uuid, String orderNo, long createTime, String passengerUuid, String passengerMobile) {
+            this.uuid = uuid;
+            this.orderNo = orderNo;
+            this.createTime = createTime;
+            this.deparTime = createTime;
+            this.passengerUuid = passengerUuid;
+            this.passengerMobile = passengerMobile;
+        }
+
+        public int mainStatus() {
+            if (subStatus == CANCELLED) return 4;
+            if (subStatus >= TO_PAY) return 3;
+            if (subStatus >= PICKING_UP) return 2;
+            return 1;
+        }
+
+        boolean unfinished() {
+            return subStatus >= ASSIGNED && subStatus <= ARRIVED;
+        }
+    }
+
+    public static final class StoredFile {
+        public final String uuid;
+        public final String name;
+        public final String contentType;
+        public final byte[] bytes;
+        public final String driverUuid;
+
+        StoredFile(String uuid, String name, String contentType, byte[] bytes, String driverUuid) {
+            this.uuid = uuid;
+            this.name = name;
+            this.contentType = contentType;
+            this.bytes = bytes;
+            this.driverUuid = driverUuid;
+        }
+    }
+
+    /** One request as the routes see it. */
+    static final class Call {
+        final String path;
+        final JsonObject p;
+        final Driver driver;
+        final String token;
+        final ApiFiles.Part file;
+
+        Call(String path, JsonObject p, Driver driver, String token, ApiFiles.Part file) {
+            this.path = path;
+            this.p = p;
+            this.driver = driver;
+            this.token = token;
+            this.file = file;
+        }
+
+        String str(String key) {
+            return ApiStore.str(p, key);
+        }
+
+        double num(String key, double otherwise) {
+            return ApiStore.num(p, key, otherwise);
+        }
+    }
+
+    interface Route {
+        Answer apply(Call c);
+    }
+
+    // ------------------------------------------------------------------ the store
+    /** Access tokens in force; the push socket stand-in accepts these. */
+    public final Set<String> liveTokens = ConcurrentHashMap.newKeySet();
+    private final Map<String, Driver> drivers = new LinkedHashMap<>();          // by mobile
+    private final Map<String, Session> sessions = new HashMap<>();               // by access token
+    private final Map<String, Session> refreshes = new HashMap<>();              // by refresh token
+    private final Map<String, String[]> smsCodes = new HashMap<>();              // mobile -> {code, time}
+    private final Set<String> uploadTokens = new HashSet<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final List<JsonObject> leaves = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final List<JsonObject> notices = new ArrayList<>();
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
+    private final Map<String, JsonObject> pathState = new HashMap<>();
+    private final Map<String, JsonObject> contracts = new HashMap<>();          // by driver uuid
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final SecureRandom random = new SecureRandom();
+    private volatile Pusher pusher;
+    /** How long an access token lasts; tests may shorten it. */
+    public volatile long tokenLifeMillis = 2 * 60 * 60 * 1000L;
+    /** How long an SMS code lasts. */
+    public volatile long smsLifeMillis = 5 * 60 * 1000L;
+
+    private static final Pattern ROUTE_STEP =
+            Pattern.compile("api/driver/v1/route/(.+)/(grab|pickUpPas|depart|geton|confirmLine|getRealtimeFare|arrive|confirmFare)");
+
+    public ApiStore() {
+        defineRoutes();
+    }
+
+    void setPusher(Pusher pusher) {
+        this.pusher = pusher;
+    }
+
+    private String newId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    /** Answers an API request; path is the part under the API base, e.g. "api/driver/v1/work/on". */
+    public Answer handle(String path, JsonObject params, String token) {
+        return handle(path, params, token, null);
+    }
+
+    public synchronized Answer handle(String path, JsonObject params, String token, ApiFiles.Part file) {
+        Driver driver = null;
+        if (!open.contains(path)) {
+            Session s = token == null ? null : sessions.get(token);
+            if (s == null || s.revoked) {
+                return Answer.error(NOT_LOGGED_IN, "当前司机未登录或登录过期，请您重新登录");
+            }
+            if (System.currentTimeMillis() - s.issued > tokenLifeMillis) {
+                liveTokens.remove(s.accessToken);
+                return Answer.error(TOKEN_EXPIRED, "登录已过期");
+            }
+            driver = s.driver;
+        } else if (token != null && sessions.containsKey(token)) {
+            driver = sessions.get(token).driver;
+        }
+        Call call = new Call(path, params, driver, token, file);
+        Matcher step = ROUTE_STEP.matcher(path);
+        Route route = routes.get(path);
+        if (route == null && step.matches()) route = routes.get("route/*/" + step.group(2));
+        if (route == null) route = this::generic;
+        return route.apply(call);
+    }
+
+    /**
+     * Paths no route names: a list (paging fields, or a name that says list) answers an empty
+     * page; any other path stores the request's fields under the path and answers them.
+     */
+    private Answer generic(Call c) {
+        String leaf = c.path.substring(c.path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT);
+        boolean paged = c.p.has("currPage") || c.p.has("curPage") || c.p.has("pageIndex") || c.p.has("pageNo")
+                || c.p.has("pageSize") || leaf.endsWith("list") || leaf.endsWith("page") || leaf.endsWith("record");
+        if (paged) return Answer.ok(page(Collections.<JsonElement>emptyList(), c.p));
+        String key = (c.driver == null ? "-" : c.driver.uuid) + " " + c.path;
+        JsonObject state = pathState.get(key);
+        if (state == null) {
+            state = new JsonObject();
+            pathState.put(key, state);
+        }
+        for (Map.Entry<String, JsonElement> e : c.p.entrySet()) state.add(e.getKey(), e.getValue());
+        return Answer.ok(state.deepCopy());
+    }
+
+    // ------------------------------------------------------------------ routes
+    private void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void openRoute(String path, Route route) {
+        open.add(path);
+        routes.put(path, route);
+    }
+
+    private void defineRoutes() {
+        // session
+        openRoute("api/common/v1/identifyCode/send", this::sendSms);
+        openRoute("api/common/v1/getVerify", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("random", newId("r"));
+            d.addProperty("imageCode", "");
+            return Answer.ok(d);
+        });
+        openRoute("api/driver/v1/login/login", c -> login(c.str("mobile"), c.str("identifyCode")));
+        openRoute("api/driver/v1/bond/bondLogin", c -> login(c.str("mobile"), c.str("password")));
+        openRoute("api/driver/v1/bond/finishLogin", c -> {
+            Session s = sessions.get(c.str("driverToken"));
+            if (s == null || s.revoked || !s.driver.mobile.equals(c.str("mobile"))) {
+                return Answer.error(LOGIN_FAILED, "登录信息已失效，请重新登录");
+            }
+            return Answer.ok(driverEntity(s.driver, issue(s.driver)));
+        });
+        openRoute("api/driver/v1/refreshToken", c -> {
+            Session old = refreshes.remove(c.str("refreshToken"));
+            if (old == null || old.revoked) return Answer.error(NOT_LOGGED_IN, "登录已失效，请重新登录");
+            revoke(old);
+            Session s = issue(old.driver);
+            JsonObject d = new JsonObject();
+            d.addProperty("accessToken", s.accessToken);
+            d.addProperty("refreshToken", s.refreshToken);
+            return Answer.ok(d);
+        });
+        openRoute("api/driver/v1/login/logout", c -> {
+            Session s = c.token == null ? null : sessions.get(c.token);
+            if (s != null) {
+                setOnline(s.driver, false);
+                revoke(s);
+            }
+            return Answer.ok((JsonElement) null);
+        });
+        route("api/driver/v1/loginInfo", c -> Answer.ok(driverEntity(c.driver, sessions.get(c.token))));
+        route("api/driver/v1/account/info", c -> Answer.ok(driverInfo(c.driver)));
+        route("api/driver/v1/bond/getToken", this::uploadToken);
+        route("resource/driver/api/v1/vigen/getToken", this::uploadToken);
+        route("resource/driver/api/v1/exam/getToken", this::uploadToken);
+
+        // online status
+        route("api/driver/v1/work/on", c -> {
+            c.driver.lat = c.num("lat", c.driver.lat);
+            c.driver.lng = c.num("lng", c.driver.lng);
+            c.driver.address = c.str("address");
+            setOnline(c.driver, true);
+            JsonObject d = new JsonObject();
+            d.addProperty("appointHomeOn", intSetting(c.driver, "appointHomeOn"));
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/work/off", c -> {
+            Order current = currentOrder(c.driver);
+            if (current != null && current.subStatus >= PICKING_UP) {
+                return Answer.error(ORDER_STATE_CHANGED, "服务中的订单未完成，不能收车");
+            }
+            setOnline(c.driver, false);
+            return Answer.ok("");
+        });
+        route("api/driver/v1/photo/check", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("result", 3);
+            d.addProperty("businessType", 1);
+            d.addProperty("isWork", c.driver.online ? 2 : 1);
+            d.addProperty("orderingDevice", 1);
+            d.addProperty("pollTime", 10);
+            d.addProperty("appointHomeOn", intSetting(c.driver, "appointHomeOn"));
+            d.add("cancelOrderFlag", new JsonArray());
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/stat/new/todayStat", c -> Answer.ok(todayStat(c.driver)));
+
+        // settings and addresses
+        route("api/driver/v1/account/setting/info", c -> Answer.ok(settingInfo(c.driver)));
+        route("api/driver/v1/account/appointSetting", c -> {
+            for (Map.Entry<String, JsonElement> e : c.p.entrySet()) c.driver.settings.add(e.getKey(), e.getValue());
+            return Answer.ok("");
+        });
+        route("api/driver/v1/account/address/add", this::saveAddress);
+        route("api/driver/v1/account/address/edit", this::saveAddress);
+
+        // feedback
+        route("api/common/v1/feedback/getProblemtagList", c -> {
+            List<JsonElement> tags = new ArrayList<>();
+            for (String label : new String[]{"派单问题", "计费问题", "导航问题", "App问题", "其他"}) {
+                JsonObject t = new JsonObject();
+                t.addProperty("tagLabel", label);
+                tags.add(t);
+            }
+            return Answer.ok(page(tags, c.p));
+        });
+        route("api/driver/v1/account/feedback/add", c -> {
+            if (str(c.p, "content").isEmpty()) return Answer.error(BAD_REQUEST, "反馈内容不能为空");
+            JsonObject f = c.p.deepCopy();
+            f.addProperty("uuid", newId("fb"));
+            f.addProperty("driverUuid", c.driver.uuid);
+            f.addProperty("createTime", System.currentTimeMillis());
+            feedback.add(f);
+            return Answer.ok(str(f, "uuid"));
+        });
+
+        // leave requests
+        route("api/driver/v1/account/leave/apply", c -> {
+            long start = millis(c.str("startTime")), end = millis(c.str("endTime"));
+            if (start <= 0 || end < start) return Answer.error(BAD_REQUEST, "请假时间不正确");
+            JsonObject l = newLeave(c.driver, "leave", (int) c.num("leaveType", 1));
+            l.addProperty("startTime", start);
+            l.addProperty("endTime", end);
+            l.addProperty("reason", c.str("content"));
+            l.addProperty("days", (int) c.num("daysNumber", 1));
+            return Answer.ok(str(l, "uuid"));
+        });
+        route("api/driver/v1/account/leave/record", c -> Answer.ok(page(leaveHistory(c.driver), c.p)));
+        route("resource/driver/api/v1/vigen/queryLeaveType", c -> Answer.ok(types("leaveType", "leaveTypeName",
+                "事假", "病假", "年假", "婚假")));
+        route("resource/driver/api/v1/vigen/querySupplementLeaveType", c -> Answer.ok(types("supplementLeaveType",
+                "supplementLeaveTypeName", "补事假", "补病假")));
+        route("resource/driver/api/v1/vigen/applyForLeave", c -> {
+            JsonObject l = newLeave(c.driver, "leave", (int) c.num("leaveType", 1));
+            l.addProperty("beginDateForLeave", c.str("leaveDate").isEmpty() ? c.str("startTime") : c.str("leaveDate"));
+            l.addProperty("endDateForLeave", c.str("startTime"));
+            l.addProperty("leaveTotalDays", c.str("totalDays"));
+            l.addProperty("excuseForLeave", c.str("remark"));
+            l.add("pics", arrayOf(c.p, "affiliatedImgUuids"));
+            return Answer.ok(str(l, "uuid"));
+        });
+        route("resource/driver/api/v1/vigen/applyForSupplementLeave", c -> {
+            JsonObject l = newLeave(c.driver, "supplement", (int) c.num("leaveType", 1));
+            l.addProperty("beginDateForLeave", c.str("startTime"));
+            l.addProperty("endDateForLeave", c.str("endTime"));
+            l.addProperty("leaveTotalDays", c.str("totalDays"));
+            l.addProperty("excuseForLeave", c.str("remark"));
+            l.add("pics", arrayOf(c.p, "affiliatedImgUuids"));
+            return Answer.ok(str(l, "uuid"));
+        });
+        route("resource/driver/api/v1/vigen/applyForOffsetLeave", c -> {
+            JsonObject l = leave(c.driver, c.str("leaveUuid"), "leave");
+            if (l == null) return Answer.error(NOT_FOUND, "请假记录不存在");
+            l.addProperty("offsetLeaveStatus", 1);
+            l.addProperty("offsetLeaveReason", c.str("remark"));
+            l.add("offsetPics", arrayOf(c.p, "affiliatedImgUuids"));
+            return Answer.ok("");
+        });
+        route("resource/driver/api/v1/vigen/queryLeaves", c -> Answer.ok(page(leaveList(c.driver, "leave"), c.p)));
+        route("resource/driver/api/v1/vigen/querySupplementLeaves", c -> Answer.ok(page(leaveList(c.driver, "supplement"), c.p)));
+        route("resource/driver/api/v1/vigen/queryLeaveDetail", c -> {
+            JsonObject l = leave(c.driver, c.str("uuid"), "leave");
+            return l == null ? Answer.error(NOT_FOUND, "请假记录不存在") : Answer.ok(leaveDetail(l));
+        });
+        route("resource/driver/api/v1/vigen/querySupplementLeaveDetail", c -> {
+            JsonObject l = leave(c.driver, c.str("uuid"), "supplement");
+            return l == null ? Answer.error(NOT_FOUND, "补假记录不存在") : Answer.ok(supplementDetail(l));
+        });
+        route("resource/driver/api/v1/vigen/cancelForLevel", c -> cancelLeave(c, "leave"));
+        route("resource/driver/api/v1/vigen/cancelForSupplementLevel", c -> cancelLeave(c, "supplement"));
+        route("resource/driver/api/v1/vigen/checkDriverShift", c -> Answer.ok(new JsonPrimitive(currentOrder(c.driver) == null)));
+
+        // agreements and contracts
+        route("api/driver/v1/agreement/queryNeedSignAgreements", c -> {
+            JsonObject detail = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonObject a : c.driver.pendingAgreements) list.add(a.deepCopy());
+            detail.add("agreements", list);
+            JsonObject d = new JsonObject();
+            d.add("detail", detail);
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/agreement/signAgreement", c -> {
+            for (JsonObject a : c.driver.pendingAgreements) c.driver.signedAgreements.add(str(a, "uuid"));
+            c.driver.pendingAgreements.clear();
+            return Answer.ok("");
+        });
+        route("resource/driver/api/v1/onlineContract/isSigned", c -> Answer.ok(new JsonPrimitive(contracts.containsKey(c.driver.uuid))));
+        route("resource/driver/api/v1/onlineContract/create", c -> {
+            JsonObject k = new JsonObject();
+            k.addProperty("id", (int) (ids.incrementAndGet() % 100000));
+            k.addProperty("signType", (int) c.num("signType", 1));
+            k.addProperty("cityName", c.driver.city);
+            k.addProperty("nameB", c.driver.name);
+            k.addProperty("phoneB", c.driver.mobile);
+            k.addProperty("signTimeB", day(System.currentTimeMillis()));
+            k.addProperty("endTime", day(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
+            k.addProperty("status", 1);
+            contracts.put(c.driver.uuid, k);
+            return Answer.ok(k.deepCopy());
+        });
+        Route contract = c -> {
+            JsonObject k = contracts.get(c.driver.uuid);
+            if (k == null) {
+                k = new JsonObject();
+                k.addProperty("status", 0);
+            }
+            return Answer.ok(k.deepCopy());
+        };
+        route("resource/driver/api/v1/onlineContract/queryInfo", contract);
+        route("resource/driver/api/v1/onlineContract/queryStatus", contract);
+        route("resource/driver/api/v1/onlineContract/queryCurrentContract", contract);
+        route("resource/driver/api/v1/onlineContract/cancel", c -> {
+            contracts.remove(c.driver.uuid);
+            return Answer.ok("");
+        });
+
+        // orders
+        route("api/driver/v1/route/realInfo", c -> Answer.ok(orderInfo(c.driver, currentOrder(c.driver))));
+        route("api/driver/v1/route/detail", c -> {
+            Order o = ownOrder(c);
+            return o == null ? missingOrder() : Answer.ok(orderDetail(o));
+        });
+        route("api/driver/v1/route/baseinfo", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            JsonObject d = new JsonObject();
+            d.addProperty("uuid", o.uuid);
+            d.addProperty("deparTime", String.valueOf(o.deparTime));
+            d.addProperty("processStatus", String.valueOf(o.processStatus));
+            d.addProperty("status", o.subStatus);
+            d.addProperty("routeStatus", o.subStatus);
+            d.addProperty("typeTrip", o.typeTrip);
+            d.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
+            return Answer.ok(d);
+        });
+        route("api/driver/v2/route/grab", this::grab);
+        route("route/*/grab", this::grab);
+        route("route/*/pickUpPas", c -> step(c, ASSIGNED, PICKING_UP, o -> {
+            JsonObject w = new JsonObject();
+            w.add("passenger", passenger(o));
+            return w;
+        }));
+        route("route/*/depart", c -> step(c, PICKING_UP, AT_PICKUP, o -> new JsonPrimitive("")));
+        route("route/*/geton", c -> step(c, AT_PICKUP, IN_TRIP, o -> {
+            o.getOnTime = System.currentTimeMillis();
+            JsonObject g = new JsonObject();
+            g.addProperty("mainStatus", o.mainStatus());
+            g.addProperty("originLat", o.originLat);
+            g.addProperty("originLng", o.originLng);
+            g.addProperty("originAddress", o.originAddress);
+            g.addProperty("originDetailAddress", o.originAddress);
+            g.addProperty("originCity", o.originCity);
+            g.addProperty("destLat", o.destLat);
+            g.addProperty("destLng", o.destLng);
+            g.addProperty("destAddress", o.destAddress);
+            g.addProperty("destDetailAddress", o.destAddress);
+            g.addProperty("destCity", o.destCity);
+            g.addProperty("destCityUuid", "city-320100");
+            g.add("passingPoints", passingPoints(o));
+            return g;
+        }));
+        route("route/*/confirmLine", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            o.route = c.str("route");
+            return Answer.ok("");
+        });
+        route("api/driver/v1/route/arrivePoint", c -> {
+            Order o = own(c.driver, c.str("orderId"));
+            if (o == null) return missingOrder();
+            for (JsonObject point : o.passingPoints) {
+                if (str(point, "id").equals(c.str("id"))) {
+                    point.addProperty("status", 1);
+                    return Answer.ok("");
+                }
+            }
+            return Answer.error(NOT_FOUND, "途经点不存在");
+        });
+        route("route/*/getRealtimeFare", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            JsonObject d = new JsonObject();
+            long end = o.arriveTime > 0 ? o.arriveTime : System.currentTimeMillis();
+            int minutes = o.getOnTime > 0 ? (int) ((end - o.getOnTime) / 60000) : 0;
+            double fare = o.subStatus >= ARRIVED ? o.totalFare : fare(o, end);
+            d.addProperty("totalFare", fare);
+            d.addProperty("actPaid", fare);
+            d.addProperty("doingTime", minutes);
+            d.addProperty("onePriceFlag", o.onePriceFlag);
+            return Answer.ok(d);
+        });
+        route("route/*/arrive", c -> step(c, IN_TRIP, ARRIVED, o -> {
+            o.arriveTime = System.currentTimeMillis();
+            o.totalFare = fare(o, o.arriveTime);
+            JsonObject t = new JsonObject();
+            t.addProperty("totalFare", o.totalFare);
+            t.addProperty("onePriceFlag", o.onePriceFlag);
+            t.addProperty("otherFarePreset", false);
+            return t;
+        }));
+        route("route/*/confirmFare", c -> step(c, ARRIVED, TO_PAY, o -> {
+            double extra = 0;
+            for (String k : new String[]{"highwayFare", "roadBridgeFare", "parkingFare", "otherFare"}) {
+                double v = c.num(k, 0);
+                o.extras.addProperty(k, v);
+                extra += v;
+            }
+            double relief = c.num("driverReliefFare", 0);
+            o.extras.addProperty("driverReliefFare", relief);
+            o.extraFee = round(extra - relief);
+            JsonObject f = new JsonObject();
+            f.addProperty("confirmOrderFare", round(o.totalFare + o.extraFee));
+            f.addProperty("extraFee", o.extraFee);
+            f.addProperty("cashiering", 0);
+            f.addProperty("delayOrderFlag", 0);
+            return f;
+        }));
+        route("api/driver/v1/route/getRouteFareDetail", c -> {
+            Order o = ownOrder(c);
+            return o == null ? missingOrder() : Answer.ok(fareDetail(o));
+        });
+        route("api/driver/v1/route/record", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            String month = c.str("queryMonth");
+            List<Order> mine = new ArrayList<>();
+            for (Order o : orders.values()) if (c.driver.uuid.equals(o.driverUuid)) mine.add(o);
+            Collections.reverse(mine);
+            for (Order o : mine) {
+                if (!month.isEmpty() && !month(o.createTime).equals(month)) continue;
+                rows.add(orderListItem(o));
+            }
+            JsonObject page = page(rows, c.p);
+            page.addProperty("isEnd", !page.get("hasMore").getAsBoolean());
+            page.addProperty("queryMonth", month.isEmpty() ? month(System.currentTimeMillis()) : month);
+            return Answer.ok(page);
+        });
+        route("api/driver/v1/route/cancel/check", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            if (o.subStatus >= IN_TRIP || o.subStatus == CANCELLED) return stateChanged(o);
+            return Answer.ok("");
+        });
+        route("api/driver/v1/route/cancel/confirm", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            if (o.subStatus >= IN_TRIP || o.subStatus == CANCELLED) return stateChanged(o);
+            o.subStatus = CANCELLED;
+            o.cancelReason = "司机取消";
+            return Answer.ok("");
+        });
+        route("api/driver/v1/route/reassign", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            if (o.subStatus > PICKING_UP) return stateChanged(o);
+            o.processStatus = 1;
+            return Answer.ok("");
+        });
+        route("api/driver/v1/route/notFinishReservationCount", c -> {
+            int count = 0;
+            for (Order o : orders.values()) {
+                if (c.driver.uuid.equals(o.driverUuid) && o.typeTime == 2 && o.unfinished()) count++;
+            }
+            return Answer.ok(new JsonPrimitive(count));
+        });
+        route("api/common/v1/appraisal/getAppraisalTag", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            rows.add(tags(1, "乘客很友好", "准时上车", "文明乘车"));
+            rows.add(tags(2, "迟到", "态度差", "弄脏车辆"));
+            return Answer.ok(page(rows, c.p));
+        });
+        route("api/driver/v1/appraisal/addAppraisal", c -> {
+            Order o = ownOrder(c);
+            if (o == null) return missingOrder();
+            if (o.subStatus < TO_PAY || o.subStatus == CANCELLED) return stateChanged(o);
+            if (o.appraisalProperty != 0) return Answer.error(ORDER_STATE_CHANGED, "该订单已评价");
+            o.appraisalProperty = (int) c.num("property", 1);
+            o.appraisalTag = c.str("tag");
+            return Answer.ok("");
+        });
+        route("api/im/v1/getVirtualNumber", c -> {
+            Order o = own(c.driver, c.str("orderId"));
+            if (o == null) return missingOrder();
+            JsonObject d = new JsonObject();
+            d.addProperty("telX", "170" + o.passengerMobile.substring(o.passengerMobile.length() - 8));
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/drinkSelectInfo", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("drinkFlag", 0);
+            return Answer.ok(d);
+        });
+
+        // notices
+        route("api/driver/v1/message/getDriverNoticeListByType", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            int type = (int) c.num("notifyType", 0);
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                JsonObject n = notices.get(i);
+                if (mine(n, c.driver) && (type == 0 || num(n, "noticeType", 0) == type)) rows.add(n.deepCopy());
+            }
+            return Answer.ok(page(rows, c.p));
+        });
+        route("api/driver/v1/message/getDriverNoticeState", c -> {
+            boolean unread = false;
+            for (JsonObject n : notices) unread |= mine(n, c.driver) && !n.get("read").getAsBoolean();
+            JsonObject d = new JsonObject();
+            d.addProperty("all", unread);
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/message/haveRead", c -> {
+            for (JsonObject n : notices) {
+                if (mine(n, c.driver) && str(n, "uuid").equals(c.str("uuid"))) n.addProperty("read", true);
+            }
+            return Answer.ok((JsonElement) null);
+        });
+        route("api/driver/v1/message/delUpdateDriverNotice", c -> {
+            Set<String> gone = new HashSet<>(Arrays.asList(c.str("ids").replace("[", "").replace("]", "")
+                    .replace("\"", "").split("\\s*,\\s*")));
+            notices.removeIf(n -> mine(n, c.driver) && gone.contains(str(n, "uuid")));
+            return Answer.ok("");
+        });
+        route("api/driver/v1/message/getDriverLastUnreadNotice", c -> {
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                JsonObject n = notices.get(i);
+                if (mine(n, c.driver) && !n.get("read").getAsBoolean()) return Answer.ok(n.deepCopy());
+            }
+            return Answer.ok((JsonElement) null);
+        });
+
+        route("api/driver/hot/v1/map/record", c -> Answer.ok(new JsonArray()));
+
+        route("api/driver/v1/message/getDriverLastNoticeList", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                JsonObject n = notices.get(i);
+                if (mine(n, c.driver) && !n.get("read").getAsBoolean()) rows.add(n.deepCopy());
+            }
+            return Answer.ok(page(rows, c.p));
+        });
+        route("api/driver/v1/message/getLastUnReadMsg", c -> {
+            JsonObject d = new JsonObject();
+            d.add("list", new JsonArray());
+            return Answer.ok(d);
+        });
+        route("api/driver/v1/car/realInfo", c -> {
+            if (c.p.has("curPage") || c.p.has("pageSize")) return Answer.ok(page(Collections.<JsonElement>emptyList(), c.p));
+            JsonObject v = new JsonObject();
+            v.addProperty("plateNum", c.driver.plateNum);
+            v.addProperty("businessType", "1");
+            v.addProperty("fuelType", 2);
+            v.addProperty("vehicleLevel", 1);
+            v.addProperty("latitude", String.valueOf(c.driver.lat));
+            v.addProperty("longitude", String.valueOf(c.driver.lng));
+            return Answer.ok(v);
+        });
+
+        // money: nothing is paid unless a test's own call pays it
+        route("api/driver/v1/bond/getPaymentInfo", c -> {
+            JsonObject d = driverEntity(c.driver, null);
+            d.addProperty("paid", 0);
+            d.addProperty("notPaid", 2000);
+            d.addProperty("paymentStandard", 2000);
+            return Answer.ok(d);
+        });
+        route("resource/driver/api/v1/deposit/canPay", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("status", false);
+            return Answer.ok(d);
+        });
+        route("api/charger/account/balance", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("balance", 0.0);
+            return Answer.ok(d);
+        });
+        Route unpaid = c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("payWay", (int) c.num("payWay", c.num("channel", 0)));
+            d.addProperty("data", "");
+            d.addProperty("payString", "");
+            return Answer.ok(d);
+        };
+        route("api/driver/v1/bond/payBond", unpaid);
+        route("api/charger/order/pay", unpaid);
+        route("api/charger/account/rechargePay", unpaid);
+
+        // uploads through the API bases
+        route("api/driver/v1/account/oss/uploadPics", c -> {
+            if (c.file == null) return Answer.error(BAD_REQUEST, "没有文件");
+            StoredFile f = keep(c.file, c.driver);
+            JsonObject d = new JsonObject();
+            d.addProperty("fileUrl", "file/download/" + f.uuid);
+            return Answer.ok(d);
+        });
+    }
+
+    // ------------------------------------------------------------------ session helpers
+    private Answer sendSms(Call c) {
+        String mobile = c.str("mobile");
+        if (!mobile.matches("1\\d{10}")) return Answer.error(NOT_REGISTERED, "该手机号未注册");
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis())});
+        System.out.println("[api] SMS to " + mobile + ": " + code);
+        JsonObject d = new JsonObject();
+        d.addProperty("systemId", newId("sms"));
+        return Answer.ok(d);
+    }
+
+    private Answer login(String mobile, String code) {
+        String[] sent = smsCodes.get(mobile);
+        if (sent == null || code.isEmpty() || !sent[0].equals(code)
+                || System.currentTimeMillis() - Long.parseLong(sent[1]) > smsLifeMillis) {
+            return Answer.error(LOGIN_FAILED, "验证码错误或已过期");
+        }
+        smsCodes.remove(mobile);
+        Driver d = drivers.get(mobile);
+        if (d == null) {
+            d = new Driver(newId("driver-"), mobile, "T3" + mobile.substring(mobile.length() - 6));
+            drivers.put(mobile, d);
+        }
+        return Answer.ok(driverEntity(d, issue(d)));
+    }
+
+    private Session issue(Driver d) {
+        Session s = new Session(newId("at-") + "-" + Long.toHexString(random.nextLong()),
+                newId("rt-") + "-" + Long.toHexString(random.nextLong()), d, System.currentTimeMillis());
+        sessions.put(s.accessToken, s);
+        refreshes.put(s.refreshToken, s);
+        liveTokens.add(s.accessToken);
+        return s;
+    }
+
+    private void revoke(Session s) {
+        s.revoked = true;
+        liveTokens.remove(s.accessToken);
+        refreshes.remove(s.refreshToken);
+    }
+
+    private Answer uploadToken(Call c) {
+        String t = newId("upload-");
+        uploadTokens.add(t);
+        return Answer.ok(t);
+    }
+
+    private JsonObject driverEntity(Driver d, Session s) {
+        JsonObject e = new JsonObject();
+        e.addProperty("uuid", d.uuid);
+        e.addProperty("userId", d.uuid);
+        e.addProperty("name", d.name);
+        e.addProperty("driverNO", d.driverNo);
+        e.addProperty("mobile", d.mobile);
+        e.addProperty("plateNum", d.plateNum);
+        e.addProperty("cityCode", d.cityCode);
+        e.addProperty("city", d.city);
+        e.addProperty("cityUuid", d.cityUuid);
+        e.addProperty("type", 1);
+        e.addProperty("status", 1);
+        e.addProperty("driverAuthState", 2);
+        e.addProperty("driverAuthStateStr", "2");
+        e.addProperty("chiefDeputyDriver", 1);
+        e.addProperty("roadRescueMobile", "4000000000");
+        if (s != null) {
+            e.addProperty("accessToken", s.accessToken);
+            e.addProperty("refreshToken", s.refreshToken);
+        }
+        return e;
+    }
+
+    private JsonObject driverInfo(Driver d) {
+        JsonObject e = new JsonObject();
+        e.addProperty("uuid", d.uuid);
+        e.addProperty("name", d.name);
+        e.addProperty("mobile", d.mobile);
+        e.addProperty("plateNum", d.plateNum);
+        e.addProperty("driverNo", d.driverNo);
+        e.addProperty("driverAuthState", 2);
+        e.addProperty("carModel", "纯电动轿车");
+        return e;
+    }
+
+    private void setOnline(Driver d, boolean online) {
+        long now = System.currentTimeMillis();
+        if (d.online && !online) d.onlineMillisToday += now - d.onlineSince;
+        if (!d.online && online) d.onlineSince = now;
+        d.online = online;
+    }
+
+    private static int intSetting(Driver d, String key) {
+        return (int) num(d.settings, key, 0);
+    }
+
+    private JsonObject todayStat(Driver d) {
+        long dayStart = dayStart(System.currentTimeMillis());
+        int count = 0;
+        double flow = 0;
+        for (Order o : orders.values()) {
+            if (d.uuid.equals(o.driverUuid) && o.subStatus >= TO_PAY && o.subStatus != CANCELLED && o.arriveTime >= dayStart) {
+                count++;
+                flow += o.totalFare + o.extraFee;
+            }
+        }
+        long online = d.onlineMillisToday + (d.online ? System.currentTimeMillis() - d.onlineSince : 0);
+        JsonObject s = new JsonObject();
+        s.addProperty("orderNumber", count);
+        s.addProperty("flow", round(flow));
+        s.addProperty("onlineDuration", round(online / 60000.0));
+        s.addProperty("statsDate", day(System.currentTimeMillis()));
+        return s;
+    }
+
+    private JsonObject settingInfo(Driver d) {
+        JsonObject s = new JsonObject();
+        s.addProperty("cityID", d.cityCode);
+        s.addProperty("cityName", d.city);
+        s.addProperty("status", 1);
+        s.addProperty("canSetBackHome", true);
+        for (String k : new String[]{"appointOn", "appointServiceOn", "appointHomeOn", "relayOn", "facePhoneOn"}) {
+            s.addProperty(k, intSetting(d, k));
+        }
+        if (d.homeAddress != null) s.add("driverAddress", d.homeAddress.deepCopy());
+        return s;
+    }
+
+    private Answer saveAddress(Call c) {
+        if (c.str("address").isEmpty()) return Answer.error(BAD_REQUEST, "地址不能为空");
+        JsonObject a = new JsonObject();
+        a.addProperty("addressTitle", c.str("addressTitle"));
+        a.addProperty("address", c.str("address"));
+        a.addProperty("lat", c.num("lat", 0));
+        a.addProperty("lng", c.num("lng", 0));
+        a.addProperty("latitude", c.num("lat", 0));
+        a.addProperty("longitude", c.num("lng", 0));
+        a.addProperty("adCode", c.str("adCode"));
+        a.addProperty("changeDate", System.currentTimeMillis());
+        c.driver.homeAddress = a;
+        return Answer.ok(a.deepCopy());
+    }
+
+    // ------------------------------------------------------------------ leave helpers
+    private JsonObject newLeave(Driver d, String kind, int type) {
+        JsonObject l = new JsonObject();
+        l.addProperty("uuid", newId("leave-"));
+        l.addProperty("kind", kind);
+        l.addProperty("driverUuid", d.uuid);
+        l.addProperty("leaveType", type);
+        l.addProperty("status", 0);          // 0 pending, 1 approved, 2 refused, 3 cancelled
+        l.addProperty("offsetLeaveStatus", 0);
+        l.addProperty("createTime", System.currentTimeMillis());
+        leaves.add(l);
+        return l;
+    }
+
+    private JsonObject leave(Driver d, String uuid, String kind) {
+        for (JsonObject l : leaves) {
+            if (str(l, "uuid").equals(uuid) && str(l, "kind").equals(kind) && mine(l, d)) return l;
+        }
+        return null;
+    }
+
+    private Answer cancelLeave(Call c, String kind) {
+        JsonObject l = leave(c.driver, c.str("uuid"), kind);
+        if (l == null) return Answer.error(NOT_FOUND, "请假记录不存在");
+        if (num(l, "status", 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        l.addProperty("status", 3);
+        return Answer.ok("");
+    }
+
+    private List<JsonElement> leaveHistory(Driver d) {
+        List<JsonElement> rows = new ArrayList<>();
+        for (int i = leaves.size() - 1; i >= 0; i--) {
+            JsonObject l = leaves.get(i);
+            if (!mine(l, d) || !l.has("startTime")) continue;
+            JsonObject h = new JsonObject();
+            h.addProperty("uuid", str(l, "uuid"));
+            h.addProperty("driverUuid", d.uuid);
+            h.add("startTime", l.get("startTime"));
+            h.add("endTime", l.get("endTime"));
+            h.add("reason", l.get("reason"));
+            h.add("days", l.get("days"));
+            h.add("type", l.get("leaveType"));
+            h.add("status", l.get("status"));
+            h.addProperty("createTime", day(l.get("createTime").getAsLong()));
+            rows.add(h);
+        }
+        return rows;
+    }
+
+    private static final String[] LEAVE_NAMES = {"", "事假", "病假", "年假", "婚假"};
+    private static final String[] STATUS_NAMES = {"审核中", "已通过", "已驳回", "已撤销"};
+
+    private List<JsonElement> leaveList(Driver d, String kind) {
+        List<JsonElement> rows = new ArrayList<>();
+        for (int i = leaves.size() - 1; i >= 0; i--) {
+            JsonObject l = leaves.get(i);
+            if (!mine(l, d) || !str(l, "kind").equals(kind) || l.has("startTime")) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("uuid", str(l, "uuid"));
+            r.add("createTime", l.get("createTime"));
+            if (kind.equals("leave")) {
+                r.add("leaveType", l.get("leaveType"));
+                r.addProperty("leaveTypeName", leaveName(l));
+                r.add("leaveStatus", l.get("status"));
+                r.add("leaveTotalDays", l.get("leaveTotalDays"));
+                r.add("offsetLeaveStatus", l.get("offsetLeaveStatus"));
+                r.add("leaveStatusNames", names(STATUS_NAMES));
+            } else {
+                r.add("supplementLeaveType", l.get("leaveType"));
+                r.add("supplementLeaveStatus", l.get("status"));
+                r.add("supplementLeaveTotalDays", l.get("leaveTotalDays"));
+                r.add("leaveNames", names(LEAVE_NAMES));
+                r.add("leaveStatusNames", names(STATUS_NAMES));
+            }
+            rows.add(r);
+        }
+        return rows;
+    }
+
+    private JsonObject leaveDetail(JsonObject l) {
+        JsonObject r = new JsonObject();
+        r.addProperty("uuid", str(l, "uuid"));
+        r.add("leaveType", l.get("leaveType"));
+        r.addProperty("leaveTypeName", leaveName(l));
+        r.add("leaveStatus", l.get("status"));
+        r.add("leaveTotalDays", l.get("leaveTotalDays"));
+        r.add("excuseForLeave", l.get("excuseForLeave"));
+        r.add("beginDateForLeave", l.get("beginDateForLeave"));
+        r.add("endDateForLeave", l.get("endDateForLeave"));
+        r.add("picsForLeaveUrls", urls(l.getAsJsonArray("pics")));
+        r.add("offsetLeaveStatus", l.get("offsetLeaveStatus"));
+        r.add("offsetLeaveReason", l.get("offsetLeaveReason"));
+        r.add("picsForOffsetUrls", urls(l.getAsJsonArray("offsetPics")));
+        r.addProperty("canOffsetLeave", num(l, "status", 0) == 1 && num(l, "offsetLeaveStatus", 0) == 0);
+        r.add("createTime", l.get("createTime"));
+        r.add("leaveStatusNames", names(STATUS_NAMES));
+        return r;
+    }
+
+    private JsonObject supplementDetail(JsonObject l) {
+        JsonObject r = new JsonObject();
+        r.addProperty("uuid", str(l, "uuid"));
+        r.add("supplementLeaveType", l.get("leaveType"));
+        r.add("supplementLeaveStatus", l.get("status"));
+        r.add("supplementLeaveTotalDays", l.get("leaveTotalDays"));
+        r.add("excuseForSupplementLeave", l.get("excuseForLeave"));
+        r.add("beginDateForSupplementLeave", l.get("beginDateForLeave"));
+        r.add("endDateForSupplementLeave", l.get("endDateForLeave"));
+        r.add("picsForSupplementLeaveUrls", urls(l.getAsJsonArray("pics")));
+        r.add("createTime", l.get("createTime"));
+        r.add("leaveNames", names(LEAVE_NAMES));
+        r.add("leaveStatusNames", names(STATUS_NAMES));
+        return r;
+    }
+
+    private static String leaveName(JsonObject l) {
+        int t = (int) num(l, "leaveType", 0);
+        return t > 0 && t < LEAVE_NAMES.length ? LEAVE_NAMES[t] : "其他";
+    }
+
+    private JsonArray urls(JsonArray fileIds) {
+        JsonArray out = new JsonArray();
+        if (fileIds == null) return out;
+        for (JsonElement id : fileIds) out.add("file/download/" + id.getAsString());
+        return out;
+    }
+
+    private static JsonArray types(String typeKey, String nameKey, String... names) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty(typeKey, i + 1);
+            t.addProperty(nameKey, names[i]);
+            a.add(t);
+        }
+        return a;
+    }
+
+    private static JsonArray names(String[] names) {
+        JsonArray a = new JsonArray();
+        for (String n : names) a.add(n);
+        return a;
+    }
+
+    // ------------------------------------------------------------------ order helpers
+    private Order own(Driver d, String uuid) {
+        Order o = orders.get(uuid);
+        return o != null && d.uuid.equals(o.driverUuid) ? o : null;
+    }
+
+    private Order ownOrder(Call c) {
+        return own(c.driver, c.str("orderUuid"));
+    }
+
+    private Order currentOrder(Driver d) {
+        Order found = null;
+        for (Order o : orders.values()) {
+            if (d.uuid.equals(o.driverUuid) && o.unfinished()) found = o;
+        }
+        return found;
+    }
+
+    private static Answer missingOrder() {
+        return Answer.error(NOT_FOUND, "订单不存在");
+    }
+
+    private static Answer stateChanged(Order o) {
+        return Answer.error(ORDER_STATE_CHANGED, "状态错误，订单状态已变更成" + o.subStatus + "，请刷新订单信息");
+    }
+
+    interface Step {
+        JsonElement apply(Order o);
+    }
+
+    /** Moves the driver's order from one state to the next and answers what the step returns. */
+    private Answer step(Call c, int from, int to, Step body) {
+        Order o = ownOrder(c);
+        if (o == null) return missingOrder();
+        if (o.subStatus != from) return stateChanged(o);
+        o.subStatus = to;
+        return Answer.ok(body.apply(o));
+    }
+
+    private Answer grab(Call c) {
+        Order o = orders.get(c.str("orderUuid"));
+        if (o == null) return missingOrder();
+        if (!c.driver.online) return Answer.error(ORDER_STATE_CHANGED, "请先出车再抢单");
+        if (o.subStatus == CANCELLED) return stateChanged(o);
+        if (o.driverUuid != null && !o.driverUuid.equals(c.driver.uuid)) return Answer.error(GRAB_FAILED, "订单已被抢");
+        if (o.subStatus != WAITING && !c.driver.uuid.equals(o.driverUuid)) return stateChanged(o);
+        o.driverUuid = c.driver.uuid;
+        if (o.subStatus == WAITING) o.subStatus = ASSIGNED;
+        JsonObject g = new JsonObject();
+        g.addProperty("uuid", o.uuid);
+        g.addProperty("orderNo", o.orderNo);
+        g.addProperty("typeTrip", o.typeTrip);
+        g.addProperty("typeSelf", 1);
+        g.addProperty("typeEnt", o.typeEnt);
+        g.addProperty("typeTime", o.typeTime);
+        g.addProperty("deparTime", o.deparTime);
+        g.addProperty("mobile", o.passengerMobile);
+        g.addProperty("vehicleLevel", o.vehicleLevel);
+        g.addProperty("source", o.source);
+        g.addProperty("productLine", o.productLine);
+        g.addProperty("originCity", o.originCity);
+        g.addProperty("originCityUuid", "city-320100");
+        g.addProperty("originLat", o.originLat);
+        g.addProperty("originLng", o.originLng);
+        g.addProperty("originAddress", o.originAddress);
+        g.addProperty("originDetailAddress", o.originAddress);
+        g.addProperty("actualPasNam", o.passengerName);
+        g.addProperty("actualPasMob", o.passengerMobile);
+        g.add("passenger", passenger(o));
+        return Answer.ok(g);
+    }
+
+    private JsonObject passenger(Order o) {
+        JsonObject p = new JsonObject();
+        p.addProperty("uuid", o.passengerUuid);
+        p.addProperty("mobile", o.passengerMobile);
+        p.addProperty("nickname", o.passengerName);
+        p.addProperty("actualPasNam", o.passengerName);
+        p.addProperty("actualPasMob", o.passengerMobile);
+        p.addProperty("typeSelf", 1);
+        return p;
+    }
+
+    private JsonArray passingPoints(Order o) {
+        JsonArray a = new JsonArray();
+        for (JsonObject p : o.passingPoints) a.add(p.deepCopy());
+        return a;
+    }
+
+    /** 10 yuan start, 2.5 a km of the planned line and 0.5 a minute in the car. */
+    static double fare(Order o, long until) {
+        double km = distanceKm(o.originLat, o.originLng, o.destLat, o.destLng);
+        double minutes = o.getOnTime > 0 ? Math.max(0, until - o.getOnTime) / 60000.0 : 0;
+        return round(10 + 2.5 * km + 0.5 * minutes);
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371.0;
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return r * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private JsonObject orderInfo(Driver d, Order o) {
+        JsonObject i = new JsonObject();
+        i.addProperty("isWork", d.online ? 2 : 1);
+        i.addProperty("orderingDevice", 1);
+        if (o == null) return i;
+        i.addProperty("orderUuid", o.uuid);
+        i.addProperty("orderStatus", o.subStatus);
+        i.addProperty("passengerUuid", o.passengerUuid);
+        i.addProperty("actualPasNam", o.passengerName);
+        i.addProperty("actualPasMob", o.passengerMobile);
+        i.addProperty("pasMobile", o.passengerMobile);
+        i.addProperty("nickName", o.passengerName);
+        i.addProperty("originAddress", o.originAddress);
+        i.addProperty("originDetailAddress", o.originAddress);
+        i.addProperty("originLat", o.originLat);
+        i.addProperty("originLng", o.originLng);
+        i.addProperty("destAddress", o.destAddress);
+        i.addProperty("destDetailAddress", o.destAddress);
+        i.addProperty("destLat", o.destLat);
+        i.addProperty("destLng", o.destLng);
+        i.addProperty("orderFare", o.subStatus >= ARRIVED ? o.totalFare : fare(o, System.currentTimeMillis()));
+        i.addProperty("typeTime", o.typeTime);
+        i.addProperty("typeTrip", o.typeTrip);
+        i.addProperty("typeEnt", o.typeEnt);
+        i.addProperty("source", o.source);
+        i.addProperty("productLine", o.productLine);
+        i.addProperty("vehicleLevel", o.vehicleLevel);
+        i.addProperty("processStatus", o.processStatus);
+        i.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
+        i.addProperty("onePriceFlag", o.onePriceFlag);
+        i.addProperty("typeSelf", 1);
+        i.addProperty("route", o.route);
+        i.add("passengerBean", passenger(o));
+        i.add("passingPoints", passingPoints(o));
+        return i;
+    }
+
+    private JsonObject orderDetail(Order o) {
+        JsonObject e = new JsonObject();
+        e.addProperty("orderUuid", o.uuid);
+        e.addProperty("deparTime", o.deparTime);
+        e.addProperty("originAddress", o.originAddress);
+        e.addProperty("originLat", o.originLat);
+        e.addProperty("originLng", o.originLng);
+        e.addProperty("destAddress", o.destAddress);
+        e.addProperty("destLat", o.destLat);
+        e.addProperty("destLng", o.destLng);
+        double plan = fare(o, o.getOnTime);
+        e.addProperty("planFare", plan);
+        e.addProperty("planTripFare", plan);
+        e.addProperty("totalFare", o.subStatus >= ARRIVED ? round(o.totalFare + o.extraFee) : 0);
+        e.addProperty("passengerUuid", o.passengerUuid);
+        e.addProperty("mobile", o.passengerMobile);
+        e.addProperty("actualPasMob", o.passengerMobile);
+        e.addProperty("actualPasNam", o.passengerName);
+        e.addProperty("mainStatus", o.mainStatus());
+        e.addProperty("status", o.subStatus);
+        e.addProperty("subStatus", o.subStatus);
+        e.addProperty("typeTime", o.typeTime);
+        e.addProperty("typeTrip", o.typeTrip);
+        e.addProperty("typeEnt", o.typeEnt);
+        e.addProperty("source", o.source);
+        e.addProperty("productLine", o.productLine);
+        e.addProperty("vehicleLevel", o.vehicleLevel);
+        e.addProperty("processStatus", o.processStatus);
+        e.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
+        e.addProperty("typeSelf", 1);
+        e.addProperty("cancelType", o.subStatus == CANCELLED ? 1 : 0);
+        e.add("passingPoint", passingPoints(o));
+        return e;
+    }
+
+    private JsonObject orderListItem(Order o) {
+        JsonObject e = new JsonObject();
+        e.addProperty("uuid", o.uuid);
+        e.addProperty("originAddress", o.originAddress);
+        e.addProperty("destAddress", o.destAddress);
+        e.addProperty("typeTime", o.typeTime);
+        e.addProperty("typeTrip", o.typeTrip);
+        e.addProperty("typeEnt", o.typeEnt);
+        e.addProperty("productLine", o.productLine);
+        e.addProperty("planFare", fare(o, o.getOnTime));
+        e.addProperty("totalFare", String.valueOf(round(o.totalFare + o.extraFee)));
+        e.addProperty("deparTime", o.deparTime);
+        e.addProperty("createTime", o.createTime);
+        e.addProperty("mainStatus", o.mainStatus());
+        e.addProperty("subStatus", o.subStatus);
+        e.addProperty("status", o.subStatus);
+        e.addProperty("actualPasMob", o.passengerMobile);
+        e.addProperty("actualPasNum", 1);
+        e.addProperty("passingPointCount", o.passingPoints.size());
+        e.addProperty("processStatus", o.processStatus);
+        return e;
+    }
+
+    private JsonObject fareDetail(Order o) {
+        JsonObject f = new JsonObject();
+        double km = distanceKm(o.originLat, o.originLng, o.destLat, o.destLng);
+        long minutes = o.getOnTime > 0 && o.arriveTime > 0 ? (o.arriveTime - o.getOnTime) / 60000 : 0;
+        double total = round(o.totalFare + o.extraFee);
+        f.addProperty("totalFare", total);
+        f.addProperty("actualFare", String.valueOf(total));
+        f.addProperty("actPaid", o.subStatus == PAID ? total : 0);
+        f.addProperty("beyondTrip", String.valueOf(round(km)));
+        f.addProperty("doingTime", String.valueOf(minutes));
+        f.addProperty("payType", o.subStatus == PAID ? "1" : "0");
+        f.addProperty("cityUuid", "city-320100");
+        JsonArray items = new JsonArray();
+        double distanceFare = round(2.5 * km);
+        items.add(cost(items, "起步价", 10));
+        items.add(cost(items, "里程费", distanceFare));
+        items.add(cost(items, "时长费", round(o.totalFare - 10 - distanceFare)));
+        String[][] extras = {{"highwayFare", "高速费"}, {"roadBridgeFare", "路桥费"}, {"parkingFare", "停车费"},
+                {"otherFare", "其他费用"}, {"driverReliefFare", "司机减免"}};
+        for (String[] extra : extras) {
+            double v = num(o.extras, extra[0], 0);
+            if (v != 0) items.add(cost(items, extra[1], extra[0].equals("driverReliefFare") ? -v : v));
+        }
+        f.add("costItems", items);
+        return f;
+    }
+
+    /** A CostItemsBean: item, cost and sort. */
+    private static JsonObject cost(JsonArray items, String item, double fare) {
+        JsonObject c = new JsonObject();
+        c.addProperty("item", item);
+        c.addProperty("cost", String.valueOf(fare));
+        c.addProperty("sort", items.size() + 1);
+        return c;
+    }
+
+    private static JsonObject tags(int property, String... labels) {
+        JsonObject t = new JsonObject();
+        t.addProperty("property", property);
+        JsonArray list = new JsonArray();
+        for (String l : labels) list.add(l);
+        t.add("list", list);
+        return t;
+    }
+
+    // ------------------------------------------------------------------ files
+    private StoredFile keep(ApiFiles.Part part, Driver d) {
+        String uuid = newId("file-");
+        String name = part.fileName == null || part.fileName.isEmpty() ? uuid : part.fileName;
+        StoredFile f = new StoredFile(uuid, name, part.contentType, part.bytes, d == null ? null : d.uuid);
+        files.put(uuid, f);
+        return f;
+    }
+
+    /** A multipart upload to file/upload/...; the token header is an access or upload token. */
+    public synchronized Answer upload(String path, JsonObject params, ApiFiles.Part part, String token, String base) {
+        Session s = token == null ? null : sessions.get(token);
+        boolean allowed = (s != null && !s.revoked) || (token != null && uploadTokens.contains(token))
+                || (params.has("token") && (uploadTokens.contains(str(params, "token")) || sessions.containsKey(str(params, "token"))));
+        if (!allowed) return Answer.error(NOT_LOGGED_IN, "上传凭证无效");
+        if (part == null || part.bytes.length == 0) return Answer.error(BAD_REQUEST, "没有文件");
+        StoredFile f = keep(part, s == null ? null : s.driver);
+        String url = base + "file/download/" + f.uuid;
+        JsonObject d = new JsonObject();
+        d.addProperty("uuid", f.uuid);
+        d.addProperty("fileName", f.name);
+        d.addProperty("fileSize", f.bytes.length);
+        d.addProperty("status", 1);
+        d.addProperty("createTime", day(System.currentTimeMillis()));
+        d.addProperty("path", path);
+        d.addProperty("fileUrl", url);
+        d.addProperty("publicUrl", url);
+        d.addProperty("privateUrl", url);
+        d.addProperty("faceUrl", url);
+        d.addProperty("token", token);
+        if (params.has("imageType")) d.addProperty("imageType", (int) num(params, "imageType", 0));
+        if (params.has("backOrFont")) d.addProperty("backOrFont", (int) num(params, "backOrFont", 0));
+        return Answer.ok(d);
+    }
+
+    public synchronized StoredFile file(String uuid) {
+        return files.get(uuid);
+    }
+
+    public synchronized Answer fileUrl(String uuid, String base) {
+        if (!files.containsKey(uuid)) return Answer.error(NOT_FOUND, "文件不存在");
+        return Answer.ok(base + "file/download/" + uuid);
+    }
+
+    /** The tracking and upgrade hosts, when the app's settings point them here too. */
+    public synchronized Answer outside(String path, JsonObject params) {
+        if (path.endsWith("/checkVersion")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("upgrade", false);
+            return Answer.ok(d);
+        }
+        if (path.endsWith("/log/getToken")) {
+            String t = newId("upload-");
+            uploadTokens.add(t);
+            return Answer.ok(t);
+        }
+        if (path.endsWith("/config/getAllDic")) {
+            JsonObject d = new JsonObject();
+            d.add("dictionaryList", new JsonObject());
+            return Answer.ok(d);
+        }
+        return Answer.ok((JsonElement) null);
+    }
+
+    // ------------------------------------------------------------------ control (tests, start command)
+    /** POST /stub/NAME: see ApiServer. */
+    public synchronized Answer control(String name, JsonObject p) {
+        switch (name) {
+            case "sms": {
+                String[] sent = smsCodes.get(str(p, "mobile"));
+                return sent == null ? Answer.error(NOT_FOUND, "no code sent to " + str(p, "mobile")) : Answer.ok(sent[0]);
+            }
+            case "push":
+                return push(p);
+            case "kickout": {
+                Driver d = target(p);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                for (Session s : new ArrayList<>(sessions.values())) if (s.driver == d && !s.revoked) revoke(s);
+                setOnline(d, false);
+                return send(d, null, p.has("reason") ? str(p, "reason") : "您的账号已在其他设备登录", true);
+            }
+            case "pay": {
+                Order o = orders.get(str(p, "orderUuid"));
+                if (o == null) return missingOrder();
+                if (o.subStatus != TO_PAY) return stateChanged(o);
+                o.subStatus = PAID;
+                JsonObject push = new JsonObject();
+                push.addProperty("opCode", 2003);
+                push.addProperty("orderUuid", o.uuid);
+                push.addProperty("totalFare", round(o.totalFare + o.extraFee));
+                return send(driverByUuid(o.driverUuid), o, push.toString(), false);
+            }
+            case "expireToken": {
+                int n = 0;
+                for (Session s : new ArrayList<>(sessions.values())) {
+                    if (s.accessToken.equals(str(p, "token")) || s.driver.mobile.equals(str(p, "mobile"))) {
+                        sessionsExpire(s);
+                        n++;
+                    }
+                }
+                return Answer.ok(new JsonPrimitive(n));
+            }
+            case "agreement": {
+                Driver d = target(p);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                JsonObject a = new JsonObject();
+                a.addProperty("uuid", newId("agreement-"));
+                a.addProperty("agreementName", p.has("agreementName") ? str(p, "agreementName") : "司机服务协议");
+                a.addProperty("agreementUrl", "t3-driver/law.html#/agreement");
+                d.pendingAgreements.add(a);
+                return Answer.ok(a.deepCopy());
+            }
+            case "state":
+                return Answer.ok(state());
+            default:
+                return Answer.error(NOT_FOUND, "no such control: " + name);
+        }
+    }
+
+    private void sessionsExpire(Session s) {
+        liveTokens.remove(s.accessToken);
+        Session old = new Session(s.accessToken, s.refreshToken, s.driver, 0);
+        sessions.put(s.accessToken, old);
+        refreshes.put(s.refreshToken, old);
+    }
+
+    private Driver target(JsonObject p) {
+        if (p.has("mobile")) return drivers.get(str(p, "mobile"));
+        if (p.has("driverUuid")) return driverByUuid(str(p, "driverUuid"));
+        Driver last = null;
+        for (Driver d : drivers.values()) last = d;
+        return last;
+    }
+
+    private Driver driverByUuid(String uuid) {
+        for (Driver d : drivers.values()) if (d.uuid.equals(uuid)) return d;
+        return null;
+    }
+
+    /**
+     * Sends the push a test asks for. For 2000 (an order to grab), 2001 (an order dispatched to
+     * the driver) and 2005 (an order reassigned to the driver) without an orderUuid a new order is
+     * made from the given origin, destination and passenger (or ones near the driver). 2002
+     * (passenger cancelled) and 3004 (closed by the back office) cancel the order; 3007 changes
+     * its fare; 6001 (system message) also files a notice. Other codes go out as given.
+     */
+    private Answer push(JsonObject p) {
+        int op = (int) num(p, "opCode", 0);
+        if (op == 0) return Answer.error(BAD_REQUEST, "opCode wanted");
+        Driver d = target(p);
+        if (d == null) return Answer.error(NOT_FOUND, "no driver to push to");
+        JsonObject data = p.deepCopy();
+        data.remove("mobile");
+        data.remove("driverUuid");
+        Order o = p.has("orderUuid") ? orders.get(str(p, "orderUuid")) : null;
+        if (p.has("orderUuid") && o == null) return missingOrder();
+        switch (op) {
+            case 2000:
+            case 2001:
+            case 2005:
+                if (o == null) o = newOrder(d, p);
+                if (op != 2000) {
+                    if (o.driverUuid != null && !o.driverUuid.equals(d.uuid) || o.subStatus != WAITING && o.subStatus != ASSIGNED) {
+                        return stateChanged(o);
+                    }
+                    o.driverUuid = d.uuid;
+                    o.subStatus = ASSIGNED;
+                }
+                data.add("order", pushOrder(o));
+                data.addProperty("orderType", 1);
+                data.addProperty("msgSendType", 1);
+                data.addProperty("broadcastType", 1);
+                data.addProperty("distance", String.valueOf(round(distanceKm(d.lat, d.lng, o.originLat, o.originLng))));
+                data.addProperty("onePriceFlag", o.onePriceFlag);
+                break;
+            case 2002:
+            case 3004:
+                if (o == null) return Answer.error(BAD_REQUEST, "orderUuid wanted");
+                if (o.subStatus >= TO_PAY) return stateChanged(o);
+                if (o.driverUuid != null) data.addProperty("hasDriver", true);
+                o.subStatus = CANCELLED;
+                o.cancelReason = op == 2002 ? "乘客取消" : "后台关闭";
+                break;
+            case 3007:
+                if (o == null) return Answer.error(BAD_REQUEST, "orderUuid wanted");
+                o.totalFare = num(p, "totalFare", o.totalFare);
+                break;
+            case 6001: {
+                JsonObject n = new JsonObject();
+                n.addProperty("uuid", newId("notice-"));
+                n.addProperty("driverUuid", d.uuid);
+                n.addProperty("noticeType", (int) num(p, "noticeType", 1));
+                n.addProperty("noticeTitle", p.has("title") ? str(p, "title") : "系统消息");
+                n.addProperty("noticeSubTitle", str(p, "content"));
+                n.addProperty("noticeLink", str(p, "linkUrl"));
+                n.addProperty("createTime", System.currentTimeMillis());
+                n.addProperty("upTime", System.currentTimeMillis());
+                n.addProperty("read", false);
+                notices.add(n);
+                data.addProperty("msgUuid", str(n, "uuid"));
+                break;
+            }
+            default:
+                break;
+        }
+        if (o != null) data.addProperty("orderUuid", o.uuid);
+        return send(d, o, data.toString(), false);
+    }
+
+    private Answer send(Driver d, Order o, String data, boolean kickOut) {
+        JsonObject r = new JsonObject();
+        if (o != null) r.addProperty("orderUuid", o.uuid);
+        r.addProperty("driverUuid", d.uuid);
+        Pusher p = pusher;
+        if (p == null || !p.isConnected(d.uuid)) {
+            r.addProperty("delivered", false);
+            return new Answer(409, "driver " + d.uuid + " is not on the push socket", r);
+        }
+        r.addProperty("messageId", kickOut ? p.kickOut(d.uuid, data) : p.push(d.uuid, data));
+        r.addProperty("delivered", true);
+        return Answer.ok(r);
+    }
+
+    private Order newOrder(Driver d, JsonObject p) {
+        long now = System.currentTimeMillis();
+        String passengerMobile = p.has("passengerMobile") ? str(p, "passengerMobile") : "139" + String.format(Locale.ROOT, "%08d", ids.incrementAndGet() % 100000000);
+        Order o = new Order(newId("order-"), "T" + now, now, newId("passenger-"), passengerMobile);
+        o.originLat = num(p, "originLat", d.lat + 0.005);
+        o.originLng = num(p, "originLng", d.lng + 0.005);
+        o.originAddress = p.has("originAddress") ? str(p, "originAddress") : "上车点";
+        o.destLat = num(p, "destLat", o.originLat + 0.05);
+        o.destLng = num(p, "destLng", o.originLng + 0.05);
+        o.destAddress = p.has("destAddress") ? str(p, "destAddress") : "目的地";
+        o.typeTime = (int) num(p, "typeTime", 1);
+        o.deparTime = (long) num(p, "deparTime", now);
+        if (p.has("passengerName")) o.passengerName = str(p, "passengerName");
+        o.onePriceFlag = p.has("onePriceFlag") && p.get("onePriceFlag").getAsBoolean();
+        orders.put(o.uuid, o);
+        return o;
+    }
+
+    private JsonObject pushOrder(Order o) {
+        JsonObject e = new JsonObject();
+        e.addProperty("orderUuid", o.uuid);
+        e.addProperty("departTime", o.deparTime);
+        e.addProperty("originLat", o.originLat);
+        e.addProperty("originLng", o.originLng);
+        e.addProperty("originAddress", o.originAddress);
+        e.addProperty("originDetailAddress", o.originAddress);
+        e.addProperty("destLat", o.destLat);
+        e.addProperty("destLng", o.destLng);
+        e.addProperty("destAddress", o.destAddress);
+        e.addProperty("destDetailAddress", o.destAddress);
+        e.addProperty("destCity", o.destCity);
+        e.addProperty("destCityUuid", "city-320100");
+        e.addProperty("mainStatus", o.mainStatus());
+        e.addProperty("subStatus", o.subStatus);
+        e.addProperty("planFare", fare(o, 0));
+        e.addProperty("planDuration", (int) Math.ceil(distanceKm(o.originLat, o.originLng, o.destLat, o.destLng) * 2));
+        e.addProperty("passengerMobile", o.passengerMobile);
+        e.addProperty("typeTrip", o.typeTrip);
+        e.addProperty("typeTimeNew", o.typeTime);
+        e.addProperty("typeEnt", o.typeEnt);
+        e.addProperty("productLine", o.productLine);
+        e.addProperty("vehicleLevel", o.vehicleLevel);
+        e.addProperty("canReassign", 1);
+        e.addProperty("onePriceFlag", o.onePriceFlag ? 1 : 0);
+        e.add("passingPoints", passingPoints(o));
+        return e;
+    }
+
+    /** Orders by uuid, for tests. */
+    public synchronized Order order(String uuid) {
+        return orders.get(uuid);
+    }
+
+    /** The driver who logged in with this number, for tests. */
+    public synchronized Driver driver(String mobile) {
+        return drivers.get(mobile);
+    }
+
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    private JsonObject state() {
+        JsonObject s = new JsonObject();
+        JsonArray ds = new JsonArray();
+        for (Driver d : drivers.values()) {
+            JsonObject j = driverEntity(d, null);
+            j.addProperty("online", d.online);
+            if (d.homeAddress != null) j.add("homeAddress", d.homeAddress);
+            ds.add(j);
+        }
+        s.add("drivers", ds);
+        JsonArray os = new JsonArray();
+        for (Order o : orders.values()) {
+            JsonObject j = orderDetail(o);
+            j.addProperty("driverUuid", o.driverUuid);
+            os.add(j);
+        }
+        s.add("orders", os);
+        JsonArray ls = new JsonArray();
+        for (JsonObject l : leaves) ls.add(l);
+        s.add("leaves", ls);
+        JsonArray fs = new JsonArray();
+        for (JsonObject f : feedback) fs.add(f);
+        s.add("feedback", fs);
+        JsonArray ns = new JsonArray();
+        for (JsonObject n : notices) ns.add(n);
+        s.add("notices", ns);
+        JsonArray files = new JsonArray();
+        for (StoredFile f : this.files.values()) files.add(f.uuid + " " + f.name + " " + f.bytes.length);
+        s.add("files", files);
+        return s;
+    }
+
+    // ------------------------------------------------------------------ JSON helpers
+    /**
+     * One page of rows: page numbers from currPage, curPage, pageIndex or pageNo (from 1), size
+     * from pageSize (10 when absent).
+     */
+    static JsonObject page(List<JsonElement> rows, JsonObject p) {
+        int pageNo = (int) num(p, "currPage", num(p, "curPage", num(p, "pageIndex", num(p, "pageNo", 1))));
+        int size = (int) num(p, "pageSize", 10);
+        pageNo = Math.max(1, pageNo);
+        size = Math.max(1, size);
+        int from = Math.min(rows.size(), (pageNo - 1) * size);
+        int to = Math.min(rows.size(), from + size);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rows.subList(from, to)) list.add(e);
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("hasMore", to < rows.size());
+        page.addProperty("total", rows.size());
+        page.addProperty("currPage", pageNo);
+        page.addProperty("pageSize", size);
+        return page;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) return "";
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static double num(JsonObject o, String key, double otherwise) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) return otherwise;
+        try {
+            return e.getAsDouble();
+        } catch (NumberFormatException notANumber) {
+            return otherwise;
+        }
+    }
+
+    /** A list field sent as a JSON array, or as text holding one, or as "a,b". */
+    private static JsonArray arrayOf(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e == null || e.isJsonNull()) return new JsonArray();
+        if (e.isJsonArray()) return e.getAsJsonArray();
+        String s = e.getAsString().trim();
+        if (s.startsWith("[")) {
+            try {
+                return JsonParser.parseString(s).getAsJsonArray();
+            } catch (RuntimeException ignored) {
+                // falls back to a comma list
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (String part : s.split(",")) if (!part.trim().isEmpty()) a.add(part.trim());
+        return a;
+    }
+
+    private static boolean mine(JsonObject o, Driver d) {
+        return d != null && d.uuid.equals(str(o, "driverUuid"));
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(millis));
+    }
+
+    /** A time sent as millis or as "yyyy-MM-dd[ HH:mm[:ss]]"; 0 when it is neither. */
+    static long millis(String text) {
+        if (text.matches("\\d{9,}")) return Long.parseLong(text);
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+                format.setLenient(false);
+                return format.parse(text).getTime();
+            } catch (java.text.ParseException ignored) {
+                // tries the next pattern
+            }
+        }
+        return 0;
+    }
+
+    private static String month(long millis) {
+        return new SimpleDateFormat("yyyy-MM", Locale.ROOT).format(new Date(millis));
+    }
+
+    private static long dayStart(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+}
