@@ -81,6 +81,13 @@ public class AppConfig {
         TRACK_HOST = api[6];
         WELVILIO_HOST = api[7];
         MONITOR_HOST = api[8];
+        // The local environment follows the stand-in servers' ports when they set them.
+        String localHost = System.getProperty("t3.local.host");
+        if (localHost != null && "local".equals(ENVIRONMENT_E)) {
+            HOST = H5_HOST = TRACK_HOST = WELVILIO_HOST = MONITOR_HOST = localHost;
+            HOST_IMAGE = localHost + "/";
+            WS = System.getProperty("t3.local.ws", WS);
+        }
 
         // These ids come from resources and do not depend on the chosen environment.
         AMAP_ID = res.getString(R.string.amap_id);
