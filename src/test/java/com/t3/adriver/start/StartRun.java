@@ -12,13 +12,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 
 /**
  * The start command (start.sh): the stand-in servers up on the local environment's ports (API
  * 18080, push socket 18081), the app in Robolectric from its Application and its launcher, then
  * the steps given in -Dstart.steps (separated by ";;": tap:KEY, type:KEY=TEXT, back,
  * wait:SECONDS), printing after each the current activity and the texts on screen and saving a
- * PNG of the screen under -Dstart.out (target/start by default). Not a test: surefire runs it
+ * PNG of the screen under -Dstart.out (target/start by default), with the printout in
+ * report.txt there. Not a test: surefire runs it
  * only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +45,18 @@ public class StartRun {
     }
 
     @Test
-    public void run() {
-        AppHost host = new AppHost(System.out,
-                new File(System.getProperty("start.out", "target/start")));
+    public void run() throws IOException {
+        File dir = new File(System.getProperty("start.out", "target/start"));
+        dir.mkdirs();
+        OutputStream file = new FileOutputStream(new File(dir, "report.txt"));
+        PrintStream out = new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                System.out.write(b);
+                file.write(b);
+            }
+        }, true);
+        AppHost host = new AppHost(out, dir);
         host.launch(LaunchActivity.class);
         host.report("start");
         String steps = System.getProperty("start.steps", "");
@@ -51,5 +65,7 @@ public class StartRun {
             host.run(step);
             host.report(step.trim());
         }
+        out.flush();
+        file.close();
     }
 }

@@ -58,14 +58,14 @@ public class BDSpeechSynthesizer {
      * buildSpeechParams, reads it.
      */
     private boolean init(Context context, String appID, String apiKey, String secretKey) {
-        KLog.b(TAG, "BDSpeechSynthesizer : init " );
+        KLog.d(TAG, "BDSpeechSynthesizer : init " );
         this.context = context;
         synthesizer = SpeechSynthesizer.getInstance();
         synthesizer.setContext(context);
         SpeechSynthesizerListener listener = new SpeechSynthesizerListener() {
             @Override
             public void onSynthesizeStart(String s) {
-                KLog.b("onSynthesizeStart");
+                KLog.d("onSynthesizeStart");
             }
 
             @Override
@@ -75,12 +75,12 @@ public class BDSpeechSynthesizer {
 
             @Override
             public void onSynthesizeFinish(String s) {
-                KLog.b("onSynthesizeFinish");
+                KLog.d("onSynthesizeFinish");
             }
 
             @Override
             public void onSpeechStart(String s) {
-                KLog.b("onSpeechStart");
+                KLog.d("onSpeechStart");
             }
 
             @Override
@@ -92,7 +92,7 @@ public class BDSpeechSynthesizer {
             // queue before the normal one.
             @Override
             public void onSpeechFinish(String s) {
-                KLog.b(TAG , "onSpeechFinish : " + s);
+                KLog.d(TAG , "onSpeechFinish : " + s);
                 idle = true;
                 if (!priorityQueue.isEmpty()) {
                     synthesizer.speak(priorityQueue.poll());
@@ -106,7 +106,7 @@ public class BDSpeechSynthesizer {
 
             @Override
             public void onError(String s, SpeechError speechError) {
-                KLog.b("onError : " + s);
+                KLog.d("onError : " + s);
             }
         };
         synthesizer.setSpeechSynthesizerListener(listener);
@@ -117,10 +117,10 @@ public class BDSpeechSynthesizer {
         AuthInfo authInfo = synthesizer.auth(TtsMode.MIX);
 
         if (authInfo.isSuccess()) {
-            KLog.b(TAG, "验证通过，离线正式授权文件存在。");
+            KLog.d(TAG, "验证通过，离线正式授权文件存在。");
         } else {
             String errorMsg = authInfo.getTtsError().getDetailMessage();
-            KLog.b(TAG, "鉴权失败 =" + errorMsg);
+            KLog.d(TAG, "鉴权失败 =" + errorMsg);
             return false;
         }
         // 设置合成的参数
@@ -128,10 +128,10 @@ public class BDSpeechSynthesizer {
         // 初始化
         int result = synthesizer.initTts(TtsMode.MIX);
         if (result != 0) {
-            KLog.b(TAG, "【error】initTts 初始化失败 + errorCode：" + result);
+            KLog.d(TAG, "【error】initTts 初始化失败 + errorCode：" + result);
             return false;
         }
-        KLog.b(TAG, "合成引擎初始化成功");
+        KLog.d(TAG, "合成引擎初始化成功");
         return true;
     }
 
@@ -180,7 +180,7 @@ public class BDSpeechSynthesizer {
             offlineResource = new OfflineResource(context, voiceType);
         } catch (IOException e) {
             e.printStackTrace();
-            KLog.b("【error】:copy files from assets failed." + e.getMessage());
+            KLog.d("【error】:copy files from assets failed." + e.getMessage());
         }
         return offlineResource;
     }
@@ -197,7 +197,7 @@ public class BDSpeechSynthesizer {
             if (synthesizer != null) {
                 result = synthesizer.speak(text);
             }
-            KLog.b(TAG, "speak : " + result);
+            KLog.d(TAG, "speak : " + result);
             return result;
         }
         return -1;
@@ -208,10 +208,10 @@ public class BDSpeechSynthesizer {
      * passed on to speakIfIdle is only logged; what plays is taken from the queues.
      */
     public void enqueue(T3SpeechEvent event, String text) {
-        KLog.b(TAG,"speakAppend..." + text);
+        KLog.d(TAG,"speakAppend..." + text);
         if (event == T3SpeechEvent.ORDER) {
             priorityQueue.offer(text);
-            KLog.b(TAG,"mPrioryQueue..." + text);
+            KLog.d(TAG,"mPrioryQueue..." + text);
         } else {
             normalQueue.offer(text);
         }
@@ -219,9 +219,9 @@ public class BDSpeechSynthesizer {
     }
 
     public void speakIfIdle(String text) {
-        KLog.b(TAG, "speak : " + text + "isfirst...." + idle);
+        KLog.d(TAG, "speak : " + text + "isfirst...." + idle);
         if (idle) {
-            KLog.b(TAG, "mPrioryQueue.isEmpty()...." + priorityQueue.isEmpty());
+            KLog.d(TAG, "mPrioryQueue.isEmpty()...." + priorityQueue.isEmpty());
             if (!priorityQueue.isEmpty()) {
                 synthesizer.speak(priorityQueue.poll());
             } else {
@@ -234,14 +234,14 @@ public class BDSpeechSynthesizer {
     }
 
     public int pause() {
-        KLog.b(TAG, "pause..." );
+        KLog.d(TAG, "pause..." );
         int result = synthesizer.pause();
         return result;
     }
 
 
     public int resume() {
-        KLog.b(TAG, "resume..." );
+        KLog.d(TAG, "resume..." );
         int result = synthesizer.resume();
         return result;
     }
@@ -251,7 +251,7 @@ public class BDSpeechSynthesizer {
      * next enqueue.
      */
     public int stop() {
-        KLog.b(TAG, "stop..." );
+        KLog.d(TAG, "stop..." );
         int result = synthesizer.stop();
         clearNormalQueue();
         idle = true;
@@ -268,7 +268,7 @@ public class BDSpeechSynthesizer {
 
 
     public void clearNormalQueue() {
-        KLog.b(TAG, "clearQueue : " + normalQueue.size());
+        KLog.d(TAG, "clearQueue : " + normalQueue.size());
         if (normalQueue.size() > 0) {
             normalQueue.clear();
         }

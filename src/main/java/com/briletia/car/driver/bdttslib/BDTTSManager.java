@@ -114,7 +114,7 @@ public class BDTTSManager {
      * 清除普通播报队列
      */
     public static void clearNormalQueue() {
-        KLog.b(TAG, "clearQueue");
+        KLog.d(TAG, "clearQueue");
         if (synthesizer != null) {
             synthesizer.clearNormalQueue();
         }

@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
     }
 
     @Override
-    public void requestVerifyCode(String phone, String random, String imageCode) {
+    public void requestVerifyCode(String phone, String imageCode, String random) {
         userRepository.reqVerifyCode(phone, random, imageCode, getTag(), new LoginPresenter$2(this));
     }
 
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
             getView().showTip(R.string.login_empty_phone);
             return;
         }
-        if (!RegUtils.isMobileNumber(phone)) {
+        if (!RegUtils.isMobile(phone)) {
             getView().showTip(R.string.login_error_phone);
             return;
         }

@@ -189,7 +189,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
     private void initData() {
         Bundle bundle = getArguments();
         orderDetail = bundle.getParcelable(orderDetailKey);
-        KLog.b(TAG, JSON.toJSONString(orderDetail));
+        KLog.d(TAG, JSON.toJSONString(orderDetail));
         // A missing order closes the host activity before naviManager is set. onDestroyView allows
         // for it being null.
         if (orderDetail == null) {
@@ -270,7 +270,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         NaviPoi endPoint = new NaviPoi(orderDetail.destAddress, new LatLng(orderDetail.destLat, orderDetail.destLng), orderDetail.destPoiId);
         if (isOrderProcess) {
             List<NaviPoi> passingPointList = new ArrayList<>();
-            if (!EmptyUtil.isEmpty(orderDetail.passingPoint)) {
+            if (!EmptyUtil.isCollectionEmpty(orderDetail.passingPoint)) {
                 for (PassingPointsEntity point : orderDetail.passingPoint) {
                     passingPointList.add(new NaviPoi(point.address, new LatLng(point.lat, point.lon), point.poiId));
                 }
@@ -352,12 +352,12 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                KLog.b("onTabUnselected");
+                KLog.d("onTabUnselected");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                KLog.b("onTabReselected");
+                KLog.d("onTabReselected");
             }
         });
         // 默认显示第一个
@@ -417,26 +417,26 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
                     MapUtils.addEndMarker(getContext(), endLatLng, aMap);
                 }
                 int passPointsSize = 0;
-                if (!EmptyUtil.isEmpty(orderDetail.passingPoint)) {
+                if (!EmptyUtil.isCollectionEmpty(orderDetail.passingPoint)) {
                     passPointsSize = orderDetail.passingPoint.size();
                 }
                 // Bottom padding grows with the passing points so the card below the map doesn't
                 // cover the route: 60 * 4 plus 20 per point. For example, 2 points give 280dp
                 // before dp2px.
-                MapUtils.zoomToSpan(aMap, startLatLng, endLatLng,
+                MapUtils.zoomToBounds(aMap, startLatLng, endLatLng,
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 60 * 4 + passPointsSize * 20));
                 calculateRoute(startPoint, endPoint, passPoint);
             } else {
-                MapUtils.zoomToSpan(aMap, startLatLng, null,
+                MapUtils.zoomToPoint(aMap, startLatLng,
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 80),
                         AutoSizeUtils.dp2px(getContext(), 80));
             }
-            AMapUtil.applyMapSettings(aMap, getContext());
+            AMapUtil.applyCustomMapStyle(aMap, getContext());
         }
     }
 
@@ -444,7 +444,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
     public void showRoute(DriveRouteResult result) {
         // A null result or one with no paths draws nothing. Otherwise only the first path is
         // drawn, as a plain line without node icons.
-        if (result == null || EmptyUtil.isEmpty(result.getPaths())) {
+        if (result == null || EmptyUtil.isCollectionEmpty(result.getPaths())) {
             return;
         }
         DrivePath path = result.getPaths().get(0);
@@ -471,7 +471,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         NaviPoi startPoint = new NaviPoi(passengerOriginPointBean.address, new LatLng(passengerOriginPointBean.lat, passengerOriginPointBean.lon), passengerOriginPointBean.originPoiId);
         NaviPoi endPoint = new NaviPoi(passagerCancelDestPointBean.address, new LatLng(passagerCancelDestPointBean.lat, passagerCancelDestPointBean.lon), passagerCancelDestPointBean.destPoiId);
         List<NaviPoi> passListPoi = new ArrayList<>();
-        if (!EmptyUtil.isEmpty(cancelPassingPointList)) {
+        if (!EmptyUtil.isCollectionEmpty(cancelPassingPointList)) {
             for (PassingPointsEntity point : cancelPassingPointList) {
                 passListPoi.add(new NaviPoi(point.address, new LatLng(point.lat, point.lon), point.poiId));
             }
@@ -492,7 +492,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
 
         @Override
         public void onNaviRouteNotify(AMapNaviRouteNotifyData routeNotifyData) {
-            KLog.b("onNaviRouteNotify");
+            KLog.d("onNaviRouteNotify");
         }
 
         @Override
@@ -531,7 +531,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         }
         // The line is drawn only for statuses 3, 4 and 6 with a cancelType other than 3. Other
         // orders keep their markers and camera but get no route line.
-        boolean is_to_be_serviced = !EmptyUtil.isNull(orderDetail)
+        boolean is_to_be_serviced = !EmptyUtil.isObjectEmpty(orderDetail)
                 && (orderDetail.status == 3 || orderDetail.status == 6 || orderDetail.status == 4)
                 && orderDetail.cancelType != 3;
         LogExtHelper.log(TAG, "drawLine : 画线 : " + is_to_be_serviced);
@@ -554,9 +554,9 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
 
     private void drawPassingMarkers(List<PassingPointsEntity> passingPointList) {
         LogExtHelper.log(TAG, "setMapByWayOfMarkers : 画途径点");
-        if (passingPointList != null && EmptyUtil.isNotEmpty(passingPointList.size())) {
+        if (passingPointList != null && EmptyUtil.isCollectionNotEmpty(passingPointList)) {
             for (PassingPointsEntity point : passingPointList) {
-                MapUtils.addPassingMarker(getContext(), new LatLng(point.lat, point.lon), aMap);
+                MapUtils.addWayPointMarker(getContext(), new LatLng(point.lat, point.lon), aMap);
             }
         }
     }
@@ -599,7 +599,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
             infoView.setTextColor(getResources().getColor(orderDetail.thirdFrom == 1 ? R.color.color_387aeb : R.color.color_ff8533));
         }
 
-        timeView.setText(DateUtil.formatDate(orderDetail.deparTime));
+        timeView.setText(DateUtil.formatRelativeDay(orderDetail.deparTime));
         startView.setText(orderDetail.originAddress);
         endView.setText(orderDetail.destAddress);
         // 各状态处理
@@ -850,12 +850,12 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
                     .setCancelable(true)
                     .setTitle(getString(R.string.call_passenger_phone_num_title))
                     .setContent(getString(R.string.are_u_sure_passenger_msg))
-                    .setLeftText(getString(R.string.dialog_cancel))
-                    .setRightText(getString(R.string.dialog_call_now))
+                    .setLeftBtnText(getString(R.string.dialog_cancel))
+                    .setRightBtnText(getString(R.string.dialog_call_now))
                     .setLeftClickCallBack(() -> {
                         callPassenger(entity);
                     })
-                    .show();
+                    .build();
         } else {
             ToastUtil.getInstance().show("已超出乘客联系时间");
             actualMobileIcon.setVisibility(View.GONE);
@@ -886,12 +886,12 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         if (context instanceof FragmentActivity) {
             new AlertCommonDialog.Builder((FragmentActivity) context)
                     .setContent(number)
-                    .setLeftText(context.getString(R.string.cancel))
-                    .setRightText(context.getString(R.string.call_now))
+                    .setLeftBtnText(context.getString(R.string.cancel))
+                    .setRightBtnText(context.getString(R.string.call_now))
                     .setRightClickCallBack(balance -> {
                         dialCall(number, context, balance);
                     })
-                    .show();
+                    .build();
         }
     }
 
@@ -900,7 +900,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         // permission.
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
         // A device with nothing to handle the intent gets a toast instead of an exception.
-        if (SystemIntentUtil.isIntentAvailable(context, callIntent)) {
+        if (SystemIntentUtil.isIntentResolvable(context, callIntent)) {
             OrderDetailFragment.this.getActivity().startActivity(callIntent);
         } else {
             ToastUtil.getInstance().show(R.string.current_device_no_call_function);

@@ -51,7 +51,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailFragment>
     public void planRoute(LatLonPoint start, LatLonPoint end) {
         // getView() is evaluated when the route search is subscribed, not when it completes, so
         // the route goes to the view held at that moment. Errors are only logged.
-        disposables.a(aMapManager
+        disposables.add(aMapManager
                 .routeSearch(start, end, null)
                 .compose(RxUtil.getIoMainTransformer())
                 .subscribe(getView()::showRoute, e -> KLog.e(e.getMessage())));

@@ -230,7 +230,7 @@ public class CharterReservationDialog extends BaseDialogFragment implements View
             titleView.setText(title);
         }
         OrderDetailPushEntity orderDetail = getArguments().getParcelable(CharterReservationDialog.ORDER_DETAIL_PUSH_KEY);
-        String week = DateUtil.weekdayName(orderDetail.departTime);
+        String week = DateUtil.weekdayName(new java.util.Date(orderDetail.departTime));
         timeView.setText(week);
         startView.setText(orderDetail.originAddress);
         detailStartView.setText(orderDetail.originDetailAddress);
@@ -501,7 +501,7 @@ public class CharterReservationDialog extends BaseDialogFragment implements View
     @Override
     public void onDestroyView() {
         if (!disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
         super.onDestroyView();
         RxUtil.disposeQuietly(countDownDisposable);

@@ -13,23 +13,23 @@ public class RemarkDialog extends ExSweetAlertDialog {
         super(context, R.layout.dialog_remark);
         // Back key, outside touches and cancel never close this dialog.
         setCancelable(false);
-        setBackKeyCancelable(false);
+        setDialogCancelable(false);
         setCanceledOnTouchOutside(false);
-        setOutsideCancelable(false);
+        setDialogCanceledOnTouchOutside(false);
 
-        setViewText(R.id.dialog_title, "乘客用车备注");
+        setText(R.id.dialog_title, "乘客用车备注");
         // 80% of the screen width: 1080 px gives 864.
         int width = (int) (0.8d * DisplayUtil.getScreenWidth(context));
-        setDialogWidth(width);
+        setWidth(width);
 
         findViewById(R.id.dialog_content).setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(content)) {
-            setViewText(R.id.dialog_content, content);
+            setText(R.id.dialog_content, content);
         } else {
-            setViewText(R.id.dialog_content, " ");
+            setText(R.id.dialog_content, " ");
         }
         if (!TextUtils.isEmpty(confirmButtonText)) {
-            setViewText(R.id.dialog_confirm_button, confirmButtonText);
+            setText(R.id.dialog_confirm_button, confirmButtonText);
         }
     }
 
@@ -38,7 +38,7 @@ public class RemarkDialog extends ExSweetAlertDialog {
      */
     @Override
     public ExSweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
-        setViewClickListener(R.id.dialog_confirm_button, listener);
+        setOnClickListener(R.id.dialog_confirm_button, listener);
         return this;
     }
 }

@@ -287,7 +287,7 @@ public class ReservationDialog extends BaseDialogFragment implements View.OnClic
 
         // From here on orderDetailPush is dereferenced without a check, so the argument must be
         // non-null; only the one-price block above tolerates null.
-        timeView.setText(DateUtil.formatTime(orderDetailPush.departTime));
+        timeView.setText(DateUtil.formatRelativeTime(orderDetailPush.departTime));
         startView.setText(orderDetailPush.originAddress);
         detailStartView.setText(orderDetailPush.originDetailAddress);
         originPoint = new LatLonPoint(orderDetailPush.originLat, orderDetailPush.originLng);
@@ -555,9 +555,9 @@ public class ReservationDialog extends BaseDialogFragment implements View.OnClic
             aMapManager.finishLocation();
         }
 
-        // a() is called only while the container is not disposed.
+        // dispose() is called only while the container is not disposed.
         if (!disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
 
         super.onDestroyView();

@@ -135,12 +135,12 @@ public class OrderEvaluateFragment extends BaseMvpFragment<OrderEvaluatePresente
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                KLog.b("onTabUnselected");
+                KLog.d("onTabUnselected");
             }
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                KLog.b("onTabReselected");
+                KLog.d("onTabReselected");
             }
         });
         // Re-enabled only in showTags, once a non-empty list arrives.
@@ -261,9 +261,9 @@ public class OrderEvaluateFragment extends BaseMvpFragment<OrderEvaluatePresente
 
     @Override
     public void onSubmitSuccess(String message) {
-        KLog.b("wdf", "onSubmitEvaluateSuccess : " + message);
+        KLog.d("wdf", "onSubmitEvaluateSuccess : " + message);
         // Posted before finishing, so listeners learn of the submission.
-        EventBus.a().d(new OrderEvent(10));
+        EventBus.getDefault().post(new OrderEvent(10));
         ToastUtil.getInstance().show(message);
         getActivity().finish();
     }

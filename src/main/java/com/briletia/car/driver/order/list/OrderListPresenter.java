@@ -143,7 +143,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> impleme
                 super.onStart(tag);
                 // The loading indicator shown here is hidden again in onComplete.
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().showDialogLoading();
                 }
             }
 
@@ -169,7 +169,7 @@ public class OrderListPresenter extends BasePresenter<OrderListFragment> impleme
             public void onComplete(String tag) {
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
         });

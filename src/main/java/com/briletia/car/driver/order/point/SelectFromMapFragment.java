@@ -122,7 +122,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
 
     @Override
     protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         Bundle queryFrom = getArguments();
         needCallBack = queryFrom.getBoolean("intent_is_need_call_back");
         initialAddress = (AddressEntity) queryFrom.getSerializable("intent_location_data");
@@ -293,7 +293,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
         uiSettings.setLogoPosition(0);
         uiSettings.setMyLocationButtonEnabled(false);
         aMap.setMyLocationEnabled(true);
-        AMapUtil.configureMap(aMap, getContext());
+        AMapUtil.applyCustomMapStyle(aMap, getContext());
     }
 
     /**
@@ -307,7 +307,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        KLog.b("CameraPosition " + cameraPosition.toString());
+        KLog.d("CameraPosition " + cameraPosition.toString());
     }
 
     /**
@@ -316,7 +316,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        KLog.b("CameraPosition " + cameraPosition.toString());
+        KLog.d("CameraPosition " + cameraPosition.toString());
         presenter.onLatLngChanged(cameraPosition.target);
         if (nailAnimating) {
             nailAnimating = false;
@@ -346,7 +346,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
                 countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .compose(RxUtil.getIoMainTransformer())
                         .subscribe(this::onCountdownTick);
-                disposables.a(countdownDisposable);
+                disposables.add(countdownDisposable);
                 break;
             case 2: // 网络已断开
                 networkStatusLayout.setVisibility(View.VISIBLE);
@@ -396,9 +396,9 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
         }
         locationClient = null;
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         hideProgress();
         super.onDestroyView();
     }
@@ -484,19 +484,19 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
      */
     public void showProgress(boolean needCallBack) {
         if ((progressHud == null) && getActivity() != null) {
-            progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).b(2).a(0.5f);
-            progressHud.a(needCallBack);
+            progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setAnimationSpeed(2).setDimAmount(0.5f);
+            progressHud.setCancellable(needCallBack);
         }
 
         if (progressHud != null) {
-            boolean shown = progressHud.b();
-            if (!shown) progressHud.a();
+            boolean shown = progressHud.isShowing();
+            if (!shown) progressHud.show();
         }
     }
 
     public void hideProgress() {
-        if ((progressHud != null) && progressHud.b()) {
-            progressHud.c();
+        if ((progressHud != null) && progressHud.isShowing()) {
+            progressHud.dismiss();
             // The reference is dropped so that the next showProgress builds a new HUD.
             progressHud = null;
         }

@@ -50,7 +50,7 @@ public class SelectFromMapPresenter extends BasePresenter<SelectFromMapFragment>
     @Override
     public void onLatLngChanged(LatLng latLng) {
         // 更新标点
-        disposables.a(reverseGeocode(latLng)
+        disposables.add(reverseGeocode(latLng)
                 .compose(RxUtil.getIoMainTransformer())
                 .subscribe(
                         getView()::showAddress,
@@ -65,7 +65,7 @@ public class SelectFromMapPresenter extends BasePresenter<SelectFromMapFragment>
     public void onDestroy(@NotNull LifecycleOwner owner) {
         super.onDestroy(owner);
 
-        disposables.a();
+        disposables.dispose();
     }
 
     private Observable<AddressEntity> reverseGeocode( LatLng latLng) {
@@ -94,21 +94,21 @@ public class SelectFromMapPresenter extends BasePresenter<SelectFromMapFragment>
                             if (emitter.isDisposed())
                                 return;
 
-                            KLog.b("经纬度解析成功" + addressEntity.toString());
-                            emitter.a(addressEntity);
-                            emitter.o_();
+                            KLog.d("经纬度解析成功" + addressEntity.toString());
+                            emitter.onNext(addressEntity);
+                            emitter.onComplete();
                         }
                     } else {
                         if (emitter.isDisposed())
                             return;
 
                         // 处理异常
-                        emitter.a(new Throwable(result.toString()));
+                        emitter.onError(new Throwable(result.toString()));
                     }
                 } catch (Exception e) {
                     if (emitter.isDisposed())
                         return;
-                    emitter.a(e);
+                    emitter.onError(e);
                 }
             }
 

@@ -295,9 +295,9 @@ public class AMapNaviUtil {
             aMapNavi.setAMapNaviOnlineCarHailingType(AMapNaviOnlineCarHailingType.PICKUP);
             destPoi = new NaviPoi(bean.originAddress, new LatLng(bean.originLat, bean.originLng), bean.originPoiId);
         }
-        KLog.b("TAG", JSON.toJSON(driverPoi));
-        KLog.b("TAG", JSON.toJSON(destPoi));
-        KLog.b("TAG", JSON.toJSON(passingPoiList));
+        KLog.d("TAG", JSON.toJSON(driverPoi));
+        KLog.d("TAG", JSON.toJSON(destPoi));
+        KLog.d("TAG", JSON.toJSON(passingPoiList));
         // 规划路径
         aMapNavi.calculateDriveRoute(driverPoi, destPoi, passingPoiList, 10);
         // onCalculateStart runs after the route request has been issued; the result is not

@@ -143,11 +143,11 @@ public class OrderCharterMapFragment extends BaseMapFragment {
         RouteOverlayOptions options = new RouteOverlayOptions();
         // Only vehicleLevel 1 gets ic_map_icon_car; every other level, including 0, gets ic_ehs3.
         if (order.vehicleLevel != 1) {
-            options.c(BitmapDescriptorFactory.fromResource(R.drawable.ic_ehs3));
+            options.setCarIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_ehs3));
         } else {
-            options.c(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon_car));
+            options.setCarIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon_car));
         }
-        options.a(BitmapDescriptorFactory
+        options.setStartPointIcon(BitmapDescriptorFactory
                 .fromResource(R.drawable.ic_amap_place_holder));
         routeManager = new DriverRouteManager(getContext(), mapView.getMap(), options);
 
@@ -155,11 +155,11 @@ public class OrderCharterMapFragment extends BaseMapFragment {
         // A failure here is only logged; routeManager stays assigned and the next call still runs
         // on it.
         try {
-            routeManager.a(property, originPoi, null, null);
+            routeManager.setOrderWithPois(property, originPoi, null, null);
         } catch (AMapException e) {
-            KLog.b(e.getMessage());
+            KLog.d(e.getMessage());
         }
-        routeManager.a(3);
+        routeManager.setOrderState(3);
     }
 
     private void startSearchActivity(Context context) {
@@ -197,7 +197,7 @@ public class OrderCharterMapFragment extends BaseMapFragment {
         // Nulling routeManager makes a second call, from outside or from onDestroyView, do
         // nothing.
         if (routeManager != null) {
-            routeManager.f();
+            routeManager.destroy();
             routeManager = null;
         }
     }

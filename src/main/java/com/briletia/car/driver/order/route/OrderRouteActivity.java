@@ -73,7 +73,7 @@ import com.t3.lib.utils.RxCountDownUtil;
 import com.t3.lib.utils.RxUtil;
 import com.t3.lib.utils.SystemIntentUtil;
 import com.t3.lib.utils.ToastUtil;
-import com.t3.lib.utils.WaterMarkHelper;
+import com.t3.lib.view.water.WatermarkHelper;
 import com.t3.lib.view.HeadView;
 import com.briletia.car.driver.bdttslib.BDTTSManager;
 import com.briletia.car.driver.bdttslib.event.T3SpeechEvent;
@@ -195,7 +195,7 @@ public class OrderRouteActivity extends
      */
     private String lastOrderUuid;
     private Disposable intervalDisposable;
-    private WaterMarkHelper waterMarkHelper;
+    private WatermarkHelper waterMarkHelper;
     private LoadingHelper loadingHelper;
     private NetworkChangeReceiver networkChangeReceiver;
     private Disposable networkCountDownDisposable;
@@ -240,7 +240,7 @@ public class OrderRouteActivity extends
         onLineStatus = BaseApp.getCurrentOnLineStatus();
         LogExtHelper.log(TAG, "onActivityCreate:" + onLineStatus);
         bindViews();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initData();
         bindListeners();
         // updateUI renders the status prepared by initData. When the order arrives later through
@@ -253,7 +253,7 @@ public class OrderRouteActivity extends
     }
 
     private static void logTimLoginState(boolean suc) {
-        KLog.b(TAG, "OrderRouteActivity Tim登录状态：" + suc);
+        KLog.d(TAG, "OrderRouteActivity Tim登录状态：" + suc);
     }
 
     /**
@@ -286,7 +286,7 @@ public class OrderRouteActivity extends
 
         // The watermark is created only on the first resume; later resumes keep the same helper.
         if (waterMarkHelper == null) {
-            waterMarkHelper = new WaterMarkHelper();
+            waterMarkHelper = new WatermarkHelper();
             waterMarkHelper.show(watermarkBgView, userRepository);
         }
 
@@ -317,17 +317,17 @@ public class OrderRouteActivity extends
         RxUtil.disposeQuietly(intervalDisposable);
         RxUtil.disposeQuietly(timerDisposable);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
         stopCountDown();
         stopBilling();
         stopCharterBilling();
 
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
 
-        hideLoading3();
+        hideLoading();
 
         unregisterNetworkReceiver();
 
@@ -338,7 +338,7 @@ public class OrderRouteActivity extends
      * 初始化
      */
     private void initData() {
-        getPresenter().initialize() ;
+        getPresenter().start() ;
         initVoiceConfig();
         Intent intent = getIntent() ;
         String orderUuid = intent.getStringExtra("orderUuid") ;
@@ -350,9 +350,9 @@ public class OrderRouteActivity extends
             orderBean = intent.getParcelableExtra("order_data");
             currentGrabUuid = orderBean.orderUuid;
 
-            KLog.b(TAG,"mCurrentGrabUuid...."+currentGrabUuid);
-            KLog.b(TAG, JSON.toJSONString(orderBean));
-            KLog.b(TAG, "uploadNavigateChangesubStatus:" + orderBean);
+            KLog.d(TAG,"mCurrentGrabUuid...."+currentGrabUuid);
+            KLog.d(TAG, JSON.toJSONString(orderBean));
+            KLog.d(TAG, "uploadNavigateChangesubStatus:" + orderBean);
             // Status 310 is turned back into 300, so a reopened trip starts again from route
             // planning rather than from the arrive-at-point slide.
             if (orderBean.orderStatus == 310) {
@@ -418,7 +418,7 @@ public class OrderRouteActivity extends
             return;
         }
         LogExtHelper.log(TAG, "-> orderStatus: " + orderBean.orderStatus);
-        KLog.b(TAG, JSON.toJSONString(orderBean));
+        KLog.d(TAG, JSON.toJSONString(orderBean));
         switch (orderBean.orderStatus) {
             case 300://行程中
                 // Charter trips have no route-planning step. showCharterMap moves the status to
@@ -644,7 +644,7 @@ public class OrderRouteActivity extends
     private void showRouteMap() {
         LogExtHelper.log(TAG, "-> showRouteMap：显示路径规划界面");
         routeMapFragment = OrderRouteMapFragment.newInstance(orderBean);
-        routeMapFragment.setOnCalculateListener(new OnCalculateListener() {
+        routeMapFragment.setCalculateListener(new OnCalculateListener() {
             @Override
             public void onCalculateStart() {
                 // The slide is locked while a route is being calculated, so the driver cannot
@@ -675,19 +675,19 @@ public class OrderRouteActivity extends
         // A countdown left over from an earlier trip stage must not fire startNavigate once
         // pick-up navigation has begun.
         stopCountDown();
-        KLog.b(TAG, JSON.toJSONString(orderBean));
+        KLog.d(TAG, JSON.toJSONString(orderBean));
         navigateMapFragment = RouteNavigateMapFragment.newInstance(orderBean);
         navigateMapFragment.setOnCalculateListener(new OnCalculateListener() {
             @Override
             public void onCalculateStart() {
-                KLog.b("mRouteNavigateMapFragment onCalculate ");
+                KLog.d("mRouteNavigateMapFragment onCalculate ");
                 showPlanLine();
                 setSlideEnabled(false);
             }
 
             @Override
             public void onCalculateSuccess() {
-                KLog.b("mRouteNavigateMapFragment onCalculateSuccess ");
+                KLog.d("mRouteNavigateMapFragment onCalculateSuccess ");
                 hidePlanLine();
                 setSlideEnabled(true);
                 //上传当前定位点
@@ -696,7 +696,7 @@ public class OrderRouteActivity extends
 
             @Override
             public void onCalculateFailure() {
-                KLog.b("mRouteNavigateMapFragment onCalculateFail ");
+                KLog.d("mRouteNavigateMapFragment onCalculateFail ");
                 clearRouteOverlay();
             }
         });
@@ -706,7 +706,7 @@ public class OrderRouteActivity extends
     void uploadDistanceIfNeeded() {
         if (userRepository.getIsNeedUploadDistance(orderBean.orderUuid)) {
             userRepository.saveCurrentOrderId(orderBean.orderUuid);
-            getPresenter().uploadDistance(orderBean);
+            getPresenter().loadOrder(orderBean);
         }
     }
 
@@ -719,25 +719,25 @@ public class OrderRouteActivity extends
     void showPlanLine(){
         if(expressRouteView!=null) {
             expressRouteView.setLyPlanLineHide(false);
-            expressRouteView.startPlanLineLoading();
+            expressRouteView.showRouteCalculating();
         }
     }
 
     void hidePlanLine(){
         if(expressRouteView!=null) {
-            expressRouteView.stopPlanLineLoading();
+            expressRouteView.onCalculateRouteSuccess();
             expressRouteView.setLyPlanLineHide(true);
         }
     }
 
     void clearRouteOverlay(){
         if(expressRouteView!=null) {
-            expressRouteView.showPlanLineFailed();
+            expressRouteView.onCalculateRouteFail();
         }
     }
 
     private void showWaitPassengerPage() {
-        KLog.b(TAG,"显示等待乘客页面："+JSON.toJSONString(orderBean));
+        KLog.d(TAG,"显示等待乘客页面："+JSON.toJSONString(orderBean));
         // A driver arrival time of 0 is not used to build the wait page. The status is queried
         // again, and the wait map appears only once a response carries a nonzero driArrTime.
         if (0 == orderBean.driArrTime) {
@@ -751,11 +751,11 @@ public class OrderRouteActivity extends
     //进入确认账单页面
     public void showBillConfirm(double fare) {
         LogExtHelper.log(TAG, "-> showBillConfirm：进入确认账单页面" + fare);
-        KLog.b(TAG,"showBillConfirm..."+orderBean.productLine);
+        KLog.d(TAG,"showBillConfirm..."+orderBean.productLine);
         billConfirmFragment = BillConfirmFragment.newInstance(fare, orderBean.orderUuid, orderBean.productLine);
         // The bill page can ask for a status refresh, and the result comes back through
         // showOrderInfo, which reruns updateUI.
-        billConfirmFragment.setRefreshCallback(this::refreshOrderStatus);
+        billConfirmFragment.setOrderStatusListener(this::refreshOrderStatus);
         switchFragment(billConfirmFragment);
     }
 
@@ -775,7 +775,7 @@ public class OrderRouteActivity extends
     //显示订单详情界面
     public void showOrderDetail(OrderDetailEntity orderDetail) {
         LogExtHelper.log(TAG, "-> showOrderDetail：显示订单详情界面");
-        KLog.b(TAG, JSON.toJSONString(orderDetail));
+        KLog.d(TAG, JSON.toJSONString(orderDetail));
 
         // Only pending-service (1) and in-trip (2) orders get the interactive bottom bar; any
         // other status is shown read-only with no right header text.
@@ -795,13 +795,13 @@ public class OrderRouteActivity extends
             orderBean = orderDetail.toOrderBean();
             orderBean.orderStatus = 200;
 
-            KLog.b(TAG, JSON.toJSONString(orderDetail));
-            KLog.b(TAG, JSON.toJSONString(orderBean));
+            KLog.d(TAG, JSON.toJSONString(orderDetail));
+            KLog.d(TAG, JSON.toJSONString(orderBean));
             expressRouteView.updatePassPointUI(orderBean);
             expressRouteView.setVisibility(View.VISIBLE);
             expressRouteView.setDepartTimeHide(false);
 
-            KLog.b(TAG,"subStatus...."+orderDetail.subStatus);
+            KLog.d(TAG,"subStatus...."+orderDetail.subStatus);
 
             // Sub-status picks the route card layout: 210/220 show pick-up without passing points,
             // 200 pending service, anything else the trip layout with passing points.
@@ -865,16 +865,16 @@ public class OrderRouteActivity extends
         stopCountDown();
 
         if (routeMapFragment != null) {
-            List<LatLng> points = routeMapFragment.getRoutePoints(orderBean.selectRouteId);
+            List<LatLng> points = routeMapFragment.getRouteLatLngs(orderBean.selectRouteId);
             // No route points yet means no route has been calculated. Nothing is sent and the
             // status stays as it was.
             if (points == null) {
                 return;
             }
-            String bounds = routeMapFragment.getRouteBounds(orderBean.selectRouteId);
+            String bounds = routeMapFragment.getRouteDistance(orderBean.selectRouteId);
             // The outcome comes back through onConfirmLineSuccess (status 310) or showError (back
             // to 300).
-            getPresenter().confirmRouteLine(orderBean.orderUuid, JSON.toJSONString(points), bounds);
+            getPresenter().reportEvent(orderBean.orderUuid, JSON.toJSONString(points), bounds);
         }
 
     }
@@ -920,7 +920,7 @@ public class OrderRouteActivity extends
     }
 
     private void refreshBillingFare(Long aLong) throws Exception {
-        getPresenter().getRealTimeFare(orderBean.orderUuid);
+        getPresenter().queryPassenger(orderBean.orderUuid);
     }
 
     public void stopBilling() {
@@ -941,7 +941,7 @@ public class OrderRouteActivity extends
     }
 
     private void refreshCharterFare(Long aLong) throws Exception {
-        getPresenter().getRealTimeFare(orderBean.orderUuid);
+        getPresenter().queryPassenger(orderBean.orderUuid);
     }
 
     public void stopCharterBilling() {
@@ -955,7 +955,7 @@ public class OrderRouteActivity extends
      */
     public void arriveWayPoint(LatLng latng, String pointID) {
         LogExtHelper.log(TAG, "-> arriveWayPoint：到达途径点：id" + pointID);
-        getPresenter().arriveWayPoint(latng, pointID, orderBean.orderUuid);
+        getPresenter().planRoute(latng, pointID, orderBean.orderUuid);
     }
 
     //接力单计算
@@ -963,13 +963,13 @@ public class OrderRouteActivity extends
         RouteOverlayOptions options = new RouteOverlayOptions();
         driverRouteManager = new DriverRouteManager(this, null, options);
         // Kept in the field so that clearRelayState can reach and drop the manager.
-        driverRouteManager.a(true);
-        driverRouteManager.b(1000);
+        driverRouteManager.setRouteEnabled(true);
+        driverRouteManager.setRerouteInterval(1000);
         final OrderProperty property = new OrderProperty(0, orderUuid);
 
         try {
-            driverRouteManager.a(property, carLatLon, null);
-            driverRouteManager.a(5);
+            driverRouteManager.setOrderWithLatLngPair(property, carLatLon, null);
+            driverRouteManager.setOrderState(5);
         } catch (AMapException e) {
             // A routing failure only leaves the relay route missing; the relay dialog is still
             // shown.
@@ -980,7 +980,7 @@ public class OrderRouteActivity extends
     public void clearRelayState() {
         LogExtHelper.log(TAG, "-> getRelayOrderInfo：获取接力单信息");
         if (driverRouteManager != null) {
-            driverRouteManager.f();
+            driverRouteManager.destroy();
             driverRouteManager = null;
         }
 
@@ -1011,9 +1011,9 @@ public class OrderRouteActivity extends
             return;
         }
 
-        KLog.b(TAG, JSON.toJSONString(orderBean));
+        KLog.d(TAG, JSON.toJSONString(orderBean));
         expressRouteView.setPassWayPointHide(true);
-        KLog.b(TAG, "onSlideOver: " + orderBean.orderStatus);
+        KLog.d(TAG, "onSlideOver: " + orderBean.orderStatus);
         // Each branch only sends a request. Status changes happen in the matching success or
         // failure callback, so a failed request leaves the slide ready to retry the same step.
         switch (orderBean.orderStatus) {
@@ -1022,7 +1022,7 @@ public class OrderRouteActivity extends
                 break;
             case 310://到达途经点/终点
                 if (isAllRoutePointPassed()) {
-                    getPresenter().arriveDestination(orderBean.orderUuid);
+                    getPresenter().queryDetail(orderBean.orderUuid);
                 } else {
                     LatLng latLng = getCurrentRoutePointLatLng();
                     String id = getCurrentRoutePointId();
@@ -1036,7 +1036,7 @@ public class OrderRouteActivity extends
                 }
                 break;
             case 220://乘客上车
-                getPresenter().passengerGetOn(orderBean.orderUuid);
+                getPresenter().queryFare(orderBean.orderUuid);
                 break;
             case 200://开始服务
                 // processStatus 1 means a reassignment is in progress. Service cannot start, and
@@ -1046,10 +1046,10 @@ public class OrderRouteActivity extends
                     slideView.setContent(getString(R.string.order_start_service));
                     return;
                 }
-                getPresenter().startPickUpPassenger(orderBean.orderUuid);
+                getPresenter().queryGetOn(orderBean.orderUuid);
                 break;
             case 210://到达上车点
-                getPresenter().arriveStartPoint(orderBean.orderUuid);
+                getPresenter().queryOrder(orderBean.orderUuid);
                 break;
             case 320://开始导航
                 startNavigate();
@@ -1059,7 +1059,7 @@ public class OrderRouteActivity extends
                     // Charter billing stops before the arrival request, so no fare poll runs while
                     // the final fare is being settled.
                     stopCharterBilling();
-                    getPresenter().arriveDestination(orderBean.orderUuid);
+                    getPresenter().queryDetail(orderBean.orderUuid);
                 } else {
                     RxUtil.disposeQuietly(intervalDisposable);
                     startNavigate();
@@ -1094,13 +1094,13 @@ public class OrderRouteActivity extends
         //请求虚拟号码
         LogExtHelper.log(TAG, "onRequestVirtualNumber : 请求虚拟号码" + passengerPhone);
 
-        getPresenter().requestVirtualNumber(orderBean.orderUuid, passengerPhone,isSubRoute);
+        getPresenter().updateOrderStatus(orderBean.orderUuid, passengerPhone,isSubRoute);
     }
 
     @Override
     public void onRetryRoute() {
         LogExtHelper.log(TAG, "onOnRetryCalculate : 重新计算路线" + routeMapFragment);
-        KLog.b(TAG, "onOnRetryCalculate : " + routeMapFragment);
+        KLog.d(TAG, "onOnRetryCalculate : " + routeMapFragment);
         // At status 210 the route on screen belongs to pick-up navigation; at every other status
         // it belongs to the trip route map.
         if (orderBean.orderStatus == 210) {
@@ -1109,7 +1109,7 @@ public class OrderRouteActivity extends
             }
         } else {
             if (routeMapFragment != null) {
-                routeMapFragment.recalculate();
+                routeMapFragment.reCalculateRoute();
             }
         }
 
@@ -1118,7 +1118,7 @@ public class OrderRouteActivity extends
     @Override
     public void onRightClickListener(View rightTxtString) {
         new CounterBaseDialog.Builder(this)
-                .setCancelable7(true)
+                .setCancelable(true)
                 .setContent(getString(R.string.dialog_is_call_customer_service_phone))
                 .setTitle(getString(R.string.dialog_call_diver_service_phone))
                 .setRightBtnText(getString(R.string.dialog_cancel))
@@ -1194,7 +1194,7 @@ public class OrderRouteActivity extends
                         .setOrderDetail(data.order)
                         .setLeftBtnText(getString(R.string.dialog_get_it))
                         .setLeftClickCallBack(() -> onGrabOrderDialogConfirm(newGrabOrderEntity))
-                        .setOnCounterCompleteListener(() -> onGrabOrderDialogTimeout(newGrabOrderEntity))
+                        .setCounterCompleteListener(() -> onGrabOrderDialogTimeout(newGrabOrderEntity))
                         .build();
             }
         }
@@ -1253,7 +1253,7 @@ public class OrderRouteActivity extends
                         .setOrderDetail(data.order)
                         .setLeftBtnText(getString(R.string.dialog_get_it))
                         .setLeftClickCallBack(() -> onNewGrabOrderDialogConfirm(newGrabOrderEntity))
-                        .setOnCounterCompleteListener(() -> onNewGrabOrderDialogTimeout(newGrabOrderEntity))
+                        .setCounterCompleteListener(() -> onNewGrabOrderDialogTimeout(newGrabOrderEntity))
                         .build();
 
 
@@ -1263,7 +1263,7 @@ public class OrderRouteActivity extends
             // without notice.
             if (grabRetryCount > 0) {
                 grabRetryCount--;
-                getPresenter().grabRealTimeOrder(data);
+                getPresenter().handleSocketData(data);
             }
         }
     }
@@ -1280,7 +1280,7 @@ public class OrderRouteActivity extends
      * 非接力实时单：显示订单详情
      */
     private void showRealTimeOrderDetail(NewGrabOrderEntity newGrabOrderEntity) {
-        KLog.b(TAG, "showRealTimeOrderDetail : 显示实时单详情" + JSON.toJSONString(newGrabOrderEntity));
+        KLog.d(TAG, "showRealTimeOrderDetail : 显示实时单详情" + JSON.toJSONString(newGrabOrderEntity));
         // A fresh OrderBean replaces the current one, so nothing from a finished previous order
         // carries over. It starts at 210, heading to the passenger.
         OrderBean orderBean = new OrderBean();
@@ -1358,13 +1358,12 @@ public class OrderRouteActivity extends
     /**
      * 确认路线成功
      */
-    @Override
     public void onConfirmLineSuccess() {
         LogExtHelper.log(TAG, "-> onConfirmLineSuccess：确认路线成功");
         orderBean.orderStatus = 310;
         // routeMapFragment cannot be null here, because startNavigate sends the confirmation only
         // when it exists.
-        routeMapFragment.onRouteConfirmed();
+        routeMapFragment.startNavi();
         updateUI();
     }
 
@@ -1549,8 +1548,7 @@ public class OrderRouteActivity extends
         slideView.setContent(content);
     }
 
-    @Override
-    public void showLoading() {
+    public void onRealTimeGrabFailed() {
     }
 
     /**
@@ -1623,7 +1621,7 @@ public class OrderRouteActivity extends
     public void showOrderDetail(OrderDetailEntity detailEntity, boolean isCached) {
         LogExtHelper.log(TAG, "onGetOrderDetailSuccess: 获取订单详情成功: " + JSON.toJSONString(detailEntity));
 
-        KLog.b(TAG, "onGetOrderDetailSuccess: " + JSON.toJSONString(detailEntity));
+        KLog.d(TAG, "onGetOrderDetailSuccess: " + JSON.toJSONString(detailEntity));
 
         // A null detail is ignored and polling is not restarted from here.
         if (detailEntity == null) {
@@ -1631,11 +1629,11 @@ public class OrderRouteActivity extends
         }
         currentGrabUuid = detailEntity.orderUuid;
 
-        KLog.b(TAG, "status..." + detailEntity.status + "mOnLineStatus..." + onLineStatus);
+        KLog.d(TAG, "status..." + detailEntity.status + "mOnLineStatus..." + onLineStatus);
         // An in-trip order with the driver online is redrawn only from a fresh response. A cached
         // copy could carry an old status, and it could undo progress made on this screen.
         if (detailEntity.status == 2 && onLineStatus == OnLineStatus.ONLINE) {
-            KLog.b(TAG, "mOrderInfo : " + JSON.toJSONString(orderBean));
+            KLog.d(TAG, "mOrderInfo : " + JSON.toJSONString(orderBean));
             if (!isCached) {
                 orderBean = detailEntity.toOrderBean();
                 // Status 310 goes back to 300 on refresh, as in initData.
@@ -1739,7 +1737,7 @@ public class OrderRouteActivity extends
                 index = routePoints.indexOf(routePoint);
                 routePoints.set(index, routePoint);
                 if (routeMapFragment != null) {
-                    routeMapFragment.updatePassingPoint(index);
+                    routeMapFragment.onWayPointArrived(index);
                 }
                 break;
             }
@@ -1800,7 +1798,7 @@ public class OrderRouteActivity extends
         LogExtHelper.log(TAG, "-> onGetVirtualNumberSuccess: 获取虚拟号码成功: " + telxEntity.toString());
         // An empty virtual number places no call.
         if (!TextUtils.isEmpty(telxEntity.telX) && expressRouteView != null) {
-            KLog.b(TAG, "onGetVirtualNumberSuccess:" + telxEntity.telX);
+            KLog.d(TAG, "onGetVirtualNumberSuccess:" + telxEntity.telX);
             expressRouteView.onCallPassenger(telxEntity.telX, isSubRoute);
         }
     }
@@ -1879,7 +1877,7 @@ public class OrderRouteActivity extends
     public void onEventReceiveOrderDetailPush(OrderEvent orderEvent) {
 
         LogExtHelper.log(TAG, "ReceiveOrderDetailPush:收到socket 推送 : " + JSON.toJSONString(orderEvent));
-        KLog.b(TAG, "onEventReceiveOrderDetailPush" + JSON.toJSONString(orderEvent));
+        KLog.d(TAG, "onEventReceiveOrderDetailPush" + JSON.toJSONString(orderEvent));
         if (orderEvent.obj1 == null) {
             return;
         }
@@ -1944,7 +1942,7 @@ public class OrderRouteActivity extends
         } else {
             new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
                     .setContent(data.content)
-                    .setCancelable7(false)
+                    .setCancelable(false)
                     .setLeftBtnText(getString(R.string.dialog_confirm))
                     .build();
         }
@@ -1964,7 +1962,7 @@ public class OrderRouteActivity extends
         if (orderBean.orderStatus == 200) {
             new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
                     .setContent(data.content)
-                    .setCancelable7(false)
+                    .setCancelable(false)
                     .setLeftBtnText(getString(R.string.dialog_confirm))
                     .setLeftClickCallBack(() -> {
                         finishIfCurrentOrder(data);
@@ -1990,7 +1988,7 @@ public class OrderRouteActivity extends
         if (data.order.canReassign == 1) {
             new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
                     .setContent(data.content)
-                    .setCancelable7(false)
+                    .setCancelable(false)
                     .setLeftBtnText(getString(R.string.dialog_confirm))
                     .setRightBtnText(getString(R.string.order_apply_for_reassignment))
                     .setRightBtnBgRes(R.drawable.shape_route_bottom_radius_reassign)
@@ -2000,7 +1998,7 @@ public class OrderRouteActivity extends
         } else {
             new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
                     .setContent(data.content)
-                    .setCancelable7(false)
+                    .setCancelable(false)
                     .setLeftBtnText(getString(R.string.dialog_confirm))
                     .build();
         }
@@ -2035,7 +2033,7 @@ public class OrderRouteActivity extends
                 .setContent("订单取消成功")
                 .setLeftBtnText(getString(R.string.sure))
                 .setLeftClickCallBack(this::onCancelOrderLeft)
-                .setOnCounterCompleteListener(this::onCancelOrderComplete)
+                .setCounterCompleteListener(this::onCancelOrderComplete)
                 .build();
     }
 
@@ -2076,12 +2074,12 @@ public class OrderRouteActivity extends
         // Set before the request. Until showPrice clears it, the polling and detail paths do not
         // show "passenger cancelled" for this order.
         isCancelOrderPending = true;
-        getPresenter().cancelOrder(orderBean.orderUuid);
+        getPresenter().queryInterval(orderBean.orderUuid);
     }
 
     private void dealPushOrder(SocketData data,int type) {
         LogExtHelper.log(TAG, "-> dealPushOrder: 处理订单推送: " + JSON.toJSONString(data));
-        KLog.b(TAG, "dealPushOrder: " + JSON.toJSONString(data));
+        KLog.d(TAG, "dealPushOrder: " + JSON.toJSONString(data));
         OrderDetailPushEntity order = data.order;
         //实时单
         if (order.typeTimeNew == 1
@@ -2102,7 +2100,7 @@ public class OrderRouteActivity extends
                 // The result arrives through showGrabOrder.
                 if (data.mode == 1 && data.modeDesign == 0) {
 
-                    presenter.grabOrder(data,type);
+                    presenter.handleSocketEvent(data,type);
                 } else {
 
                     // An empty report gets a default spoken prompt.
@@ -2156,11 +2154,11 @@ public class OrderRouteActivity extends
 
 
     private void grabCharterOrder(SocketData report,int  type) {
-        presenter.grabOrder(report,type);
+        presenter.handleSocketEvent(report,type);
     }
 
     private void grabReservationOrder(SocketData report,int  type) {
-        presenter.grabOrder(report,type);
+        presenter.handleSocketEvent(report,type);
     }
 
     private void dealPushOrderCancel(SocketData data) {
@@ -2170,7 +2168,7 @@ public class OrderRouteActivity extends
         if (order == null) {
             return;
         }
-        KLog.b(TAG,"orderUuid.."+order.orderUuid+" mCurrentGrabUuid..."+currentGrabUuid);
+        KLog.d(TAG,"orderUuid.."+order.orderUuid+" mCurrentGrabUuid..."+currentGrabUuid);
 
         // The open real-time dialog is dismissed only when the cancelled order is the one on
         // screen.
@@ -2192,7 +2190,7 @@ public class OrderRouteActivity extends
                 TextUtils.isEmpty(order.orderUuid)) {
             return;
         }
-        KLog.b((Object) "detail execute 这是个处理");
+        KLog.d((Object) "detail execute 这是个处理");
         lastOrderUuid = order.orderUuid;
         // Closes the screen and stops speech when the order on screen is cancelled; a cancellation
         // for another order only shows a toast.
@@ -2249,11 +2247,11 @@ public class OrderRouteActivity extends
         // Each new real-time push starts with a full budget of 10 retries.
         grabRetryCount = 10;
 
-        presenter.grabRealTimeOrder(data);
+        presenter.handleSocketData(data);
     }
 
     private void reassignOrder(String orderUuid) {
-        presenter.applyReassign(orderUuid);
+        presenter.queryNewGrab(orderUuid);
     }
 
     private void dealPushOrderPassengerPayed(SocketData socketData) {
@@ -2296,7 +2294,7 @@ public class OrderRouteActivity extends
 
     private void finishIfOrderChanged(OrderDetailPushEntity detailPushVo) {
         if (detailPushVo.typeTimeNew == 2) {
-            EventBus.getDefault().d(new OrderEvent(10));
+            EventBus.getDefault().post(new OrderEvent(10));
         }
 
         // The screen closes only when the cancelled order is the one shown.
@@ -2394,7 +2392,7 @@ public class OrderRouteActivity extends
         LogExtHelper.log(TAG, "-> intervalOrderDetail : 轮训请求");
         // The interval comes from the presenter on every start, so a changed setting takes effect
         // on the next restart.
-        intervalSeconds = getPresenter().getPollingInterval();
+        intervalSeconds = getPresenter().getIntervalTime();
         // Any previous polling stream is disposed first, so however often this is called only one
         // stream runs.
         if (intervalDisposable != null) {
@@ -2406,7 +2404,7 @@ public class OrderRouteActivity extends
         // The first query fires immediately, then once every intervalSeconds. Errors go to
         // onIntervalError, so the stream does not crash the app.
         intervalDisposable = Observable.interval(0, intervalSeconds, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::pollOrderDetail, OrderRouteActivity::onIntervalError);
 
@@ -2429,7 +2427,7 @@ public class OrderRouteActivity extends
             return;
         }
         KLog.e(TAG, "intervalOrderDetail : interval");
-        getPresenter().queryIntervalOrderDetail(orderBean.orderUuid);
+        getPresenter().queryWrapper(orderBean.orderUuid);
 
     }
 
@@ -2441,8 +2439,8 @@ public class OrderRouteActivity extends
     /**
      * 显示loading
      */
-    public void showLoading2() {
-        // The loading helper is created on first use, and hideLoading3 is safe to call before
+    public void showLoading() {
+        // The loading helper is created on first use, and hideLoading is safe to call before
         // that.
         if (loadingHelper == null) {
             loadingHelper = new LoadingHelper();
@@ -2450,7 +2448,7 @@ public class OrderRouteActivity extends
         loadingHelper.show(this, true);
     }
 
-    public void hideLoading3() {
+    public void hideLoading() {
         if (loadingHelper != null) {
             loadingHelper.dismiss();
         }
@@ -2495,7 +2493,7 @@ public class OrderRouteActivity extends
                         .compose(RxUtil.getIoMainTransformer())
                         .subscribe(this::onRouteSignalCheck);
 
-                disposables.a(networkCountDownDisposable);
+                disposables.add(networkCountDownDisposable);
 
                 // A non-charter trip waiting at status 300 restarts its countdown from the seconds
                 // left, because the countdown was stopped when the network dropped.
@@ -2550,7 +2548,7 @@ public class OrderRouteActivity extends
 
     @Override
     public void onCancelOrder() {
-        getPresenter().checkCancelOrder(orderBean.orderUuid);
+        getPresenter().queryConfirmFare(orderBean.orderUuid);
 
     }
 
@@ -2558,7 +2556,7 @@ public class OrderRouteActivity extends
     public void onStateChanged(int state,String phoneNumber) {
         switch (state){
             case 2:
-                KLog.b(getClass().getName(), "当前状态为拨打，拨打号码：" + phoneNumber);
+                KLog.d(getClass().getName(), "当前状态为拨打，拨打号码：" + phoneNumber);
                 // Only an outgoing call started from this screen sets isCalling; the hang-up
                 // branch ignores calls it did not see start.
                 isCalling = true;
@@ -2595,10 +2593,10 @@ public class OrderRouteActivity extends
                 callingStateListener.stopListening();
                 break;
             case 3:
-                KLog.b(getClass().getName(), "当前状态为响铃，来电号码：" + phoneNumber);
+                KLog.d(getClass().getName(), "当前状态为响铃，来电号码：" + phoneNumber);
                 break;
             case 1:
-                KLog.b(getClass().getName(), "当前状态为接听");
+                KLog.d(getClass().getName(), "当前状态为接听");
                 break;
             default:
                 break;
@@ -2673,5 +2671,6 @@ public class OrderRouteActivity extends
     }
 
     public void queryOrderStatus(String orderUuid) {
+        getPresenter().queryOrderInfo(orderUuid);
     }
 }

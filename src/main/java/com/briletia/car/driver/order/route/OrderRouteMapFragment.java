@@ -31,6 +31,8 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.amap.sctx.DriverRouteManager;
 import com.amap.sctx.OrderProperty;
 import com.amap.sctx.RouteOverlayOptions;
+import com.amap.sctx.NaviPathInfo;
+import com.amap.sctx.WayPointInfo;
 import com.socks.library.KLog;
 import com.t3.base.mvp.BaseMvpFragment;
 import com.t3.lib.data.ReportCalRouteRequestEntity;
@@ -40,7 +42,7 @@ import com.t3.lib.data.entity.PassingPointsEntity;
 import com.t3.lib.data.entity.RouteProfileEntity;
 import com.t3.lib.data.entity.VoiceConfigEntity;
 import com.t3.lib.data.vo.OrderBean;
-import com.t3.lib.route.assist.AbstractAMapNaviListener;
+import com.t3.lib.route.listener.AbstractAMapNaviListener;
 import com.t3.lib.utils.AMapUtil;
 import com.t3.lib.utils.DateUtil;
 import com.t3.lib.utils.EmptyUtil;
@@ -171,7 +173,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         // built and dropped.
         if(getActivity() instanceof OrderRouteActivity){
             OrderRouteActivity activity = (OrderRouteActivity) getActivity();
-            activity.presenter.reportCalculateRoute(reportPlanRouteRequestEntity);
+            activity.presenter.reportRouteRequest(reportPlanRouteRequestEntity);
         }
 
 
@@ -204,7 +206,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         reportPlanRouteRequestEntity.setChangeTime(DateUtil.formatMillis(System.currentTimeMillis(),DateUtil.DEFAULT_FORMAT));
         if(getActivity() instanceof OrderRouteActivity){
             OrderRouteActivity activity = (OrderRouteActivity) getActivity();
-            activity.presenter.reportCalculateRoute(reportPlanRouteRequestEntity);
+            activity.presenter.reportRouteRequest(reportPlanRouteRequestEntity);
         }
     }
     public static OrderRouteMapFragment newInstance(OrderBean orderBean) {
@@ -254,7 +256,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         if(orderBean == null){
             if(getActivity() instanceof OrderRouteActivity){
                 OrderRouteActivity activity = (OrderRouteActivity) getActivity();
-                activity.finishWithInvalidOrder();
+                activity.finish();
             }
             return false;
         }
@@ -284,7 +286,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setMyLocationEnabled(true);
-        AMapUtil.initMap(aMap, getContext());
+        AMapUtil.applyCustomMapStyle(aMap, getContext());
 
         //算路显示
         aMapNavi = AMapNavi.getInstance(getContext().getApplicationContext());
@@ -294,18 +296,18 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         RouteOverlayOptions options = new RouteOverlayOptions();
         // Only vehicleLevel 1 gets ic_map_icon_car. Every other value, including 0, gets ic_ehs3.
         if (orderBean.vehicleLevel != 1) {
-            options.c(BitmapDescriptorFactory.fromResource(R.drawable.ic_ehs3));
+            options.setCarIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_ehs3));
         } else {
-            options.c(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon_car));
+            options.setCarIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon_car));
         }
-        options.a(BitmapDescriptorFactory.fromResource(R.drawable.ic_navigation_origin));
-        options.b(BitmapDescriptorFactory.fromResource(R.drawable.ic_navigation_dest));
-        options.q(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
-        options.r(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
-        options.s(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
-        options.s(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setStartPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_navigation_origin));
+        options.setEndPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_navigation_dest));
+        options.setWayPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setPassedWayPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setGetOffPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setGetOffPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
         // 12 dp converted to pixels for the current screen density.
-        options.a((float) AutoSizeUtils.dp2px(getContext(), 12));
+        options.setRouteWidth((float) AutoSizeUtils.dp2px(getContext(), 12));
         // Markers are drawn before the route manager is created, so wayMarkers is filled before
         // any waypoint-arrival callback can index into it.
         drawWayMarkers();
@@ -317,23 +319,51 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         // that.
         if (orderBean.orderStatus == 300) {
             routeManager = new DriverRouteManager(getContext(), aMap, options);
-            routeManager.f(true);
-            routeManager.a(true);
-            routeManager.b(1000);
-            routeManager.f(1);
-            routeManager.b(false);
-            routeManager.i(true);
-            routeManager.h(true);
-            routeManager.j(true);
-            routeManager.d(10);
-            routeManager.a(new DriverRouteManager.Callback() {
+            routeManager.setLabelEnabled(true);
+            routeManager.setRouteEnabled(true);
+            routeManager.setRerouteInterval(1000);
+            routeManager.setStartNaviMode(1);
+            routeManager.setLogEnabled(false);
+            routeManager.setMultipleRouteMode(true);
+            routeManager.setSelectRouteMode(true);
+            routeManager.setOnlineCarHailing(true);
+            routeManager.setRouteStrategy(10);
+            routeManager.setCallback(new DriverRouteManager.DriverRouteCallback() {
                 @Override
-                public void onUpdateResult(boolean success, int orderState, boolean isPlayAudio) {
+                public void onStatusUpdate(int code, String msg) {
                 }
 
                 @Override
-                public void onArrivedWaypoint(int index) {
-                    onWayPointArrived(index);
+                public void onArrivedWayPoint(WayPointInfo wayPoint) {
+                    int index = findPassingPointIndex(wayPoint.getLatLng());
+                    if (index >= 0) {
+                        onWayPointArrived(index);
+                    }
+                }
+
+                @Override
+                public void onArrivePickUpPosition() {
+                }
+
+                @Override
+                public void onArriveDestination() {
+                }
+
+                @Override
+                public void onCalculateRouteFailure() {
+                }
+
+                @Override
+                public boolean onSelectRoute(List<NaviPathInfo> infos) {
+                    return false;
+                }
+
+                @Override
+                public void onCalculateRouteSuccess(int[] routes) {
+                }
+
+                @Override
+                public void onRouteStatusChange(float remainDistance, long usedTime, float remainDis2, long remainTime2) {
                 }
             });
             OrderProperty orderProperty = new OrderProperty(0, orderBean.orderUuid);
@@ -348,7 +378,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
             // Only status 1 passing points go to the route manager as waypoints, while
             // drawWayMarkers keeps a marker for every passing point, so an index from
             // onArrivedWaypoint is applied to that full marker list.
-            if (passingPoints != null && EmptyUtil.isNotEmpty(passingPoints.size()))
+            if (passingPoints != null && EmptyUtil.isCollectionNotEmpty(passingPoints))
                 for (int i = 0; i < passingPoints.size(); i++) {
                     PassingPointsEntity point = passingPoints.get(i);
                     if (point.status == 1) {
@@ -364,20 +394,20 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
             try {
                 Poi startPoi = new Poi("", startLatLng, orderBean.originPoiId);
                 Poi endPoi = new Poi("", destLatLng, orderBean.destPoiId);
-                routeManager.a(orderProperty, startPoi, endPoi, wayPois);
+                routeManager.setOrderWithPois(orderProperty, startPoi, endPoi, wayPois);
             } catch (AMapException e) {
                 e.printStackTrace();
             }
-            routeManager.a(3);
-            routeManager.a(new IRouteListener() {
+            routeManager.setOrderState(3);
+            routeManager.setSelectRouteListener(new IRouteListener() {
                 @Override
                 public void onSelectRoute(String s, int i) {
                     onRouteSelected(s, i);
                 }
             });
-            // Both registrations route the selection to onRouteSelected, so a selection reaches it
-            // through this listener and through the IRouteListener above.
-            routeManager.a((s, i) -> onRouteSelected(s, i));
+            // The manager keeps one selection listener, so this one replaces the IRouteListener
+            // above; both route the selection to onRouteSelected.
+            routeManager.setSelectRouteListener((s, i) -> onRouteSelected(s, i));
         }
     }
 
@@ -443,7 +473,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         LatLng wayPoint = new LatLng(removed.getPosition().latitude, removed.getPosition().longitude);
         Marker mark = createWayMarker(wayPoint, true);
         wayMarkers.set(index, mark);
-        routeManager.a(wayMarkers.get(index).getPosition());
+        routeManager.removeWayPoint(wayMarkers.get(index).getPosition());
     }
 
     //站点编辑
@@ -451,14 +481,14 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         LogExtHelper.log(TAG, "drawWayMarker:绘制途经点");
         // Old markers are removed from the map as well as from the list, so redrawing does not
         // leave duplicates.
-        if (wayMarkers != null && EmptyUtil.isNotEmpty(wayMarkers.size())) {
+        if (wayMarkers != null && EmptyUtil.isCollectionNotEmpty(wayMarkers)) {
             for (Marker marker : wayMarkers) {
                 marker.remove();
             }
             wayMarkers.clear();
         }
 
-        if (!EmptyUtil.isEmpty(orderBean.passingPoints)) {
+        if (!EmptyUtil.isCollectionEmpty(orderBean.passingPoints)) {
             for (int i = 0; i < orderBean.passingPoints.size(); i++) {
                 PassingPointsEntity point = orderBean.passingPoints.get(i);
                 LatLng latLng = new LatLng(point.lat, point.lon);
@@ -578,11 +608,11 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         HashMap<Integer, AMapNaviPath> paths = aMapNavi.getNaviPaths();
         // The route manager is told the pathid only when it exists. The colour change above
         // happens regardless.
-        if (!EmptyUtil.isEmpty(paths)) {
+        if (!EmptyUtil.isMapEmpty(paths)) {
             AMapNaviPath naviPath = paths.get(routeId);
             long pathId = naviPath.getPathid();
             if (routeManager != null) {
-                boolean select = routeManager.b(pathId);
+                boolean select = routeManager.selectRouteById(pathId);
                 LogExtHelper.log(TAG, "selectRoute success : 选路成功？: " + select + " ;routeId : " + routeId + " ;pathid : " + pathId);
             }
         }
@@ -590,7 +620,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
 
     public void reCalculateRoute() {
         LogExtHelper.log(TAG, "reCalculateRoute : 重新计算路线");
-        routeManager.b();
+        routeManager.reCalculateRoute();
     }
 
     @Override
@@ -635,7 +665,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         // Dropped so no callbacks can reach this fragment after its view is gone.
         naviListener = null;
         if (routeManager != null) {
-            routeManager.f();
+            routeManager.destroy();
             routeManager = null;
         }
         super.onDestroyView();
@@ -645,7 +675,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KLog.b(TAG," -> onDestroy");
+        KLog.d(TAG," -> onDestroy");
     }
 
     public void setCalculateListener(OnCalculateListener listener) {

@@ -17,6 +17,7 @@ import com.t3.lib.data.entity.GetonEntity;
 import com.t3.lib.data.entity.IntervalOrderDetailEntity;
 import com.t3.lib.data.entity.NewGrabOrderEntity;
 import com.t3.lib.data.entity.OrderDetailEntity;
+import com.t3.lib.data.entity.OrderInfoEntity;
 import com.t3.lib.data.entity.RealTimeCostEntity;
 import com.t3.lib.data.entity.TelxEntity;
 import com.t3.lib.data.entity.TotalFareEntity;
@@ -68,7 +69,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             private void handleGrabResponse(String tag, int code, @Nullable NewGrabOrderEntity data, String message) {
                 if (getView() != null) {
                     if (data != null && code == 200) {
-                        getView().onGrabOrderSuccess(data, message, socketData);
+                        getView().showGrabOrder(data, message, socketData);
                     } else {
                         onError(tag, code, message);
                     }
@@ -80,7 +81,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() != null) {
                     if (socketData.order.typeTimeNew== 2) {
-                        getView().onGrabOrderFailed(code, message, socketData.order.typeTimeNew);
+                        getView().showStatus(code, message, socketData.order.typeTimeNew);
                     }
                 }
             }
@@ -103,7 +104,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             private void handleNewGrabResponse(String tag, int code, @Nullable NewGrabOrderEntity data, String message) {
                 if (getView() != null) {
                     if (data != null) {
-                        getView().onRealTimeGrabResult(data, code,message, socketData);
+                        getView().showNewGrabOrder(data, code,message, socketData);
                     } else {
                         onError(tag, code, message);
                     }
@@ -229,7 +230,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                 // A detached view and a non-200 code both go to onError. onError checks the view
                 // again, so nothing reaches a detached view.
                 if (getView() != null && code == 200) {
-                    getView().onDepartSuccess();
+                    getView().finishPage();
                 } else {
                     onError(tag, code, message);
                 }
@@ -239,7 +240,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    getView().onDepartError(error);
+                    getView().showNetworkError(error);
                     // This runs after the view has received the error, so for code 20003 the error
                     // callback comes first and the detail refresh follows.
                     handleRequestError(error, orderUuid);
@@ -278,7 +279,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleArriveResponse(String tag, int code, @Nullable TotalFareEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().onArriveSuccess(data);
+                    getView().showTotalFare(data);
                 } else {
                     onError(tag, code, message);
                 }
@@ -288,7 +289,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    getView().onArriveError(error);
+                    getView().showLoadError(error);
                     handleRequestError(error, orderUuid);
                 }
             }
@@ -317,7 +318,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleFareResponse(String tag, int code, @Nullable RealTimeCostEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().showRealtimeFare(data);
+                    getView().showRealTimeCost(data);
                 } else {
                     onError(tag, code, message);
                 }
@@ -327,7 +328,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 // Realtime fare failures are only logged, with no view callback. When this is
                 // driven by queryCost, the next tick simply tries again.
-                KLog.b("code : " + code + "message : " + message);
+                KLog.d("code : " + code + "message : " + message);
             }
         });
     }
@@ -368,7 +369,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
      * Only a new queryCost call starts it again.
      */
     private static void logError(Throwable throwable) throws Exception {
-        KLog.b("", throwable.getMessage());
+        KLog.d("", throwable.getMessage());
     }
 
     public VoiceConfigEntity getVoiceConfig() {
@@ -407,7 +408,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    getView().onConfirmLineError(error);
+                    getView().showError(error);
                     handleRequestError(error, orderUuid);
                 }
             }
@@ -444,7 +445,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleGetOnResponse(String tag, int code, @Nullable GetonEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().onGetOnSuccess(data);
+                    getView().showGetOn(data);
                 } else {
                     onError(tag, code, message);
                 }
@@ -454,7 +455,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() != null) {
                     RequestErrorException error = new RequestErrorException(code, message);
-                    getView().onGetOnError(error);
+                    getView().showRequestError(error);
                     handleRequestError(error, orderUuid);
                 }
             }
@@ -495,7 +496,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                ExceptionUtil.handleError(new RequestErrorException(code, message), userRepository, getView());
+                ExceptionUtil.handleException(new RequestErrorException(code, message), userRepository, getView());
             }
 
             @Override
@@ -519,10 +520,10 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             if (errorException.getErrCode() == 20003) {
                 queryTotalFare(taskId);
             } else {
-                ExceptionUtil.handleError(error, userRepository, getView());
+                ExceptionUtil.handleException(error, userRepository, getView());
             }
         } else {
-            ExceptionUtil.handleError(error, userRepository, getView());
+            ExceptionUtil.handleException(error, userRepository, getView());
         }
     }
 
@@ -556,10 +557,10 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (isSilence) {
                     if (getView() != null) {
-                        getView().onOrderDetailError(error, isSilence);
+                        getView().showErrorDialog(error, isSilence);
                     }
                 } else {
-                    ExceptionUtil.handleError(error, userRepository, getView());
+                    ExceptionUtil.handleException(error, userRepository, getView());
                 }
             }
 
@@ -593,7 +594,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleArriveResponse(String tag, int code, @Nullable String data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().onArrivePointSuccess(latLng, orderUuid);
+                    getView().showLocation(latLng, orderUuid);
                 } else {
                     onError(tag, code, message);
                 }
@@ -603,7 +604,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    getView().onArrivePointError(error);
+                    getView().showCancelError(error);
                     handleRequestError(error, startName);
                 }
             }
@@ -636,7 +637,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handlePassengerResponse(String tag, int code, @Nullable WrapperPassengerEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().showPickUpPassenger(data);
+                    getView().showPassenger(data);
                 } else {
                     onError(tag, code, message);
                 }
@@ -648,9 +649,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                 // runs even when no view is attached.
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    getView().onPickUpPassengerError(error);
+                    getView().showSubmitError(error);
                 }
-                ExceptionUtil.handleError(error, userRepository, getView());
+                ExceptionUtil.handleException(error, userRepository, getView());
 
             }
 
@@ -688,7 +689,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleTelxResponse(String tag, int code, @Nullable TelxEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().onVirtualNumber(data, call2Pas);
+                    getView().showTelx(data, call2Pas);
                 } else {
                     onError(tag, code, message);
                 }
@@ -698,7 +699,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    ExceptionUtil.handleError(error, userRepository, getView());
+                    ExceptionUtil.handleException(error, userRepository, getView());
                 }
             }
 
@@ -742,9 +743,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             private void handleCancelResponse(String tag, int code, @Nullable String data, String message) {
                 if (getView() != null) {
                     if (code == 200) {
-                        getView().onCancelOrderSuccess(data);
+                        getView().showPhone(data);
                     } else {
-                        getView().onCancelOrderFailed(message);
+                        getView().showPrice(message);
                     }
                 }
             }
@@ -775,9 +776,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                 // cancel. Every other code only shows the server message as a toast, and the toast
                 // appears even when no view is attached.
                 if (getView() != null && code == 200) {
-                    getView().showCancelConfirm(message);
+                    getView().showTitle(message);
                 } else if (getView() != null && 19001001 == code) {
-                    getView().onCancelCheckRejected(message);
+                    getView().showAddress(message);
                 } // 只做toast
                 else {
                     ToastUtil.getInstance().show(message);
@@ -804,9 +805,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                     return;
                 }
                 if (code == 200) {
-                    getView().onReassignmentSuccess(orderUuid);
+                    getView().showMessage(orderUuid);
                 } else if (code == 10022 || code == 10023) {
-                    getView().onReassignmentRefused(message);
+                    getView().showTip(message);
                 } else {
                     onError(tag, code, message);
                 }
@@ -816,7 +817,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 RequestErrorException error = new RequestErrorException(code, message);
                 if (getView() != null) {
-                    ExceptionUtil.handleError(error, userRepository, getView());
+                    ExceptionUtil.handleException(error, userRepository, getView());
                 }
             }
         });
@@ -835,7 +836,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                 // onError, which does nothing.
                 if (getView() != null && code == 200) {
                     if (data != null) {
-                        getView().showDrinkFlag(data.drinkFlag);
+                        getView().showState(data.drinkFlag);
                     }
                 } else {
                     onError(tag, code, message);
@@ -893,7 +894,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleFareResponse(String tag, int code, @Nullable ConfirmOrderFareEntity data, String message) {
                 if (getView() != null && code == 200) {
-                    getView().onConfirmFareSuccess(data);
+                    getView().showConfirmFare(data);
                 } else {
                     onError(tag, code, message);
                 }
@@ -903,7 +904,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() != null) {
                     // Only the code reaches the view; the server message is dropped.
-                    getView().onConfirmFareError(code);
+                    getView().showDuration(code);
                 }
             }
 
@@ -928,12 +929,35 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
             }
 
             private void handleReportResponse(String tag, int code, @Nullable String data, String message) {
-                KLog.b(message);
+                KLog.d(message);
             }
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                KLog.b(message);
+                KLog.d(message);
+            }
+        });
+    }
+
+    /**
+     * Reads the driver's current order state from the server; the view redraws from it.
+     */
+    public void queryOrderStatus(String orderUuid) {
+        orderRepository.reqOrderStatus(getTag(), new NetCallback<OrderInfoEntity>() {
+            @Override
+            public void onSuccess(String tag, int code, @Nullable OrderInfoEntity data, String message) {
+                if (getView() != null && code == 200 && data != null) {
+                    getView().showOrderInfo(data);
+                } else {
+                    onError(tag, code, message);
+                }
+            }
+
+            @Override
+            public void onError(String tag, int code, @Nullable String message) {
+                if (getView() != null) {
+                    ExceptionUtil.handleException(new RequestErrorException(code, message), userRepository, getView());
+                }
             }
         });
     }
@@ -954,7 +978,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleIntervalDetailResponse(String tag, int code, @Nullable IntervalOrderDetailEntity data, String message) {
                 // The data is passed to the view whatever the code, and it may be null.
-                getView().onIntervalOrderDetail(data);
+                getView().showIntervalDetail(data);
             }
 
 

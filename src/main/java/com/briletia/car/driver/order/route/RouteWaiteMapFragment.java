@@ -152,20 +152,20 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
 
     private void initRouteManager() {
         RouteOverlayOptions options = new RouteOverlayOptions();
-        options.c(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
-        options.a(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
-        options.a(infoWindowAdapter);
-        options.h(true);
-        options.t(BitmapDescriptorFactory.fromResource(R.drawable.amap_sctx_userlocation));
+        options.setCarIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setStartPointIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_amap_place_holder));
+        options.setInfoWindowAdapter(infoWindowAdapter);
+        options.setShowPassengerPosition(true);
+        options.setPassengerIcon(BitmapDescriptorFactory.fromResource(R.drawable.amap_sctx_userlocation));
         routeManager = new DriverRouteManager(getContext(), mapView.getMap(), options);
 
         OrderProperty property = new OrderProperty(0, order.orderUuid);
         try {
-            routeManager.a(property, originPoi, null, null);
+            routeManager.setOrderWithPois(property, originPoi, null, null);
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        routeManager.a(2);
+        routeManager.setOrderState(2);
     }
 
     private void reportArrival() {
@@ -183,7 +183,7 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
             calRouteRequestEntity.setRoutePath(routePath);
             calRouteRequestEntity.setChangeReason(0);
             calRouteRequestEntity.setChangeTime(DateUtil.formatMillis(System.currentTimeMillis(), DateUtil.DEFAULT_FORMAT));
-            KLog.b("uploadNavigateChange", "已到达乘客起点,上报.subStatus:" + calRouteRequestEntity.getSubStatus());
+            KLog.d("uploadNavigateChange", "已到达乘客起点,上报.subStatus:" + calRouteRequestEntity.getSubStatus());
             ((OrderRouteActivity) getActivity()).presenter.reportRouteRequest(calRouteRequestEntity);
         }
     }
@@ -234,7 +234,7 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
 
     public void clearRoute() {
         if (routeManager != null) {
-            routeManager.f();
+            routeManager.destroy();
             routeManager = null;
         }
     }

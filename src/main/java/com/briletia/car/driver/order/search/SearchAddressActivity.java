@@ -105,7 +105,7 @@ public class SearchAddressActivity extends BaseDaggerV1Activity {
                 String filterKey = searchInput.getText().toString();
                 // Sent on every edit with the full text. The fragment handles type 15 by setting
                 // the keyword and loading the first page.
-                EventBus.getDefault().d(new UserEvent(15, filterKey));
+                EventBus.getDefault().post(new UserEvent(15, filterKey));
             }
 
             @Override
@@ -114,7 +114,7 @@ public class SearchAddressActivity extends BaseDaggerV1Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                KLog.b("Editable", s.toString());
+                KLog.d("Editable", s.toString());
             }
         });
     }
@@ -207,7 +207,7 @@ public class SearchAddressActivity extends BaseDaggerV1Activity {
             // Stopped after the first good fix, so each start sends only one type-14 event with
             // this location.
             locationClient.stopLocation();
-            EventBus.getDefault().d(new UserEvent(14, aMapLocation));
+            EventBus.getDefault().post(new UserEvent(14, aMapLocation));
         } else {
             //定位失败
             Log.e("AmapError", "location Error, ErrCode:"
@@ -225,7 +225,7 @@ public class SearchAddressActivity extends BaseDaggerV1Activity {
                 finish();
             } else {
                 searchInput.setText("");
-                EventBus.getDefault().d(new UserEvent(15, ""));
+                EventBus.getDefault().post(new UserEvent(15, ""));
             }
         }
     }

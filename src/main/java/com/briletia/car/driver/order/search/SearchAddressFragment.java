@@ -119,7 +119,7 @@ public class SearchAddressFragment extends BaseMvpFragment<SearchAddressPresente
 
     @Override
     protected void initView(@NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // A missing argument reads as false, which means navigation mode.
         needCallBack = getArguments().getBoolean("intent_is_need_call_back");
 

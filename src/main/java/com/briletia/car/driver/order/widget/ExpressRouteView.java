@@ -361,7 +361,7 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
     public void setPassengerInfo(OrderBean orderBean) {
         LogExtHelper.log(logTag, "setPassengerInfo: " + JSON.toJSONString(orderBean));
         if (orderBean != null) {
-            KLog.b(logTag, JSON.toJSONString(orderBean));
+            KLog.d(logTag, JSON.toJSONString(orderBean));
             this.passengerUuid = orderBean.passengerUuid;
             this.passengerPhone = orderBean.actualPasMob;
 
@@ -396,9 +396,9 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
             startAddress.setText(orderBean.originAddress);
             endAddress.setText(orderBean.destAddress);
             if (0 != orderBean.departTime) {
-                timeText.setText(DateUtil.formatTime(orderBean.departTime));
+                timeText.setText(DateUtil.formatRelativeTime(orderBean.departTime));
             } else {
-                timeText.setText(DateUtil.formatTime(orderBean.arrTimestamp));
+                timeText.setText(DateUtil.formatRelativeTime(orderBean.arrTimestamp));
             }
             showViews(routeChooseLayout);
             queryUnreadMessages();
@@ -529,14 +529,14 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
         if (orderBean == null) {
             return;
         }
-        KLog.b(logTag, JSON.toJSONString(orderBean));
-        KLog.b(logTag, "加载途经点");
+        KLog.d(logTag, JSON.toJSONString(orderBean));
+        KLog.d(logTag, "加载途经点");
         if (orderBean.passingPoints == null || orderBean.passingPoints.isEmpty()) {
-            KLog.b(logTag, "加载途经点 不存在途经点");
+            KLog.d(logTag, "加载途经点 不存在途经点");
             passWayLayout.setVisibility(View.GONE);
             return;
         }
-        KLog.b(logTag, "加载途经点 存在途经点");
+        KLog.d(logTag, "加载途经点 存在途经点");
         passWayLayout.setVisibility(View.VISIBLE);// 加载途经点
         for (int i = 0; i < orderBean.passingPoints.size(); i++) {
             // 最底层容器
@@ -592,7 +592,7 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
         planCard1.setSelected(false);
         planCard2.setSelected(false);
         planCard3.setSelected(false);
-        KLog.b(logTag, JSON.toJSONString(profileList));
+        KLog.d(logTag, JSON.toJSONString(profileList));
         planLineLayout.post(() -> fillRouteProfiles(profileList));
     }
 
@@ -791,17 +791,17 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
     }
 
     private void callPassenger(String phoneNum, boolean isCallPassenger, boolean isNotProxyCall) {
-        KLog.b(logTag,"ExpressRouteView :  ;当前实际电话 : " + phoneNum + " ;拨打乘客电话 : " + isCallPassenger + " ;非代叫车 : " + isNotProxyCall);
+        KLog.d(logTag,"ExpressRouteView :  ;当前实际电话 : " + phoneNum + " ;拨打乘客电话 : " + isCallPassenger + " ;非代叫车 : " + isNotProxyCall);
         Context context = getContext();
         if (context instanceof FragmentActivity) {
             new CounterBaseDialog.Builder((FragmentActivity) context)
                     .setCancelable(true)
                     .setTitle(context.getString(isCallPassenger || isNotProxyCall ? R.string.call_passenger_phone_num_title : R.string.call_call_passenger_phone_num_title))
-                    .setMessage(context.getString(isCallPassenger || isNotProxyCall ? R.string.are_u_sure_passenger_msg : R.string.are_u_sure_call_passenger_msg))
-                    .setLeftText(context.getString(R.string.dialog_cancel))
-                    .setRightText(context.getString(R.string.dialog_call_now))
+                    .setContent(context.getString(isCallPassenger || isNotProxyCall ? R.string.are_u_sure_passenger_msg : R.string.are_u_sure_call_passenger_msg))
+                    .setLeftBtnText(context.getString(R.string.dialog_cancel))
+                    .setRightBtnText(context.getString(R.string.dialog_call_now))
                     .setLeftClickCallBack(() -> notifyCallPassenger(isCallPassenger))
-                    .show();
+                    .build();
         }
     }
 
@@ -814,10 +814,10 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
     private void showCallPhoneDialog(String phoneNum) {
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            new AlertCommonDialog.Builder((FragmentActivity) context).setMessage(phoneNum)
-                    .setLeftText(context.getString(R.string.cancel))
-                    .setRightText(context.getString(R.string.call_now))
-                    .setRightClickCallBack((extra) -> callPhone(phoneNum, context, extra)).show();
+            new AlertCommonDialog.Builder((FragmentActivity) context).setContent(phoneNum)
+                    .setLeftBtnText(context.getString(R.string.cancel))
+                    .setRightBtnText(context.getString(R.string.call_now))
+                    .setRightClickCallBack((extra) -> callPhone(phoneNum, context, extra)).build();
         }
     }
 

@@ -230,7 +230,7 @@ public class BillConfirmFragment extends BaseMvpFragment<BillConfirmPresenter>
                 this::calculateTotal).subscribe(totalAmout ->
                 showTotal(totalAmout), BillConfirmFragment::logError));
         //请求实时费用信息
-        KLog.b(TAG, "ProductLine : " + productLine);
+        KLog.d(TAG, "ProductLine : " + productLine);
         boolean hideDriverRelief = productLine == 2 ||
                 productLine == 10 ||
                 productLine == 11 ||

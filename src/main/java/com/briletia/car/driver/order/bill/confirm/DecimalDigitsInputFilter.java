@@ -59,7 +59,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String sourceText = source.toString();
         String destText = dest.toString();
-        KLog.b("source : " + source + " ; start : " + start + " ; end : " + end + " ;dest : " + dest + " ; dstart : " + dstart + " ; dend : " + dend);
+        KLog.d("source : " + source + " ; start : " + start + " ; end : " + end + " ;dest : " + dest + " ; dstart : " + dstart + " ; dend : " + dend);
 
         // source 不匹配数字时 , 返回空字符串
         Matcher numberMatcher = numberPattern.matcher(source);
@@ -168,10 +168,10 @@ public class DecimalDigitsInputFilter implements InputFilter {
                     }
                     double mHighwayFare1 = confirmFragment.totalFare;
 
-                    KLog.b("source : mHighwayFare1 : sum : " + mHighwayFare1);
+                    KLog.d("source : mHighwayFare1 : sum : " + mHighwayFare1);
 
                 }
-                KLog.b("source : delete :" + deleteAfter);
+                KLog.d("source : delete :" + deleteAfter);
             }
         }
 
@@ -179,7 +179,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
             StringBuilder stringBuilder = new StringBuilder(destText);
             stringBuilder.insert(dstart , source);
             String insertAfter = stringBuilder.toString();
-            KLog.b("source : after : " + insertAfter);
+            KLog.d("source : after : " + insertAfter);
             // Type 5 caps the value below confirmFragment.totalFare. The three-argument
             // constructor must be used so that the fragment and the listener are set.
             if (filterType == 5){
@@ -191,7 +191,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
                 }
 
-                KLog.b("source : mHighwayFare1 : mDriverReliefFare1 : " + mDriverReliefFare1);
+                KLog.d("source : mHighwayFare1 : mDriverReliefFare1 : " + mDriverReliefFare1);
 
                 // With totalFare 50, typing "0" after "5" gives 50 and 50 - 50 <= 0. Returning the
                 // replaced span of dest cancels the edit, and the listener is told.
@@ -202,7 +202,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
             }
         }
 
-        KLog.b("source : result ： " + result);
+        KLog.d("source : result ： " + result);
         //返回 值为空 , 不更新编辑框的值
         return result;
     }

@@ -138,6 +138,8 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
         startCountdown();
         //强制休息
         presenter.checkForcedRest();
+        //低电量提示
+        presenter.qryLowSOCElecRatio();
         // With a relay order the order status is never queried.
         if(!relayOrder){
             presenter.queryOrderStatus();
@@ -266,7 +268,7 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
      */
     private boolean hasRelayOrder() {
         LogExtHelper.log(TAG,"haveRelayOrder : 是否有接力单" + relayOrder);
-        KLog.b(TAG, "haveRelayOrder:" + relayOrder);
+        KLog.d(TAG, "haveRelayOrder:" + relayOrder);
         //如果有接力单，直接弹出提示
         if (relayOrder) {
             showRelayOrderDialog();
@@ -287,20 +289,20 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
             speakMessage(getResources().getString(R.string.order_process_trade_url_speech_msg));
             new RealTimeOrderDialog.Builder(getActivity())
                     .setTitle(getResources().getString(R.string.order_process_trade_url_dlg_title))
-                    .setMessage(getResources().getString(R.string.order_process_trade_url_dlg_msg))
-                    .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel))
+                    .setContent(getResources().getString(R.string.order_process_trade_url_dlg_msg))
+                    .setLeftBtnText(getString(R.string.dialog_confirm))
+                    .setRightBtnText(getString(R.string.dialog_cancel))
                     .setLeftClickCallBack((RealTimeOrderDialog.LeftClickCallBack) () -> onConfirmCashWithoutTips())
-                    .show();
+                    .build();
         }else{
             speakMessage(voiceConfigEntity.cashSpeechTips);
             new RealTimeOrderDialog.Builder(getActivity())
                     .setTitle(getResources().getString(R.string.order_process_trade_url_dlg_title))
-                    .setMessage(voiceConfigEntity.cashDialogTips)
-                    .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel))
+                    .setContent(voiceConfigEntity.cashDialogTips)
+                    .setLeftBtnText(getString(R.string.dialog_confirm))
+                    .setRightBtnText(getString(R.string.dialog_cancel))
                     .setLeftClickCallBack((RealTimeOrderDialog.LeftClickCallBack) () -> onConfirmCash())
-                    .show();
+                    .build();
         }
     }
     private void onConfirmCashWithoutTips() {
@@ -336,11 +338,11 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
         LogExtHelper.log(TAG,"offline : 下线");
         new CounterBaseDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.dlg_bill_end_off_line_title))
-                .setMessage(getResources().getString(R.string.dlg_bill_end_off_line_msg))
-                .setConfirmText(getString(R.string.dlg_off_line_right))
-                .setCancelText(getString(R.string.dialog_cancel))
+                .setContent(getResources().getString(R.string.dlg_bill_end_off_line_msg))
+                .setLeftBtnText(getString(R.string.dlg_off_line_right))
+                .setRightBtnText(getString(R.string.dialog_cancel))
                 .setLeftClickCallBack((CounterBaseDialog.LeftClickCallBack) () -> goOfflineConfirmed())
-                .show();
+                .build();
     }
 
     /**
@@ -395,7 +397,7 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
 
     @Override
     public void showOrderStatus(OrderInfoEntity orderInfoEntity) {
-        KLog.b((Object) "qryOrderStatusSuccess");
+        KLog.d((Object) "qryOrderStatusSuccess");
     }
 
     @Override
@@ -417,20 +419,20 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
                 // The dialog is attached to whatever activity is on top and cannot be dismissed by
                 // back.
                 new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
-                        .setMessage(data.getMsg())
+                        .setContent(data.getMsg())
                         .setCancelable(false)
-                        .setConfirmText(getString(R.string.dialog_confirm))
-                        .show();
+                        .setLeftBtnText(getString(R.string.dialog_confirm))
+                        .build();
                 break;
             case 2:
                 if(!data.isHasResRoute()){
                     markForcedRest();
                     speakMessage(data.getMsg());
                     new CounterBaseDialog.Builder(AppManager.getInstance().getTopActivity())
-                            .setMessage(data.getMsg())
+                            .setContent(data.getMsg())
                             .setCancelable(false)
-                            .setConfirmText(getString(R.string.dialog_confirm))
-                            .show();
+                            .setLeftBtnText(getString(R.string.dialog_confirm))
+                            .build();
                 }
                 break;
             case 99:
@@ -525,10 +527,10 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
         LogExtHelper.log(TAG,"showRelayOrderDialog : 显示接力单弹框");
         new RealTimeOrderDialog.Builder(getActivity())
                 .setTitle("接力单提醒")
-                .setMessage("您当前有接力单，将直接进入行程页面")
-                .setConfirmText(getString(R.string.dialog_confirm))
+                .setContent("您当前有接力单，将直接进入行程页面")
+                .setLeftBtnText(getString(R.string.dialog_confirm))
                 .setLeftClickCallBack((RealTimeOrderDialog.LeftClickCallBack) () -> executeRelayOrder())
-                .show();
+                .build();
     }
     private void executeRelayOrder() {
         LogExtHelper.log(TAG,"executeRelayOrder : 服务接力单");

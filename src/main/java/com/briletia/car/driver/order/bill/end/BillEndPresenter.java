@@ -125,9 +125,9 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
     }
 
     @Override
-    public void cancelTimers() {
+    public void queryOrderStatus() {
         // Fetches the order status and hands it to showOrderStatus, with loading shown around the
-        // request. No timer is touched here.
+        // request.
         orderRepository.reqOrderStatus("", new NetCallback<OrderInfoEntity>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable OrderInfoEntity result,
@@ -170,7 +170,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
             @Override
             public void onSuccess(String tag, int code, @Nullable String result, String msg) {
                 if (getView() != null && code == 200) {
-                    getView().onCashPaid();
+                    getView().disableCashButton();
                 } else {
                     onError(tag, code, msg);
                 }
@@ -200,9 +200,8 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
     }
 
     @Override
-    public void queryOrderStatus() {
-        // Calls forceToRest rather than an order-status request. A force-rest result is shown only
-        // when it is non-null and the code is 200.
+    public void checkForcedRest() {
+        // A force-rest result is shown only when it is non-null and the code is 200.
         userRepository.forceToRest(1, getTag(), new NetCallback<ForceRestEntity>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable ForceRestEntity result,
@@ -235,7 +234,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
     }
 
     @Override
-    public void checkForcedRest() {
+    public void qryLowSOCElecRatio() {
         // Fetches recharge mileage and shows it through showLowBattery when the reply has code 200
         // and a body.
         orderRepository.getRechargeMileage(getTag(), new NetCallback<RechargeMileageEntity>() {

@@ -30,12 +30,12 @@ public class SCTXPresenter extends BasePresenter<OrderRouteMapFragment> implemen
         repository.courseDeviation(orderId, changeRoute, getTag(), new NetCallback<String>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
-                KLog.b((Object) msg);
+                KLog.d((Object) msg);
             }
 
             @Override
             public void onError(String tag, int errCode, @Nullable String message) {
-                KLog.b((Object) message);
+                KLog.d((Object) message);
             }
         });
     }
