@@ -12,6 +12,13 @@ import com.t3.network.NetProvider;
 import com.t3.network.server.NetCall;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.t3.lib.base.app.BaseApp;
+import com.t3.lib.base.app.dagger.BaseAppComponent;
+
+import java.lang.reflect.Method;
 
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -74,6 +81,25 @@ public final class MockApi {
         NetProvider.Companion.create(new NetApi.NetBuilder().build(ApiConfig.getDriverApiBaseUrl()), true);
         sp = new SP(app);
         users = new UserRepository(new UserLocalSource(sp), new UserRemoteSource(app), sp);
+    }
+
+    /** BaseApp as the app's Application is, for the code that reads it (RequestUtil). */
+    public static class TestApp extends BaseApp {
+        @Override
+        public BaseAppComponent getBaseAppComponent() {
+            return null;
+        }
+    }
+
+    /** Makes a BaseApp over the test's application the current one. */
+    public void installBaseApp() throws Exception {
+        TestApp base = new TestApp();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(base, app);
+        Field current = BaseApp.class.getDeclaredField("mApplication");
+        current.setAccessible(true);
+        current.set(null, base);
     }
 
     /** Answers requests to the path ending in leaf with {code, msg, data}. */

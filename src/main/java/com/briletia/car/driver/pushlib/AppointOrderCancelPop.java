@@ -60,7 +60,7 @@ public class AppointOrderCancelPop extends PopupWindow {
 
 
     public void setMessage(String message){
-        KLog.b((Object) message);
+        KLog.d((Object) message);
         messageView.setText(message);
     }
 

@@ -46,7 +46,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
     private Drawable chargeDrawable;
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
-        KLog.b(TAG, "XGPushTextMessage:" + JSON.toJSONString(message));
+        KLog.d(TAG, "XGPushTextMessage:" + JSON.toJSONString(message));
         if (message==null){
             return;
         }else {
@@ -58,7 +58,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
                 return;
             }
         }
-        KLog.b(TAG, "收到新的推送！标题：" + message.getTitle() + "   自定义内容：" + message.getCustomContent());
+        KLog.d(TAG, "收到新的推送！标题：" + message.getTitle() + "   自定义内容：" + message.getCustomContent());
         // The custom content is read as a CustomPushEntity and recorded as an exposure.
         CustomPushEntity pushEntity = JSON.parseObject(message.getCustomContent(), CustomPushEntity.class);
         TrackUtil.trackPush(context, TrackEvent.EXPOSURE, pushEntity.pushId, pushEntity.url, pushEntity.type, pushEntity.pushTime, pushEntity.title, pushEntity.msg);
@@ -109,7 +109,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onNotificationShowedResult(Context context, XGPushShowedResult notifiShowedRlt) {
         sp = new SP(context);
-        KLog.b(TAG, "hhhhh+++++++++++++++onNotifactionShowedResult  通知被展示 跳转到指定页面。" + JSON.toJSONString(notifiShowedRlt));
+        KLog.d(TAG, "hhhhh+++++++++++++++onNotifactionShowedResult  通知被展示 跳转到指定页面。" + JSON.toJSONString(notifiShowedRlt));
         if (context == null || notifiShowedRlt == null) {
             return;
         }
@@ -151,12 +151,12 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
     
     @Override
     public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message) {
-        KLog.b(TAG, "XGPushRegisterResult:" + message.toString());
+        KLog.d(TAG, "XGPushRegisterResult:" + message.toString());
     }
   
     @Override
     public void onUnregisterResult(Context context, int errorCode) {
-        KLog.b(TAG, "erro:" + errorCode);//反注册结果
+        KLog.d(TAG, "erro:" + errorCode);//反注册结果
     }
 
     /**
@@ -188,7 +188,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
                 }
 
             }catch (JSONException e){
-                KLog.b((Object) e.getMessage());
+                KLog.d((Object) e.getMessage());
                 return false;
             }
         }else {

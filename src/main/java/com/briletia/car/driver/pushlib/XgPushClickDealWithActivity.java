@@ -47,24 +47,24 @@ public class XgPushClickDealWithActivity extends BaseActivity {
         &&!TextUtils.isEmpty(userRepository2.getToken())
         &&! TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT))){
             try{
-                KLog.b(TAG,"customContent "+getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT));
+                KLog.d(TAG,"customContent "+getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT));
                 String url;
                 // The raw extra itself, not a field parsed from it, is passed as the page URL.
                 url=getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT);
                 String title=getIntent().getStringExtra(EXTRA_PUSH_TITLE);
                 ARouter.getInstance().build("/web/common").withString("common_key_url", url)
                         .withString("common_key_title",title).navigation();
-                KLog.b(TAG, "跳转到webview页面！" + JSON.toJSONString(getIntent().getStringExtra("customContent")));
+                KLog.d(TAG, "跳转到webview页面！" + JSON.toJSONString(getIntent().getStringExtra("customContent")));
                 finish();
             }catch (Exception e){
                 e.printStackTrace();
-                KLog.b(TAG, "跳转到链接出现异常！toStart()  " + JSON.toJSONString(getIntent().getStringExtra("customContent")));
+                KLog.d(TAG, "跳转到链接出现异常！toStart()  " + JSON.toJSONString(getIntent().getStringExtra("customContent")));
                 // If navigation throws, the message center is opened instead.
                 openMainPage();
             }
         }else {
             openMainPage();
-            KLog.b(TAG, "跳转到app当前页面，因为没有登录，或者没有链接。 " + JSON.toJSONString(getIntent().getStringExtra("customContent")));
+            KLog.d(TAG, "跳转到app当前页面，因为没有登录，或者没有链接。 " + JSON.toJSONString(getIntent().getStringExtra("customContent")));
         }
     }
 

@@ -11,6 +11,10 @@ import com.briletia.car.driver.charge.scan.ChargingScanFragment;
 import com.briletia.car.driver.charge.scan.ChargingScanPresenter;
 import com.briletia.car.driver.charge.selectcity.SelectCityFragmentNew;
 import com.briletia.car.driver.charge.selectcity.SelectCityPresenter;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.ServiceSettings;
+import com.briletia.car.driver.charge.selectlocation.SelectLocationFragment;
+import com.briletia.car.driver.charge.selectlocation.SelectLocationPresenter;
 import com.t3.lib.data.LibServer;
 import com.t3.lib.data.charging.ChargingRepository;
 import com.t3.lib.data.entity.BrandListEntity;
@@ -23,13 +27,17 @@ import com.t3.lib.utils.SP;
 
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Scanning a pile, password-free pay and choosing a city, against the API server. */
+/** Scanning a pile, password-free pay, choosing a city and picking a place, against the servers. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeFlowsTest {
     private LibServer server;
@@ -111,5 +119,34 @@ public class ChargeFlowsTest {
         assertEquals(2, view.cities.size());
         presenter.searchCities("南京");
         assertEquals("320100", view.found.get(0).cityCode);
+    }
+
+    static class PlaceView extends SelectLocationFragment {
+        List<PoiItem> places;
+
+        @Override public void showResults(List<PoiItem> items) { places = items; }
+    }
+
+    @Test
+    public void placeSearchAsksTheMapServiceInTheGivenCity() throws Exception {
+        MockWebServer map = new MockWebServer();
+        map.enqueue(new MockResponse().setBody("{\"status\":\"1\",\"count\":\"1\",\"pois\":[{\"id\":\"B1\",\"name\":\"光谷广场\",\"location\":\"114.398,30.505\",\"address\":\"珞喻路\"}]}"));
+        map.start();
+        String before = ServiceSettings.getInstance().getApiUrl();
+        try {
+            String url = map.url("/").toString();
+            ServiceSettings.getInstance().setApiUrl(url.substring(0, url.length() - 1));
+            PlaceView view = new PlaceView();
+            new SelectLocationPresenter(view).search("光谷", "武汉市");
+            await(() -> view.places != null);
+            assertEquals("光谷广场", view.places.get(0).getTitle());
+            assertEquals(30.505, view.places.get(0).getLatLonPoint().getLatitude(), 1e-6);
+            RecordedRequest request = map.takeRequest();
+            assertEquals("光谷", request.getRequestUrl().queryParameter("keywords"));
+            assertEquals("武汉市", request.getRequestUrl().queryParameter("city"));
+        } finally {
+            ServiceSettings.getInstance().setApiUrl(before);
+            map.shutdown();
+        }
     }
 }

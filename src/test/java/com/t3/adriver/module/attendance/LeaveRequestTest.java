@@ -37,6 +37,7 @@ public class LeaveRequestTest {
         @Override public void showEmpty() { screen.calls.add("supplementSubmitted"); }
         @Override public void showToast(String message) { screen.calls.add("leaveFailed"); }
         @Override public void showWarning(String message) { screen.calls.add("supplementFailed"); }
+        @Override public void showSubmitSuccess(String hint) { screen.calls.add("offsetFailed:" + hint); }
     }
 
     /** The list page, its refresh views replaced by a recorder. */
@@ -99,12 +100,9 @@ public class LeaveRequestTest {
     }
 
     @Test
-    public void aRequestWithoutASessionIsRefused() throws Exception {
-        form().submitSupplement(1, "2026-12-21", "2026-12-21", 1, Collections.singletonList("2026-12-21"), "", Collections.<String>emptyList());
-        screen.awaitCall("leaveFailed");
-        ListPage page = new ListPage();
-        page.list = new RecordingList(screen.calls);
-        new LeaveListPresenter(page, screen.users).loadPage(LeaveListActivity.LIST_TYPE_LEAVE, 1, 10, false);
-        screen.awaitCall("showLoadError");
+    public void cancellingALeaveThatIsNotThereIsRefused() throws Exception {
+        screen.logIn();
+        form().submitOffsetWithImages("no-such-leave", "提前回来", Collections.<String>emptyList());
+        screen.awaitCall("offsetFailed:请假记录不存在");
     }
 }

@@ -10,6 +10,7 @@ import com.t3.lib.data.config.ConfigRepository;
 import com.t3.lib.data.entity.IsTakePictureEntity;
 import com.t3.lib.data.entity.TodayStatisticsEntity;
 import com.t3.lib.data.entity.WorkOnEntity;
+import com.t3.lib.data.entity.WrapperPassengerEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,11 +105,20 @@ public class HomePresenterTest {
     }
 
     @Test
-    public void goingOnlineWithoutASessionReportsTheServersCode() throws Exception {
+    public void goingOfflineWhileCarryingAPassengerIsRefused() throws Exception {
+        screen.logIn();
         view();
-
         presenter.workOn();
-        ScreenSupport.await(() -> screen.calls.contains("hud hidden"));
-        assertTrue(screen.calls.toString(), screen.calls.get(0).startsWith("error "));
+        screen.awaitCall("online");
+        // an order assigned to the driver, who sets off to pick the passenger up
+        String order = screen.control("push", "opCode", "2001", "mobile", ScreenSupport.MOBILE)
+                .getAsJsonObject("data").get("orderUuid").getAsString();
+        ScreenSupport.Done<WrapperPassengerEntity> pickUp = new ScreenSupport.Done<>();
+        screen.orders.pickUpPas(order, "test", pickUp);
+        ScreenSupport.await(() -> pickUp.done);
+
+        presenter.workOff();
+        screen.awaitCall("error 20003");
+        assertEquals(2, isWork());
     }
 }

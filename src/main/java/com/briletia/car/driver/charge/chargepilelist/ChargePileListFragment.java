@@ -86,7 +86,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
      */
     @Override
     public void onDestroyView() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -101,7 +101,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
      */
     @Override
     protected void initView(@NotNull View rootView, @Nullable Bundle saveState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (saveState != null) {
             dataType = saveState.getInt(DATA_TYPE_KEY, TYPE_ONE);
         } else {
@@ -151,7 +151,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
         stationBean.latitude = userLatitude;
         stationBean.longitude = userLongitude;
         stationBean.distance = distance;
-        KLog.b("ChargePileList", "initChargingStationBean : " + JSON.toJSONString(stationBean));
+        KLog.d("ChargePileList", "initChargingStationBean : " + JSON.toJSONString(stationBean));
         return stationBean;
     }
 
@@ -161,7 +161,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
      * target otherwise.
      */
     private void navigateToAmap(String lat, String lng, String name) {
-        KLog.b("跳转高德地图", lat + "," + lng + "," + name);
+        KLog.d("跳转高德地图", lat + "," + lng + "," + name);
         if (!isPackageInstalled("com.autonavi.minimap")) {
             ToastUtil.getInstance().show("请先安装高德地图客户端");
             return;
@@ -206,7 +206,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
         switch (resultCode) {
             case 0x111:
                 FilterBean filterBean = data.getParcelableExtra("EXTRA_FilterBean");
-                KLog.b("TAG llll", JSONObject.toJSONString(filterBean));
+                KLog.d("TAG llll", JSONObject.toJSONString(filterBean));
                 // The filter fields are written onto the current bean, so its latitude and
                 // longitude stay as they were.
                 ArrayList<String> filtrateType = filterBean.type;
@@ -229,7 +229,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
     /**
      * Event types not listed below are ignored.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(UserEvent event) {
         switch (event.type) {
             case 14:
@@ -250,7 +250,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
             case 17:
                 //地区选择
                 CityEntity cityEntity = (CityEntity) event.obj1;
-                KLog.b((Object) JSON.toJSONString(cityEntity));
+                KLog.d((Object) JSON.toJSONString(cityEntity));
                 requestStations(cityEntity.latitude, cityEntity.longitude);
                 break;
             // obj1 and obj2 must be boxed Doubles; a null one unboxes to a NullPointerException.
@@ -263,7 +263,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
                 // The bean from the event replaces the current one outright, filters and
                 // coordinates included.
                 ChargingStationBean stationBean = (ChargingStationBean) event.obj1;
-                KLog.b((Object) JSON.toJSONString(stationBean));
+                KLog.d((Object) JSON.toJSONString(stationBean));
                 presenter.setStationBean(stationBean);
                 listControl.finishRefresh();
                 break;

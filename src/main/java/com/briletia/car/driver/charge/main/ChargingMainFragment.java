@@ -166,7 +166,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        KLog.b((Object) (this.getClass().getSimpleName() + " ; onActivityResult"));
+        KLog.d((Object) (this.getClass().getSimpleName() + " ; onActivityResult"));
         if (permissionHelper != null) {
             permissionHelper.onActivityResult(requestCode, resultCode, data);
         }
@@ -213,7 +213,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
             //筛选
             case 273:
                 FilterBean filterBean = data.getParcelableExtra("EXTRA_FilterBean");
-                KLog.b(TAG, JSONObject.toJSONString(filterBean));
+                KLog.d(TAG, JSONObject.toJSONString(filterBean));
                 ArrayList<String> fastChargeStatus = filterBean.type;
                 ArrayList<String> parkFeeStatus = filterBean.park;
                 double distance = filterBean.distance;
@@ -224,7 +224,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 stationBean.distance = distance;
                 stationBean.areaUuidList = areaUuidList;
                 stationBean.supplierUuidList = supplierUuidList;
-                KLog.b(TAG, JSON.toJSONString(stationBean));
+                KLog.d(TAG, JSON.toJSONString(stationBean));
                 presenter.setStationBean(stationBean);
                 // Geocoding runs when the current district is unknown or differs from the filtered
                 // area. The query is the shown city text plus the area name, limited to cityCode.
@@ -244,7 +244,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                                     double queryLongitude = latLonPoint.getLongitude();
                                     stationBean.latitude = queryLatitude;
                                     stationBean.longitude = queryLongitude;
-                                    KLog.b(TAG, "queryLatitude : " + queryLatitude + " ;queryLongitude : " + queryLongitude);
+                                    KLog.d(TAG, "queryLatitude : " + queryLatitude + " ;queryLongitude : " + queryLongitude);
                                     try {
                                         String districtName = getDistrictName();
                                         moveCameraTo(new LatLng(queryLatitude, queryLongitude));
@@ -577,7 +577,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         bean.longitude = longitude;
         bean.distance = 5.0;
         bean.pageSize = 50;
-        KLog.b(TAG, "initChargingStationBean : " + JSONObject.toJSONString(bean));
+        KLog.d(TAG, "initChargingStationBean : " + JSONObject.toJSONString(bean));
         return bean;
     }
 
@@ -644,7 +644,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     private void openFilter() {
         // Copies the current filter into the page's bean. The edited filter comes back through
         // onActivityResult as result code 273.
-        KLog.b(TAG, JSON.toJSONString(stationBean));
+        KLog.d(TAG, JSON.toJSONString(stationBean));
         FilterBean filterBean = new FilterBean();
         filterBean.type = stationBean.fastChargeStatus;
         filterBean.park = stationBean.parkFeeStatus;
@@ -895,7 +895,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         // result or error arrives.
         refreshPending = true;
         startRefreshAnimation();
-        KLog.b(TAG, JSON.toJSONString(stationBean));
+        KLog.d(TAG, JSON.toJSONString(stationBean));
         presenter.initData(stationBean, cityCode);
     }
 
@@ -953,7 +953,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     //激活定位并设置回调
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
-        KLog.b("TAG", "activate activate");
+        KLog.d("TAG", "activate activate");
         locationChangedListener = listener;
         if (locationClient == null) {
             locationClient = new AMapLocationClient(getContext());
@@ -1070,7 +1070,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     @Override
     public void onUndoneOrderError(Throwable e) {
         refreshPending = false;
-        KLog.b(TAG, "onGetUndoneOrderFail : " + e.getMessage());
+        KLog.d(TAG, "onGetUndoneOrderFail : " + e.getMessage());
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
 
     @Override
     public void onUnPayOrderError(Throwable e) {
-        KLog.b(TAG, "onGetUnPayOrderListFailure : " + e.getMessage());
+        KLog.d(TAG, "onGetUnPayOrderListFailure : " + e.getMessage());
     }
 
     @Override
@@ -1104,13 +1104,13 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         this.cityCode = cityCode;
         if (!EmptyUtil.isCollectionEmpty(bean)) {
             int size = EmptyUtil.isCollectionEmpty(bean) ? 0 : bean.size();
-            KLog.b(TAG, "onGetCityListSuccess: " + bean.toString() + " : " + size + " mCityCode : " + this.cityCode);
+            KLog.d(TAG, "onGetCityListSuccess: " + bean.toString() + " : " + size + " mCityCode : " + this.cityCode);
         }
     }
 
     @Override
     public void onCityListError(Throwable e) {
-        KLog.b(TAG, "onGetCityListFail : " + e.getMessage());
+        KLog.d(TAG, "onGetCityListFail : " + e.getMessage());
     }
 
     @Override
@@ -1136,13 +1136,13 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         }
         if (!EmptyUtil.isCollectionEmpty(bean)) {
             int size = EmptyUtil.isCollectionEmpty(bean) ? 0 : bean.size();
-            KLog.b(TAG, "onGetCityListSuccess: " + bean.toString() + " : " + size);
+            KLog.d(TAG, "onGetCityListSuccess: " + bean.toString() + " : " + size);
         }
     }
 
     @Override
     public void onAreaListError(Throwable e) {
-        KLog.b(TAG, "onGetAreaListFail : " + e.getMessage());
+        KLog.d(TAG, "onGetAreaListFail : " + e.getMessage());
     }
 
     @Override

@@ -295,7 +295,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
      * Only event type 1 counts as success; any other type reports status false. Nothing is sent
      * until a pay call has stored payResponse.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         boolean isSuccess = false;
         switch (event.type) {
@@ -358,7 +358,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
             // payWay 1 and 3 report back through onPaymentResult. payWay 2 builds a WeChat PayReq
             // instead. Any other payWay starts nothing, and H5 gets no reply from here.
             if (payEntity.payWay == 1) {
-                T3PayUtil.instance.payWithOrder(this, payEntity.payString, this);
+                T3PayUtil.INSTANCE.payWithOrder(this, payEntity.payString, this);
             } else if (payEntity.payWay == 2) {// 微信
                 try {
                     WXPayStringEntity wxPayStringEntity = JSON.parseObject(payEntity.payString, WXPayStringEntity.class);
@@ -379,7 +379,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
                 }
             } else if (payEntity.payWay == 3) {
                 String payData = payEntity.payString;
-                T3PayUtil.instance.payWithSign(this, payData, this);
+                T3PayUtil.INSTANCE.payWithSign(this, payData, this);
             }
         }
     }
@@ -390,7 +390,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
         setContentView(R.layout.activity_app_base_web);
         // Registered here and unregistered in onDestroy. Both calls must stay paired so that
         // onPayEvent reaches this instance only while it lives.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -401,7 +401,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
     }
 
     private void addWebFragment(String title, final String url) {
-        KLog.b(TAG, url);
+        KLog.d(TAG, url);
         NativeMethodObject nativeMethodObject = new NativeMethodObject.Builder()
                 .toolbarColor(getResources().getColor(R.color.white))
                 .titleText(title)
@@ -446,7 +446,7 @@ public class ChargeWebActivity extends BaseMvpActivity<ChargeWebPresenter> imple
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -476,7 +476,7 @@ public class OpenFreePayActivity extends BaseMvpActivity<OpenFreePayPresenter> i
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        KLog.b("", throwable.getMessage());
+        KLog.d("", throwable.getMessage());
     }
 
     public void showLoadingDialog(String message) {

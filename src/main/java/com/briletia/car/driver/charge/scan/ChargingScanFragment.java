@@ -53,7 +53,7 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
      */
     private boolean inputMode = false;
     /**
-     * Not read back from zbarView. It starts false, so the first tap calls j().
+     * Not read back from zbarView. It starts false, so the first tap opens the flashlight.
      */
     private boolean lightOn;
     private List<BrandListEntity> brands;
@@ -91,16 +91,16 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // Only the scanning state calls i() on resume, matching what toggleInputMode does on
+        // Only the scanning state starts spotting on resume, matching what toggleInputMode does on
         // entry.
         if (inputMode) {
-            zbarView.i();
+            zbarView.startSpotAndShowRect();
         }
     }
 
     @Override
     public void onStop() {
-        zbarView.e();
+        zbarView.stopCamera();
         super.onStop();
     }
 
@@ -109,7 +109,7 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
 
         // zbarView is assigned only in initViews, so it is null if the view never became ready.
         if ((zbarView != null)) {
-            zbarView.l();
+            zbarView.onDestroy();
         }
         super.onDestroyView();
     }
@@ -144,8 +144,8 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
 
         zbarView.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void a(String result) {
-                KLog.b("result:" + result);
+            public void onScanQRCodeSuccess(String result) {
+                KLog.d("result:" + result);
                 // Empty results are ignored. Without user info the result is dropped without any
                 // message.
                 if (!TextUtils.isEmpty(result)) {
@@ -163,18 +163,18 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
             }
 
             @Override
-            public void a() {
+            public void onScanQRCodeOpenCameraError() {
                 showToast("相机打开错误");
             }
 
             @Override
-            public void a(boolean isDark) {
+            public void onCameraAmbientBrightnessChanged(boolean isDark) {
             }
         });
     }
 
     @Override
-    protected void onViewReady(@NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull View view, @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         initViews(view);
         // Moves the screen from the field default (false) into the scanning state and sets every
         // view to match.
@@ -202,7 +202,7 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
         if (EmptyUtil.isCollectionEmpty(brands)) {
             presenter3.loadBrands(cityCode);
         } else {
-            KLog.b("TAG", JSONObject.toJSONString(brands.get(0)));
+            KLog.d("TAG", JSONObject.toJSONString(brands.get(0)));
             showBrandDialog(brands);
         }
     }
@@ -263,13 +263,13 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
                 codeEdit.requestFocus();
             }
 
-            // zbarView calls follow the mode: i() on entering the scanning state, h() on leaving
+            // zbarView calls follow the mode: spotting starts on entering the scanning state and stops on leaving
             // it.
             if (zbarView != null) {
                 if (inputMode) {
-                    zbarView.i();
+                    zbarView.startSpotAndShowRect();
                 } else {
-                    zbarView.h();
+                    zbarView.stopSpotAndHiddenRect();
                 }
             }
         } catch (Exception e) {
@@ -284,9 +284,9 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
 
     private void toggleLight() {
         if (lightOn) {
-            zbarView.k();
+            zbarView.closeFlashlight();
         } else {
-            zbarView.j();
+            zbarView.openFlashlight();
         }
         // The flag flips after the call, so it records what the last tap asked for.
         lightOn = !lightOn;

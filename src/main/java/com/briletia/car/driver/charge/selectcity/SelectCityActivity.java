@@ -103,7 +103,7 @@ public class SelectCityActivity extends BaseDaggerV1Activity
             // Sends the whole current text, not just the changed span, as a type 15 event. The
             // page runs a city search on it for every keystroke.
             String key = inputEdit.getText().toString();
-            EventBus.a().d(new UserEvent(15, key));
+            EventBus.getDefault().post(new UserEvent(15, key));
          }
 
          @Override
@@ -127,14 +127,14 @@ public class SelectCityActivity extends BaseDaggerV1Activity
       if (hasFocus)
       {
          inputActive = true;
-         EventBus.a().d(new UserEvent(18));
+         EventBus.getDefault().post(new UserEvent(18));
       }
    }
 
    private void onInputClicked(View v)
    {
       inputActive = true;
-      EventBus.a().d(new UserEvent(18));
+      EventBus.getDefault().post(new UserEvent(18));
    }
 
    @Override
@@ -228,7 +228,7 @@ public class SelectCityActivity extends BaseDaggerV1Activity
          {
             inputActive = false;
             // Type 19 makes the page show the location row again and reload the full list.
-            EventBus.a().d(new UserEvent(19));
+            EventBus.getDefault().post(new UserEvent(19));
          }
          else
          {
@@ -245,7 +245,7 @@ public class SelectCityActivity extends BaseDaggerV1Activity
       if (KeyEvent.KEYCODE_ENTER == event.getKeyCode())
       {
          String key = inputEdit.getText().toString();
-         EventBus.a().d(new UserEvent(15, key));
+         EventBus.getDefault().post(new UserEvent(15, key));
          return true;
       }
       else

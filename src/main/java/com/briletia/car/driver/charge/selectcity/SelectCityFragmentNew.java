@@ -28,8 +28,8 @@ import com.t3.lib.utils.EmptyUtil;
 import com.t3.lib.utils.ToastUtil;
 import com.briletia.car.driver.charge.R;
 import com.briletia.car.driver.charge.selectcity.adapter.CityAdapter;
-import com.briletia.car.driver.charge.selectcity.tag.HotTagEntity;
-import com.briletia.car.driver.charge.selectcity.tag.HotTagView;
+import com.t3.lib.tag.HotTagEntity;
+import com.t3.lib.tag.HotTagView;
 
 import ezy.ui.layout.LoadingLayout;
 
@@ -122,7 +122,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
       if (refreshHeader instanceof ClassicsHeader)
       {
          ClassicsHeader header = (ClassicsHeader) refreshHeader;
-         header.c(com.t3.car.driver.base.lib.R.drawable.icon_list_loading);
+         header.setProgressResource(com.t3.car.driver.base.lib.R.drawable.icon_list_loading);
       }
 
       // One full turn per second around the view's center, repeated without end at constant speed.
@@ -133,15 +133,15 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
       rotate.setDuration(1000);
       loadingLayout.findViewById(R.id.iv_loading).startAnimation(rotate);
 
-      refreshLayout.f(false);
-      refreshLayout.b(false);
-      refreshLayout.k(false);
-      refreshLayout.r(true);
-      refreshLayout.q(true);
+      refreshLayout.setEnableRefresh(false);
+      refreshLayout.setEnableLoadMore(false);
+      refreshLayout.setEnableLoadMore(false);
+      refreshLayout.setEnableAutoLoadMore(true);
+      refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
       // Pull-to-refresh and retry both reload the full list, as does the initial call below.
       refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
-      loadingLayout.a((View.OnClickListener) view -> onRetryClick(view));
-      loadingLayout.a();
+      loadingLayout.setRetryListener((View.OnClickListener) view -> onRetryClick(view));
+      loadingLayout.showLoading();
       presenter4.loadCities();
    }
 
@@ -155,7 +155,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
       presenter4.loadCities();
    }
 
-   @Subscribe(a = ThreadMode.MAIN)
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public void onUserEvent(UserEvent event)
    {
       switch (event.type)
@@ -299,18 +299,18 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
    @Override
    public void onDestroyView()
    {
-      EventBus.a().c(this);
+      EventBus.getDefault().unregister(this);
       super.onDestroyView();
    }
 
    @Override
    public void showCities(List<CityEntity> cities)
    {
-      refreshLayout.g();
+      refreshLayout.finishRefresh();
       // An empty result keeps the previous cities and list.
       if (EmptyUtil.isCollectionEmpty(cities))
       {
-         loadingLayout.b();
+         loadingLayout.showEmpty();
       }
       else
       {
@@ -322,11 +322,11 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
    @Override
    public void showSearchResults(List<CityEntity> cities)
    {
-      refreshLayout.g();
+      refreshLayout.finishRefresh();
       // Search results are shown but never stored in cities.
       if (null == cities || cities.size() == 0)
       {
-         loadingLayout.b();
+         loadingLayout.showEmpty();
       }
       else
       {
@@ -360,7 +360,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
       cityAdapter.notifyDataSetChanged();
       indexBar.setSourceData(listEntities).invalidate();
       suspensionDecoration.setData(listEntities);
-      loadingLayout.d();
+      loadingLayout.showContent();
    }
 
    private void onCityItemClick(CityListEntity city)
@@ -373,7 +373,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
    @Override
    public void showLoading()
    {
-      loadingLayout.c();
+      loadingLayout.showError();
    }
 
    @Override
@@ -387,7 +387,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
             tags.add(new HotTagEntity(entity.cityName, false,
                   entity.cityCode, entity.cityUuid, entity.longitude, entity.latitude));
          }
-         hotTagView.showTags(tags, (index, tag) -> onHotTagClick(index, tag));
+         hotTagView.setTags(tags, (index, tag) -> onHotTagClick(index, tag));
       }
    }
 
@@ -401,7 +401,7 @@ public class SelectCityFragmentNew extends BaseMvpFragment<SelectCityPresenter>
    protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState)
    {
       initViews(view);
-      EventBus.a().a(this);
+      EventBus.getDefault().register(this);
       if (null != savedInstanceState)
       {
          // Saved state takes precedence over the arguments, and both fall back to DEFAULT_TYPE.

@@ -160,7 +160,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterFragment> impleme
 
   private boolean onNewMessages(List<TIMMessage> msgRoles) {
     // Every batch is serialized to JSON for the log before it is handled.
-    KLog.b(logTag, new Object[]{JSON.toJSONString(msgRoles)});
+    KLog.d(logTag, new Object[]{JSON.toJSONString(msgRoles)});
     if (msgRoles != null && msgRoles.size() > 0) {
       for (TIMMessage message : msgRoles) {
         fetchLatestConversation();

@@ -31,7 +31,7 @@ public class ConversationActivity extends BaseDaggerV1Activity {
   private ImageView watermarkBg;
 
   public static void start(Context context, String userId, String rechargeNum, boolean isEnableSendMsg) {
-    KLog.b(TAG, new Object[]{"context from" + context.getClass().getName()});
+    KLog.d(TAG, new Object[]{"context from" + context.getClass().getName()});
 
     // A peer id and a phone number are both required. If either is empty, nothing starts and only
     // the caller class has been logged.
@@ -69,10 +69,10 @@ public class ConversationActivity extends BaseDaggerV1Activity {
    */
   private void handleBack() {
     if (conversationFragment.isPopupShowing()) {
-      KLog.b(TAG, new Object[]{"onBackClickListener.dismissPopWindow()"});
+      KLog.d(TAG, new Object[]{"onBackClickListener.dismissPopWindow()"});
       backClickListener.dismissPopup();
     } else {
-      KLog.b(TAG, new Object[]{"finish()"});
+      KLog.d(TAG, new Object[]{"finish()"});
       finish();
     }
   }

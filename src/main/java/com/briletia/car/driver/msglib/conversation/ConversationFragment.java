@@ -108,9 +108,9 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     listView.setAdapter(adapter);
     listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL);
 
-    refreshLayout.g();
-    refreshLayout.b(false);
-    refreshLayout.r(true);
+    refreshLayout.finishRefresh();
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableAutoLoadMore(true);
     refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout1 -> onRefresh(refreshLayout1));
   }
 
@@ -166,10 +166,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
       // which is the old first row.
       listView.setSelection(indexCount);
     } else {
-      KLog.b(TAG, new Object[]{"loadMoreHistoryMsgSuccess 获取的消息列表是null"});
+      KLog.d(TAG, new Object[]{"loadMoreHistoryMsgSuccess 获取的消息列表是null"});
       adapter.notifyDataSetChanged();
     }
-    refreshLayout.g();
+    refreshLayout.finishRefresh();
     loadingHistory = false;
     // The conversation is marked read after every history load, including an empty one.
     TimHelper.getInstance().setConversationRead(conversationPeer, conversationType);
@@ -275,7 +275,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     // With no replies, the popup opens empty with no item handler. It closes only on an outside
     // touch or back.
     if (quickReplies == null || quickReplies.size() == 0) return;
-    modelAdapter.setData(quickReplies);
+    modelAdapter.replaceAll(quickReplies);
     modelAdapter.setOnItemClickListener((position, view, entity) -> onModelSelected(modelAdapter, position, view, entity));
   }
 
@@ -341,7 +341,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
     // Undoes the listener, media and EventBus setup before the view goes.
     presenter.unregisterMessageListener();
     MediaUtil.getInstance().release();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 
@@ -354,10 +354,10 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
 
   public boolean isPopupShowing() {
     if (popupWindow == null) {
-      KLog.b(TAG, new Object[]{"mPopupWindow.isShowing()==========false"});
+      KLog.d(TAG, new Object[]{"mPopupWindow.isShowing()==========false"});
       return false;
     } else {
-      KLog.b(TAG, new Object[]{"mPopupWindow.isShowing()+++++++++++++" + popupWindow.isShowing()});
+      KLog.d(TAG, new Object[]{"mPopupWindow.isShowing()+++++++++++++" + popupWindow.isShowing()});
       return popupWindow.isShowing();
     }
   }
@@ -365,7 +365,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
   @Override
   protected void initView(@NotNull View v, @Nullable Bundle savedInstanceState) {
     bindViews(v);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     boolean isEnableMsg;
     // Saved state wins over the arguments. The type defaults to -1 when it is missing.
     if (savedInstanceState != null) {

@@ -75,7 +75,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
      * registers the message listener, so pair it with unregisterMessageListener.
      */
     public void startConversation(String peerId, int conversationType) {
-        KLog.b(LOG_TAG, "--mPeerId：" + peerId + ", mConversationType:"
+        KLog.d(LOG_TAG, "--mPeerId：" + peerId + ", mConversationType:"
                 + ConversationEntity.transformConversationTypeToTIMType(conversationType));
         mPeerId = peerId;
         mConversationType = conversationType;
@@ -116,7 +116,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
         // Only one page request runs at a time. A call made while loading is dropped, not queued.
         if (loadingHistory) {
             // 已经请求过历史消息了,就不再请求
-            KLog.b(LOG_TAG, "已经正在加载历史消息了");
+            KLog.d(LOG_TAG, "已经正在加载历史消息了");
             return;
         }
         loadingHistory = true;
@@ -126,7 +126,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
             public void onError(int code, String des) {
                 // The flag is cleared on error so the next refresh can try again.
                 loadingHistory = false;
-                KLog.b(LOG_TAG, "get message error" + des);
+                KLog.d(LOG_TAG, "get message error" + des);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
                 if (getView() != null) {
                     getView().showHistory(msgs);
                 }
-                KLog.b(LOG_TAG, "加载历史消息onSuccess");
+                KLog.d(LOG_TAG, "加载历史消息onSuccess");
             }
         });
     }
@@ -156,7 +156,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
 
 
     private boolean onNewMessages(List msgs) {
-        KLog.b(LOG_TAG, JSON.toJSONString(msgs));
+        KLog.d(LOG_TAG, JSON.toJSONString(msgs));
         // Null or empty batches, or a missing view, are only logged. Every element is cast to
         // TIMMessage.
         if (msgs != null && msgs.size() > 0 && getView() != null) {
@@ -189,7 +189,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
         conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                KLog.b(LOG_TAG, "sendMessage 发送消息失败，code：" + code + ",desc:"+ desc + ",  timestamp ："
+                KLog.d(LOG_TAG, "sendMessage 发送消息失败，code：" + code + ",desc:"+ desc + ",  timestamp ："
                         + message.timestamp() + ""
                         + ",  格式化timestamp 按照s处理：" + TimeUtils.formatTime(message.timestamp()) + ""  //s
                         + ",  格式化timestamp 按照ms处理：" + TimeUtils.formatTime(message.timestamp()/1000)); //ms
@@ -200,7 +200,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                KLog.b(LOG_TAG, "sendMessage 发送消息成功 , timestamp：" + msg.timestamp() +
+                KLog.d(LOG_TAG, "sendMessage 发送消息成功 , timestamp：" + msg.timestamp() +
                         ", 格式化timestamp 按照s处理：" + TimeUtils.formatTime(msg.timestamp()) + ""
                         +", 格式化timestamp 按照ms处理：" + TimeUtils.formatTime(msg.timestamp()/1000) );
                 if (getView() != null) {
@@ -214,7 +214,7 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
         if (getView() != null) {
             getView().showMessageUpdate(message);
         }
-        KLog.b(LOG_TAG,"sendMessage, 当前毫秒数：" + System.currentTimeMillis()+ " , , 格式化按照s处理 ：" + TimeUtils.formatTime(System.currentTimeMillis())
+        KLog.d(LOG_TAG,"sendMessage, 当前毫秒数：" + System.currentTimeMillis()+ " , , 格式化按照s处理 ：" + TimeUtils.formatTime(System.currentTimeMillis())
                 +", 格式化按照ms处理 ："+  TimeUtils.formatTime(System.currentTimeMillis()/1000) );
 
 
@@ -230,14 +230,14 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
             TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
                 @Override
                 public void onError(int code, String desc) {
-                    KLog.b(LOG_TAG, "getC2CConversationInfo 获取好友列表失败！" +
+                    KLog.d(LOG_TAG, "getC2CConversationInfo 获取好友列表失败！" +
                             "  i=" + code +
                             "  s=" + desc);
                 }
 
                 @Override
                 public void onSuccess(List<TIMFriend> timFriends) {
-                    KLog.b(LOG_TAG, "getC2CConversationInfo 获取好友列表成功！ "
+                    KLog.d(LOG_TAG, "getC2CConversationInfo 获取好友列表成功！ "
                             + JSON.toJSONString(timFriends));
                     // A null or empty friend list returns without touching the send state.
                     if (timFriends == null || timFriends.size() <= 0) {
@@ -249,12 +249,12 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
                             // matches, sending is disabled.
                             if (item.getIdentifier().equals(mPeerId)) {
                                 getView().setSendEnabled(true);
-                                KLog.b(LOG_TAG, "和" + mPeerId + "是好友");
+                                KLog.d(LOG_TAG, "和" + mPeerId + "是好友");
                                 return;
                             }
                         }
                         getView().setSendEnabled(false); // 都不是不能发送消息
-                        KLog.b(LOG_TAG, "------和" + mPeerId + "不是好友----");
+                        KLog.d(LOG_TAG, "------和" + mPeerId + "不是好友----");
 
                     }
 

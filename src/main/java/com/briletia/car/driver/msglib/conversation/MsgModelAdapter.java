@@ -21,7 +21,7 @@ public class MsgModelAdapter extends SuperAdapter<ConversationMsgModelEntity> {
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, ConversationMsgModelEntity item) {
+    public void convert(SuperViewHolder holder, int viewType, int layoutPosition, ConversationMsgModelEntity item) {
         // layoutPosition is 0-based, so with 5 items only position 4 is bold. Both branches set
         // the typeface so a recycled view does not keep bold text.
         if (getData().size() == layoutPosition + 1){

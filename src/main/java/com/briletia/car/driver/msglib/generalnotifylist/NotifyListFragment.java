@@ -110,7 +110,7 @@ public class NotifyListFragment extends BaseMvpFragment<NotifyListPresenter> imp
         } else {
           selectAllView.setImageResource(R.drawable.ic_list_notselected);
         }
-        KLog.b(TAG, "已选择：" + JSON.toJSONString(selectedIds));
+        KLog.d(TAG, "已选择：" + JSON.toJSONString(selectedIds));
       } else {
         if (!TextUtils.isEmpty(((NotifyEntity) this.adapter.getItem(position)).noticeLink)) {
           trackClick(((NotifyEntity) adapter.getItem(position)));

@@ -46,7 +46,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListFragment> imple
             // data goes through onError.
             if (code == 200) {
               if (data !=null) {
-                KLog.b("NotifyListPresenter " + data.toString());
+                KLog.d("NotifyListPresenter " + data.toString());
                 // For the first page, the list end comes from the server's hasMore flag.
                 getView().getListControl().setData(data.list, !data.hasMore);
               }else {
@@ -78,7 +78,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListFragment> imple
             // Later pages infer the end locally: a null list or fewer than 10 items ends it. For
             // example, 20 items means more may follow, and 7 means the end.
             boolean hasMore = (data.list != null && (data.list.size() >= 10));
-            KLog.b("hasMore : " + hasMore);
+            KLog.d("hasMore : " + hasMore);
             getView().getListControl().appendData(data.list, !hasMore);
           }else {
             // Unlike loadPage, any non-200 code or null data here goes through onError.

@@ -45,7 +45,7 @@ public class ConversationListAdapter extends BaseQuickAdapter<ConversationEntity
         }else{
             helper.setText(R.id.tv_title, msgTitle + "未知");
         }
-        String time = TimeUtils.a(item.date, "MM-dd HH:mm");
+        String time = TimeUtils.formatTimestamp(item.date, "MM-dd HH:mm");
         helper.setText(R.id.tv_date, time);
         helper.setText(R.id.tv_sum, item.summry);
         helper.getView(R.id.img_isselect).setVisibility(mIsSelect ? View.VISIBLE : View.GONE);

@@ -117,7 +117,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
 
                     @Override
                     public void onError(int i, String s) {
-                        KLog.b(TAG, "get message error" + s);
+                        KLog.d(TAG, "get message error" + s);
                         // A null placeholder still counts toward expectedCount, so one failed
                         // conversation does not stall the chain. Nulls are skipped or removed
                         // further down.
@@ -128,14 +128,14 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
                     }
 
                     public void onMessagesLoaded(List<TIMMessage> timMessages) {
-                        KLog.b(TAG, JSON.toJSONString(timMessages));
+                        KLog.d(TAG, JSON.toJSONString(timMessages));
                         // An empty message list returns without adding anything to the shared
                         // list.
-                        if (EmptyUtil.isEmpty(Integer.valueOf(timMessages.size())))
+                        if (EmptyUtil.isCollectionEmpty(timMessages))
                             return;
 
                         MyBaseMessage item = MessageFactory.getMessage(timMessages.get(0));
-                        KLog.b(TAG, "和" + conversation.getPeer() + "最近的会话信息：" + JSON.toJSONString(item));
+                        KLog.d(TAG, "和" + conversation.getPeer() + "最近的会话信息：" + JSON.toJSONString(item));
                         if (item != null) {
                             //将消息的简述赋值给entity
                             conversationEntity.summry = item.getSummary();
@@ -160,7 +160,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
                         // The equality test fires only on the call that brings the list to the
                         // expected size.
                         if (list.size() == expectedCount) {
-                            KLog.b(TAG, JSON.toJSONString(list));
+                            KLog.d(TAG, JSON.toJSONString(list));
                             //获取好友列表
                             fetchFriendList(list);
                         }
@@ -183,7 +183,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
             if (item != null)
                 afterSortValues.add(item);
         }
-        KLog.b(TAG, "刷新会话列表：" + JSON.toJSONString(afterSortValues));
+        KLog.d(TAG, "刷新会话列表：" + JSON.toJSONString(afterSortValues));
         // Descending by date: an entry dated 200 sorts before one dated 100, because 200 - 100 is
         // positive for the later operand.
         Collections.sort(afterSortValues, (o1, o2) -> (int) (o2.date - o1.date));
@@ -198,7 +198,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
      * list.
      */
     final void fetchFriendList(List<ConversationEntity> list) {
-        KLog.b(TAG, JSON.toJSONString(list));
+        KLog.d(TAG, JSON.toJSONString(list));
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onSuccess(List<TIMFriend> timFriends) {
@@ -207,12 +207,12 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
 
             @Override
             public void onError(int i, String s) {
-                KLog.b(TAG, "getC2CConversationInfo 获取好友列表失败！  i=" + i + "  s=" + s);
+                KLog.d(TAG, "getC2CConversationInfo 获取好友列表失败！  i=" + i + "  s=" + s);
                 fetchPassengerInfo(list);
             }
 
             public void onFriendListLoaded(List<TIMFriend> friends) {
-                KLog.b(TAG, "getC2CConversationInfo 获取好友列表成功！ " + JSON.toJSONString(friends));
+                KLog.d(TAG, "getC2CConversationInfo 获取好友列表成功！ " + JSON.toJSONString(friends));
 
                 if (friends != null && friends.size() > 0) {
                     for (ConversationEntity item : list) {
@@ -250,7 +250,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
      * result still refreshes the list, just without avatars or names.
      */
     final void fetchPassengerInfo(List<ConversationEntity> list) {
-        KLog.b(TAG, "getPassengerInfo : " + JSON.toJSONString(list));
+        KLog.d(TAG, "getPassengerInfo : " + JSON.toJSONString(list));
 
         List<String> ids = new ArrayList();
         for (ConversationEntity item : list) {
@@ -264,7 +264,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
         TIMFriendshipManager.getInstance().getUsersProfile(ids, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int i, String s) {
-                KLog.b(TAG, "getUsersProfile 获取乘客信息failed: " + i + " desc");
+                KLog.d(TAG, "getUsersProfile 获取乘客信息failed: " + i + " desc");
 
                 // Removes the null placeholders from the shared list in place before the refresh.
                 list.removeAll(Collections.singleton(null));
@@ -280,7 +280,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
 
             public void onUserProfilesLoaded(List<TIMUserProfile> timUserProfiles) {
 
-                KLog.b(TAG, "getUsersProfile 获取乘客信息成功！ " + JSON.toJSONString(timUserProfiles));
+                KLog.d(TAG, "getUsersProfile 获取乘客信息成功！ " + JSON.toJSONString(timUserProfiles));
                 if (timUserProfiles != null && timUserProfiles.size() > 0) {
                     for (ConversationEntity item : list) {
                         if (item == null)
@@ -295,7 +295,7 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
                         }
                     }
 
-                    KLog.b(TAG, "onSuccess : " + JSON.toJSONString(list));
+                    KLog.d(TAG, "onSuccess : " + JSON.toJSONString(list));
 
                     //刷新会话列表
                     refreshConversationList(list);

@@ -56,7 +56,7 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
     }
 
     /**
-     * Set in initViews(View, Bundle) after the adapter exists. The presenter reaches it through
+     * Set in initView(View, Bundle) after the adapter exists. The presenter reaches it through
      * getListControl, so it is null before the view is set up.
      */
     private BaseListControl listControl;
@@ -138,7 +138,7 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
                 selectAllImage.setImageResource(R.drawable.ic_list_notselected);
 
             }
-            KLog.b(TAG, "已选择：" + JSON.toJSONString(selectedUuids));
+            KLog.d(TAG, "已选择：" + JSON.toJSONString(selectedUuids));
         } else {
             // Outside edit mode the tap opens the order by the entity's orderUuid.
             navigateToOrderDetail(((OrderNotifyEntity) this.adapter.getItem(position)).orderUuid);
@@ -198,7 +198,7 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
     }
 
     @Override
-    protected void initViews(@NotNull View view, @Nullable Bundle savedInstanceState) {
+    protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
         initViews(view);
         initAdapter();
         // A page load drops the selection because the rows are reloaded. It also sends the
@@ -207,13 +207,13 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
             @Override
             public void onLoadPage(int pageIndex, int pageSize) {
                 selectedUuids = new ArrayList<>();
-                mPresenter.refreshNotifyList(pageIndex, pageSize);
-                mPresenter.loadNotifyList();
+                presenter.refreshNotifyList(pageIndex, pageSize);
+                presenter.loadNotifyList();
             }
 
             @Override
             public void onLoadNextPage(int pageIndex, int pageSize) {
-                mPresenter.loadMoreNotifyList(pageIndex, pageSize);
+                presenter.loadMoreNotifyList(pageIndex, pageSize);
 
             }
         });
@@ -221,7 +221,6 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
         listControl.reload();
     }
 
-    @Override
     public void initData() {
 
     }
@@ -248,7 +247,7 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
             adapter.notifyDataSetChanged();
         } else if (id == R.id.tx_delete) {
             // With an empty selection the presenter shows a toast and sends no request.
-            mPresenter.deleteNotifications(selectedUuids);
+            presenter.deleteNotifications(selectedUuids);
         }
     }
 
@@ -258,10 +257,15 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
     }
 
     @Override
+    public void showProgress() {
+        showDialogLoading();
+    }
+
+    @Override
     public void showNotifications(List<String> notificationList) {
         // Runs only after a successful delete. It posts the event, leaves edit mode and ends the
         // refresh indicator.
-        EventBus.a().d(new UserEvent(8));
+        EventBus.getDefault().post(new UserEvent(8));
         setEditMode(false);
         listControl.finishRefresh();
 

@@ -188,7 +188,7 @@ public class OrderNotifyListPresenter extends BasePresenter<OrderNotifyListFragm
 
             public void handleMarkReadResponse(String tag, int code, String json, String msg) {
                 if (code == 200) {
-                    KLog.b("updataOrderNotifyRead", json);
+                    KLog.d("updataOrderNotifyRead", json);
                 } else {
                     onError(tag, code, msg);
                 }

@@ -22,7 +22,7 @@ public class HUAWEIPushReceiver extends PushReceiver {
             // The payload is decoded as UTF-8. Any decode or parse failure, including a null parse
             // result, is caught below and only printed, so no notification is shown.
             String customContent = new String(msg, "UTF-8");
-            KLog.c(TAG,"收到PUSH透传消息,消息内容为:" + customContent);
+            KLog.i(TAG,"收到PUSH透传消息,消息内容为:" + customContent);
             SocketData socketData =
                     JSON.parseObject(customContent, SocketData.class);
             // A notification is shown only when the payload has a non-empty title; the content
@@ -38,7 +38,7 @@ public class HUAWEIPushReceiver extends PushReceiver {
 
     @Override
     public void onToken(Context context, String token, Bundle extras) {
-        KLog.c(TAG, "onToken:" + token);
+        KLog.i(TAG, "onToken:" + token);
         // 本地记录status,token
         ThirdPushTokenMgr.getInstance().setRegistered(true);
         // The token is stored before uploadToken runs, so the upload sees this token.

@@ -37,18 +37,18 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onMessage(Context context, String message) {
-        KLog.c(TAG, "onMessage method1 msg = " + message);
+        KLog.i(TAG, "onMessage method1 msg = " + message);
     }
 
     @Override
     public void onMessage(Context context, String message, String platformExtra) {
-        KLog.c(TAG, "onMessage method2 msg = " + message + ", platformExtra = " + platformExtra);
+        KLog.i(TAG, "onMessage method2 msg = " + message + ", platformExtra = " + platformExtra);
     }
 
     @Override
     public void onMessage(Context context, Intent intent) {
         String content = intent.getExtras().toString();
-        KLog.c(TAG, "flyme3 onMessage = " + content);
+        KLog.i(TAG, "flyme3 onMessage = " + content);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
 
     @Override //接收通知点击的函数。
     public void onNotificationClicked(Context context, MzPushMessage message) {
-        KLog.c(TAG, "onNotificationClicked");
+        KLog.i(TAG, "onNotificationClicked");
     }
 
     @Override //接收通知到达的函数。
@@ -88,19 +88,19 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
             return;
         }
         super.onNotificationArrived(context, message);
-        KLog.c(TAG, "onNotificationArrived");
+        KLog.i(TAG, "onNotificationArrived");
     }
 
     @Override //通知删除监听器
     public void onNotificationDeleted(Context context, MzPushMessage message) {
         super.onNotificationDeleted(context, message);
-        KLog.c(TAG, "onNotificationDeleted");
+        KLog.i(TAG, "onNotificationDeleted");
     }
 
     @Override //通知到达监听器
     public void onNotifyMessageArrived(Context context, String message) {
         super.onNotifyMessageArrived(context, message);
-        KLog.c(TAG, "onNotifyMessageArrived");
+        KLog.i(TAG, "onNotifyMessageArrived");
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
         // The push id is stored as the token and then uploaded, in that order.
-        KLog.c(TAG, "onRegisterStatus token = " + registerStatus.getPushId());
+        KLog.i(TAG, "onRegisterStatus token = " + registerStatus.getPushId());
         // 本地记录status,token
         ThirdPushTokenMgr.getInstance().setRegistered(true);
         ThirdPushTokenMgr.getInstance().setToken(registerStatus.getPushId());
@@ -129,7 +129,7 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
     @Override
     public void onPushStatus(Context context, PushSwitchStatus pushSwitchStatus) {
         //检查通知栏和透传消息开关状态回调
-        KLog.c(TAG, "onPushStatus");
+        KLog.i(TAG, "onPushStatus");
 
     }
 

@@ -75,14 +75,14 @@ public class ThirdTimRegisterHelper {
         // only logged.
         if (state == 0) {
             String regId = PushClient.getInstance(activity).getRegId();
-            KLog.c(logTag, "vivopush open vivo push success regId = " + regId);
+            KLog.i(logTag, "vivopush open vivo push success regId = " + regId);
             // 本地记录status,token
             ThirdPushTokenMgr.getInstance().setRegistered(true);
             ThirdPushTokenMgr.getInstance().setToken(regId);
             // 尝试与im同步
             ThirdPushTokenMgr.getInstance().uploadToken();
         } else {
-            KLog.c(logTag, "vivopush open vivo push fail state = " + state);
+            KLog.i(logTag, "vivopush open vivo push fail state = " + state);
         }
 
     }
@@ -91,14 +91,14 @@ public class ThirdTimRegisterHelper {
      * 华为连接回调
      *  */
     private void onHmsConnected(int rst) {
-        KLog.c(logTag, "huawei push HMS connect end:" + rst);
+        KLog.i(logTag, "huawei push HMS connect end:" + rst);
     }
 
     /**
      * 华为获取token回调
      */
     private void onHmsTokenResult(int rstCode) {
-        KLog.c(logTag, "huawei push get token: end" + rstCode);
+        KLog.i(logTag, "huawei push get token: end" + rstCode);
     }
 
     /**

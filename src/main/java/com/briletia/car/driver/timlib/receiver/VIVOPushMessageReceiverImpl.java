@@ -22,7 +22,7 @@ public class VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
      */
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
-        KLog.c(TAG, "onNotificationMessageClicked");
+        KLog.i(TAG, "onNotificationMessageClicked");
         // The click is tracked with all fields blank, because msg is never read.
         TrackUtil.trackPush(context, TrackEvent.CLICK, "", "", "", "", "", "");
     }
@@ -35,7 +35,7 @@ public class VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
      */
     @Override
     public void onReceiveRegId(Context context, String regId) {
-        KLog.c(TAG, "onReceiveRegId = " + regId);
+        KLog.i(TAG, "onReceiveRegId = " + regId);
         // This reports an exposure with blank fields. The regId is only logged and never reaches
         // ThirdPushTokenMgr.
         TrackUtil.trackPush(context, TrackEvent.EXPOSURE, "", "", "", "", "", "");

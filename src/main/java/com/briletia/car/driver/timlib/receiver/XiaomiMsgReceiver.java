@@ -27,7 +27,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-        KLog.b(TAG, "onReceivePassThroughMessage is called. " + message.toString());
+        KLog.d(TAG, "onReceivePassThroughMessage is called. " + message.toString());
 
         // The content becomes the notification body and the topic its title. Empty content shows
         // nothing.
@@ -44,7 +44,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
-        KLog.b(TAG, "onNotificationMessageClicked is called. ");
+        KLog.d(TAG, "onNotificationMessageClicked is called. ");
     }
 
     /**
@@ -55,7 +55,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
      */
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-        KLog.b(TAG, "onNotificationMessageArrived is called. ");
+        KLog.d(TAG, "onNotificationMessageArrived is called. ");
     }
 
     /**
@@ -66,7 +66,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
      */
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
-        KLog.b(TAG, "onReceiveRegisterResult is called. " + message.toString());
+        KLog.d(TAG, "onReceiveRegisterResult is called. " + message.toString());
         // 获取 cmd信息 注册
         String command = message.getCommand();
         // 获取到regID
@@ -74,14 +74,14 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         // The first command argument carries the regId. This is null when the arguments are
         // missing or empty.
         String arg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
-        KLog.b(TAG, "cmd: " + command + " | arg: " + arg1 + " | result: " + message.getResultCode() + " | reason: " + message.getReason());
+        KLog.d(TAG, "cmd: " + command + " | arg: " + arg1 + " | result: " + message.getResultCode() + " | reason: " + message.getReason());
         // 注册成功时记录regId
         if ("register".equals(command) && message.getResultCode() == 0L) {
             // Only a successful register command (result code 0) updates mRegId. Otherwise the
             // previous value, possibly null, is kept.
             mRegId = arg1;
         }
-        KLog.b(TAG, "regId: " + mRegId);
+        KLog.d(TAG, "regId: " + mRegId);
         // 本地记录status,token
         ThirdPushTokenMgr.getInstance().setRegistered(true);
         // Registration is marked and the token uploaded on every callback, whatever the command or

@@ -58,14 +58,14 @@ public class ChargingAreaFilterPresenter extends BasePresenter<ChargingAreaFilte
     }
 
     /**
-     * Clears both flags, then starts the area request (loadBrands) and the brand request
-     * (dispose). Both requests read the cityCode current at this moment.
+     * Clears both flags, then starts the area request (loadAreas) and the brand request
+     * (loadBrands). Both requests read the cityCode current at this moment.
      */
     public void reload() {
         cityAreaLoaded = false;
         brandLoaded = false;
+        loadAreas();
         loadBrands();
-        dispose();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ChargingAreaFilterPresenter extends BasePresenter<ChargingAreaFilte
     }
 
     @Override
-    public void loadBrands() {
+    public void loadAreas() {
         chargingRepository.getAreaList(cityCode, getTag(), new NetCallback<PageResponse<CityAreaEntity>>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable PageResponse<CityAreaEntity> response, String msg) {
@@ -136,7 +136,7 @@ public class ChargingAreaFilterPresenter extends BasePresenter<ChargingAreaFilte
     }
 
     @Override
-    public void dispose() {
+    public void loadBrands() {
         chargingRepository.getBrandList(cityCode, getTag(), new NetCallback<PageResponse<BrandListEntity>>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable PageResponse<BrandListEntity> response, String msg) {

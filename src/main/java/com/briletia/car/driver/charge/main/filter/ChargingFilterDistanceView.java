@@ -19,7 +19,7 @@ public class ChargingFilterDistanceView extends FrameLayout {
 
     private RangeSeekBar seekBar;
     /**
-     * Raw seek-bar value, updated on every range change and snapped by snapProgress when b fires.
+     * Raw seek-bar value, updated on every range change and snapped by snapProgress when onStopTrackingTouch fires.
      */
     float progress;
 
@@ -40,17 +40,17 @@ public class ChargingFilterDistanceView extends FrameLayout {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 progress = leftValue;
-                KLog.b("TAG", "onRangeChanged progress : " + progress + " ;leftValue : " + leftValue + " ;rightValue : " + rightValue);
+                KLog.d("TAG", "onRangeChanged progress : " + progress + " ;leftValue : " + leftValue + " ;rightValue : " + rightValue);
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
-                KLog.b("TAG", "onStopTrackingTouch progress : " + progress);
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+                KLog.d("TAG", "onStopTrackingTouch progress : " + progress);
                 // Truncates to int before snapping, so 1499.9 becomes 1499 and snaps to 1000.
                 snapProgress((int) progress);
             }
@@ -79,14 +79,14 @@ public class ChargingFilterDistanceView extends FrameLayout {
                 curr =  5000;
             }
             if (Build.VERSION.SDK_INT>=24) {
-                KLog.b("SDK > N");
+                KLog.d("SDK > N");
                 seekBar.setProgress(curr);
             } else {
                 seekBar.setProgress(curr);
             }
         }
         progress = curr;
-        KLog.b("TAG","mProgress : " + progress);
+        KLog.d("TAG","mProgress : " + progress);
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.t3.adriver.module.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.t3.adriver.module.MockApi;
+import com.t3.adriver.module.RecordingList;
+import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
+import com.t3.adriver.module.deposit.entry.DriverWaitEntryPresenter;
+import com.t3.adriver.module.deposit.payhistory.PayHistoryFragment;
+import com.t3.adriver.module.deposit.payhistory.PayHistoryPresenter;
+import com.t3.adriver.module.deposit.paywaypop.DepositPayWayPop;
+import com.t3.lib.data.deposit.PayDepositRepository;
+import com.t3.lib.data.entity.DriverEntity;
+import com.t3.lib.data.entity.PaymentRecordEntity;
+import com.t3.lib.utils.BaseListControl;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The deposit's payment history, the wait for entry and the amounts the pay-way popup takes. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositTest {
+
+    private MockApi api;
+
+    public static class History extends PayHistoryFragment {
+        RecordingList list;
+
+        @Override public BaseListControl getListControl() { return list; }
+    }
+
+    public static class WaitEntry extends DriverWaitEntryActivity {
+        MockApi api;
+
+        @Override public void showWaiting() { api.calls.add("waiting"); }
+        @Override public void showEntered() { api.calls.add("entered"); }
+        @Override public void showError(String message) { api.calls.add("error"); }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        api = new MockApi();
+        api.installBaseApp();
+        DriverEntity driver = new DriverEntity();
+        driver.userId = "user-1";
+        driver.mobile = "13800005678";
+        api.users.setDriverEntity(driver);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void thePaymentHistoryListsWhatWasPaid() throws Exception {
+        api.answer("record", 200, "success", "{\"list\":[{\"paymentChannel\":\"微信\",\"amount\":500.50,\"paymentTime\":\"2026-12-01\"}]}");
+        History page = new History();
+        page.list = new RecordingList(api.calls);
+        new PayHistoryPresenter(page, api.users, new PayDepositRepository(api.sp)).loadPage(1, 10, false);
+        api.awaitCall("setData");
+        assertEquals(new BigDecimal("500.50"), ((PaymentRecordEntity) page.list.data.get(0)).amount);
+        assertTrue(api.body("record").contains("\"curPage\":1"));
+    }
+
+    @Test
+    public void theDriverWaitsUntilTheEntryCheckSaysIn() throws Exception {
+        WaitEntry screen = new WaitEntry();
+        screen.api = api;
+        api.answer("canPay", 200, "success", "{\"status\":false}");
+        new DriverWaitEntryPresenter(screen, api.users).checkEntry();
+        api.awaitCall("waiting");
+        api.answer("canPay", 200, "success", "{\"status\":true}");
+        new DriverWaitEntryPresenter(screen, api.users).checkEntry();
+        api.awaitCall("entered");
+    }
+
+    @Test
+    public void anAmountMustBeAboveZeroAndWithinWhatIsOwed() {
+        assertNull(DepositPayWayPop.checkAmount("100", "300.00"));
+        assertNull(DepositPayWayPop.checkAmount("300.00", "300.00"));
+        assertNull(DepositPayWayPop.checkAmount("0.01", ""));
+        assertEquals("金额不能超过300.00", DepositPayWayPop.checkAmount("300.01", "300.00"));
+        assertEquals("金额须大于0", DepositPayWayPop.checkAmount("0", "300.00"));
+        assertEquals("请输入金额", DepositPayWayPop.checkAmount("", "300.00"));
+    }
+}
