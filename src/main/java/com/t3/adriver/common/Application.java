@@ -60,7 +60,7 @@ public class Application extends BaseApp implements HasAndroidInjector {
         ApiConfig.setMonitorBaseUrl(AppConfig.MONITOR_HOST);
         NetProvider.Companion.create(new NetApi.NetBuilder()
                 .setLogEnabled(BuildConfig.isLogEnabled)
-                .build(AppConfig.HOST), true);
+                .build(ApiConfig.getDriverApiBaseUrl()), true);
 
         mBaseAppComponent = DaggerBaseAppComponent.builder().build();
         DaggerT3AppComponent.builder().baseAppComponent(mBaseAppComponent).build().inject(this);

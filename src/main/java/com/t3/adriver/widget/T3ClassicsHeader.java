@@ -53,7 +53,7 @@ public class T3ClassicsHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -75,37 +75,37 @@ public class T3ClassicsHeader extends LinearLayout implements RefreshHeader {
      * These empty overrides leave the header unchanged by drag progress and state changes.
      */
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 500;
     }
 

@@ -92,7 +92,7 @@ public final class MockApi {
     }
 
     /** Makes a BaseApp over the test's application the current one. */
-    public void installBaseApp() throws Exception {
+    public static void installBaseApp(Application app) throws Exception {
         TestApp base = new TestApp();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);

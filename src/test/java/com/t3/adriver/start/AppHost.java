@@ -182,6 +182,10 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            allow(intent, requestCode);
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             if (intent.getComponent() == null) {
@@ -206,6 +210,17 @@ public final class AppHost {
             top.controller.saveInstanceState(new android.os.Bundle()).stop();
             top.stopped = true;
         }
+    }
+
+    /** The driver allows what the app asks for in the system's permission dialog. */
+    private void allow(Intent request, int requestCode) {
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (names == null) names = new String[0];
+        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        out.println("[host] allowed " + java.util.Arrays.toString(names));
+        Activity a = current();
+        if (a != null) a.onRequestPermissionsResult(requestCode, names, results);
     }
 
     private void finishTop() {
@@ -350,6 +365,7 @@ public final class AppHost {
             target = (View) target.getParent();
         }
         if (!target.isClickable()) target = v;
+        out.println("[host] tap " + key);
         target.performClick();
         sync();
         return true;
@@ -406,6 +422,9 @@ public final class AppHost {
         Activity a = current();
         out.println("== step " + step + ": " + what);
         out.println("activity: " + (a == null ? "(none)" : a.getClass().getName()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out.println("dialog: " + d.getClass().getName());
+        }
         for (String s : texts()) out.println("  " + s.replace('\n', ' '));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {

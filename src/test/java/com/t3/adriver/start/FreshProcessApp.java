@@ -6,9 +6,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * The app's own Application, started as in a new process: Robolectric runs every test in one JVM
- * and keeps the app's process-wide singletons from the test before, so they are cleared first
- * (com.t3.common's installed context and the singletons the Application starts).
+ * The app's own Application, started as on a phone in a new process: the device has a SIM, and as
+ * Robolectric runs every test in one JVM and keeps the app's process-wide singletons from the test
+ * before, they are cleared first (com.t3.common's installed context and the singletons the
+ * Application starts).
  */
 public class FreshProcessApp extends Application {
 
@@ -24,22 +25,46 @@ public class FreshProcessApp extends Application {
 
     @Override
     public void onCreate() {
-        for (String name : PER_PROCESS) {
-            try {
-                Class<?> c = Class.forName(name);
-                for (Field f : c.getDeclaredFields()) {
-                    int m = f.getModifiers();
-                    boolean own = f.getType() == c || name.endsWith("ApplicationKt")
-                            && f.getType() == android.content.Context.class;
-                    if (Modifier.isStatic(m) && !Modifier.isFinal(m) && own) {
-                        f.setAccessible(true);
-                        f.set(null, null);
+        // Only after an earlier start in this JVM (com.t3.common installed) are they all there.
+        if (installed()) {
+            for (String name : PER_PROCESS) {
+                try {
+                    Class<?> c = Class.forName(name, false, getClass().getClassLoader());
+                    for (Field f : c.getDeclaredFields()) {
+                        int m = f.getModifiers();
+                        boolean own = f.getType() == c || name.endsWith("ApplicationKt")
+                                && f.getType() == android.content.Context.class;
+                        if (Modifier.isStatic(m) && !Modifier.isFinal(m) && own) {
+                            f.setAccessible(true);
+                            f.set(null, null);
+                        }
                     }
+                } catch (ReflectiveOperationException ignored) {
+                    // not in this build
                 }
-            } catch (ReflectiveOperationException ignored) {
-                // not in this build
             }
         }
+        // the device's SIM, which Robolectric leaves without an operator name
+        android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager)
+                getSystemService(TELEPHONY_SERVICE);
+        org.robolectric.Shadows.shadowOf(tm).setSimOperator("46000");
+        org.robolectric.Shadows.shadowOf(tm).setSimOperatorName("中国移动");
+        org.robolectric.Shadows.shadowOf(tm).setNetworkOperatorName("中国移动");
         super.onCreate();
+    }
+
+    private static boolean installed() {
+        try {
+            for (Field f : Class.forName("com.t3.common.ApplicationKt").getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())
+                        && f.getType() == android.content.Context.class) {
+                    f.setAccessible(true);
+                    if (f.get(null) != null) return true;
+                }
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // not in this build
+        }
+        return false;
     }
 }

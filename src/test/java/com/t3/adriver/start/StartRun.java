@@ -27,7 +27,7 @@ import java.io.PrintStream;
  * only when named.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = FreshProcessApp.class)
 public class StartRun {
 
     private static ApiServer api;

@@ -70,8 +70,22 @@ public class StartTest {
     /** The launcher as a driver goes through it: agree to the terms if asked, then 3 s. */
     private Activity startApp() {
         host.launch(LaunchActivity.class);
-        if (host.find("agree") != null) host.tap("agree");
-        host.pass(3.5);
+        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
+            if (host.find("agree") != null) host.tap("agree");
+            host.pass(0.1);
+        }
+        host.report("started");
+        try { // DEBUG
+            Activity la = host.current();
+            for (String f : new String[]{"startupChecked","delayScheduled","upgrading","permissionHelper","isUpDriver"}) {
+                java.lang.reflect.Field fl = LaunchActivity.class.getDeclaredField(f); fl.setAccessible(true);
+                log.writeBytes(("DBG " + f + "=" + fl.get(la) + "\n").getBytes());
+            }
+            log.writeBytes(("DBG latestDialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n").getBytes());
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null) log.writeBytes(("DBG showing=" + d.isShowing() + " shown=" + org.robolectric.shadows.ShadowDialog.getShownDialogs() + "\n").getBytes());
+        } catch (Exception e) { log.writeBytes(("DBG " + e + "\n").getBytes()); }
+        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
         return host.current();
     }
 
@@ -108,7 +122,9 @@ public class StartTest {
         AtomicReference<Integer> sent = new AtomicReference<>();
         users.reqVerifyCode(mobile, "", "", "start", answer(sent));
         await(sent);
+        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
         JsonObject sms = JsonParser.parseString(get("/stub/sms?mobile=" + mobile)).getAsJsonObject();
+        assertNotNull(sms + "\n" + log, sms.get("data"));
         String smsCode = sms.get("data").getAsString();
         AtomicReference<Integer> done = new AtomicReference<>();
         users.reqLogin(mobile, smsCode, "start", answer(done));
@@ -117,6 +133,11 @@ public class StartTest {
 
     @Test
     public void newDriverReachesTheLoginPage() {
+        { // DEBUG
+            AtomicReference<Integer> r = new AtomicReference<>();
+            host.app().getBaseAppComponent().getUserRepository().queryNeedSignAgreements("dbg", answer(r));
+            log.writeBytes(("DBG agreements answered " + await(r) + "\n").getBytes());
+        }
         startApp();
         assertTrue(log.toString(), host.waitFor(LoginActivity.class, 5));
     }

@@ -146,9 +146,9 @@ public class PDFActivity extends BaseMvpActivity<PDFPresenter> implements PDFCon
         // With no path nothing loads, and the labels keep their initial values.
         if (!TextUtils.isEmpty(url)) {
             mPDFView.fromFile(new File(url))
-                    .a(startPage)
-                    .a(true)
-                    .c(true)
+                    .defaultPage(startPage)
+                    .enableSwipe(true)
+                    .enableDoubletap(true)
                     .onPageScroll((page, positionOffset) -> {
                         onPageScrolled(page, positionOffset);
                     })
@@ -156,14 +156,14 @@ public class PDFActivity extends BaseMvpActivity<PDFPresenter> implements PDFCon
                         onPageChanged(page, pageCount);
                     })
                     .pageFitPolicy(FitPolicy.BOTH)
-                    .g(false)
-                    .h(isClass)
-                    .f(isClass)
-                    .i(isClass)
+                    .swipeHorizontal(false)
+                    .autoSpacing(isClass)
+                    .pageSnap(isClass)
+                    .pageFling(isClass)
                     .onLoad(pageCount -> {
                         onPagesLoaded(pageCount);
                     })
-                    .b();
+                    .load();
         }
 
         if (!TextUtils.isEmpty(title)) {

@@ -29,15 +29,15 @@ public class PDFActivity_ViewBinding<T extends PDFActivity> implements Unbinder 
     public PDFActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
-        target.mPDFView = Utils.b(source, R.id.pdfview, "field 'mPDFView'", PDFView.class);
-        target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-        target.progressBar = Utils.b(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
-        target.mRlProgress = Utils.b(source, R.id.progress, "field 'mRlProgress'", RelativeLayout.class);
-        target.mTVCurrentPage = Utils.b(source, R.id.tv_current_num, "field 'mTVCurrentPage'", TextView.class);
-        target.mTVTotalPage = Utils.b(source, R.id.tv_total_num, "field 'mTVTotalPage'", TextView.class);
-        target.mTVCurrentPercent = Utils.b(source, R.id.tv_current_progress, "field 'mTVCurrentPercent'", TextView.class);
-        target.mTvClassHint = Utils.b(source, R.id.tv_class_hint, "field 'mTvClassHint'", TextView.class);
+        target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+        target.mPDFView = Utils.findRequiredViewAsType(source, R.id.pdfview, "field 'mPDFView'", PDFView.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressBar'", ProgressBar.class);
+        target.mRlProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mRlProgress'", RelativeLayout.class);
+        target.mTVCurrentPage = Utils.findRequiredViewAsType(source, R.id.tv_current_num, "field 'mTVCurrentPage'", TextView.class);
+        target.mTVTotalPage = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'mTVTotalPage'", TextView.class);
+        target.mTVCurrentPercent = Utils.findRequiredViewAsType(source, R.id.tv_current_progress, "field 'mTVCurrentPercent'", TextView.class);
+        target.mTvClassHint = Utils.findRequiredViewAsType(source, R.id.tv_class_hint, "field 'mTvClassHint'", TextView.class);
     }
 
     /**

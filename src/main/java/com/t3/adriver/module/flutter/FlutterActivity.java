@@ -319,7 +319,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
         }
         VideoCompressor.Listener listener = new VideoCompressor.Listener() {
             @Override
-            public void a() {
+            public void onTranscodeCompleted() {
                 compressedPath = tempFile.getAbsolutePath();
                 Log.e("test", "开始压缩，压缩后文件大小：" + BitmapUtil.getFileSize(compressedPath, 3));
                 // The original is removed only when it is temporary. The compressed copy is kept
@@ -333,18 +333,18 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
             }
 
             @Override
-            public void b() {
+            public void onTranscodeCanceled() {
                 dismissDialogLoading();
             }
 
             @Override
-            public void a(Exception exception) {
+            public void onTranscodeFailed(Exception exception) {
                 ToastUtil.getInstance().show("视频格式不支持压缩");
                 dismissDialogLoading();
             }
 
             @Override
-            public void a(double progress) {
+            public void onTranscodeProgress(double progress) {
 
             }
 

@@ -162,7 +162,7 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
     @Override
     public void uploadMedia(String type, String filePath) {
         //压缩图片
-        disposables.a(Observable.just(filePath)
+        disposables.add(Observable.just(filePath)
                 .observeOn(Schedulers.io()) // 压缩在子线程执行
                 .map(new Function<String, String>() {
                     @Override
@@ -219,7 +219,7 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
      * with {"image": encoded string}.
      */
     public void processImage(String filePath, BasicMessageChannel.Reply reply) {
-        disposables.a(Observable.just(filePath)
+        disposables.add(Observable.just(filePath)
                 .observeOn(Schedulers.io())
                 .map(new Function<String, String>() {
                     @Override

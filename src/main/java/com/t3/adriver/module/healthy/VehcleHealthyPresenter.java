@@ -55,11 +55,11 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
         // Compression runs inside map, between the two observeOn calls. Any error in the chain
         // goes to handleError, so the view sees it as an upload error rather than a compress
         // error.
-        disposables.a(Observable
+        disposables.add(Observable
                 .just(imgUrl)
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(url -> compress(url))
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((compressUrl) -> onCompressed(compressUrl), (Throwable throwable) -> handleError(throwable))
         );
     }
@@ -72,10 +72,10 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
     private String compress(String url) throws Exception {
         try {
             // 这里压缩使用了Luban
-            return Luban.a(Application.getApplication())
-                    .b(200)
-                    .a(url)
-                    .c(url)
+            return Luban.with(Application.getApplication())
+                    .ignoreBy(200)
+                    .load(url)
+                    .get(url)
                     .getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();

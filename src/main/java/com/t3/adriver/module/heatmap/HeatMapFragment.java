@@ -138,23 +138,23 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
 
     private Disposable networkTimerDisposable;
 
-    @BindView(a = R.id.cl_network_status)
+    @BindView(R.id.cl_network_status)
     ConstraintLayout mClNetworkStatus;
-    @BindView(a = R.id.iv_network_status)
+    @BindView(R.id.iv_network_status)
     ImageView mIvNetworkStatus;
-    @BindView(a = R.id.tv_network_status)
+    @BindView(R.id.tv_network_status)
     TextView mTvNetworkStatus;
-    @BindView(a = R.id.iv_map_nail)
+    @BindView(R.id.iv_map_nail)
     ImageView mIvPinBall;
-    @BindView(a = R.id.fh_tv_address)
+    @BindView(R.id.fh_tv_address)
     TextView mTvAddress;
-    @BindView(a = R.id.fh_tv_heat_tip_more)
+    @BindView(R.id.fh_tv_heat_tip_more)
     TextView mTvTipMore;
-    @BindView(a = R.id.fh_tv_heat_tip_less)
+    @BindView(R.id.fh_tv_heat_tip_less)
     TextView mTvTipLess;
-    @BindView(a = R.id.fh_ll_guide)
+    @BindView(R.id.fh_ll_guide)
     LinearLayout mGuideLL;
-    @BindView(a = R.id.fh_cb_yard)
+    @BindView(R.id.fh_cb_yard)
     CheckBox mYardCB;
 
     @Inject
@@ -196,7 +196,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
      */
     @Override
     protected void initView(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (savedInstanceState != null) {
             heatMapType = savedInstanceState.getInt(ARG_HEAT_MAP_TYPE, TYPE_ORDER_MAP);
@@ -205,7 +205,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         }
         // Created before initState, since refreshHeatMap posts refreshRunnable on it.
         mHandler = new Handler();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bindViews(view);
         initMap(savedInstanceState);
         initState();
@@ -548,9 +548,9 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         countDownTimer = null;
         mHandler.removeCallbacks(refreshRunnable);
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         hideProgress();
         super.onDestroyView();
     }
@@ -561,7 +561,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         mapView.onSaveInstanceState(outState);
     }
 
-    @OnClick(a = R.id.tv_location)
+    @OnClick(R.id.tv_location)
     public void onClick(View v) {
         if (v.getId() == R.id.tv_location) {
             moveToLastLocation();
@@ -751,7 +751,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
             Color.rgb(255, 92, 0)
     };
 
-    public static final float[] STARTS = new float[]{1f, 1f, 1f, 1f, 1f};
+    public static final float[] STARTS = new float[]{1f, 1f, 1f};
 
     public static final Gradient GRADIENT = new Gradient(COLORS, STARTS);
 
@@ -766,21 +766,21 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
      */
     public void showProgress(boolean cancellable) {
         if (progressHud == null && getActivity() != null) {
-            progressHud = KProgressHUD.a(getActivity())
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(cancellable);
+            progressHud = KProgressHUD.create(getActivity())
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(cancellable);
         }
-        if (progressHud != null && !progressHud.b()) {
-            progressHud.a();
+        if (progressHud != null && !progressHud.isShowing()) {
+            progressHud.show();
         }
 
     }
 
     public void hideProgress() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }
@@ -798,7 +798,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
 
     @Override
     public void onCameraChange(CameraPosition position) {
-        KLog.b("CameraPosition " + position.toString());
+        KLog.d("CameraPosition " + position.toString());
     }
 
     /**
@@ -807,7 +807,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
      */
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
-        KLog.b("CameraPosition " + position.toString());
+        KLog.d("CameraPosition " + position.toString());
         presenter.loadAddress(position.target);
         if (pinDragging) {
             pinDragging = false;
@@ -820,7 +820,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
      * Delivered on the main thread because of ThreadMode.MAIN, so the views can be touched
      * directly.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
         switch (event.type) {
             // Connected: any earlier hide-timer is disposed first, so only one runs. The interval
@@ -838,13 +838,13 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
                 networkTimerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .compose(RxUtil.getIoMainTransformer())
                         .subscribe(this::onNetworkTimerTick);
-                disposables.a(networkTimerDisposable);
+                disposables.add(networkTimerDisposable);
                 break;
             // Disconnected: the banner is made visible and stays up until a later connect event
             // hides it.
             case 2:
-                if (disposables.b() > 0) {
-                    disposables.a();
+                if (disposables.size() > 0) {
+                    disposables.clear();
                 }
                 mClNetworkStatus.setVisibility(View.VISIBLE);
                 mIvNetworkStatus.setImageResource(R.drawable.ic_network_status_disconnect);

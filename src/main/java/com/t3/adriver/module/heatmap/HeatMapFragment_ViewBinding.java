@@ -28,18 +28,18 @@ public class HeatMapFragment_ViewBinding<T extends HeatMapFragment> implements U
   public HeatMapFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mIvPinBall = Utils.b(source, R.id.iv_map_nail, "field 'mIvPinBall'", ImageView.class);
-    target.mTvAddress = Utils.b(source, R.id.fh_tv_address, "field 'mTvAddress'", TextView.class);
-    target.mTvTipLess = Utils.b(source, R.id.fh_tv_heat_tip_less, "field 'mTvTipLess'", TextView.class);
-    target.mTvTipMore = Utils.b(source, R.id.fh_tv_heat_tip_more, "field 'mTvTipMore'", TextView.class);
-    target.mGuideLL = Utils.b(source, R.id.fh_ll_guide, "field 'mGuideLL'", LinearLayout.class);
-    target.mYardCB = Utils.b(source, R.id.fh_cb_yard, "field 'mYardCB'", CheckBox.class);
+    target.mIvPinBall = Utils.findRequiredViewAsType(source, R.id.iv_map_nail, "field 'mIvPinBall'", ImageView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.fh_tv_address, "field 'mTvAddress'", TextView.class);
+    target.mTvTipLess = Utils.findRequiredViewAsType(source, R.id.fh_tv_heat_tip_less, "field 'mTvTipLess'", TextView.class);
+    target.mTvTipMore = Utils.findRequiredViewAsType(source, R.id.fh_tv_heat_tip_more, "field 'mTvTipMore'", TextView.class);
+    target.mGuideLL = Utils.findRequiredViewAsType(source, R.id.fh_ll_guide, "field 'mGuideLL'", LinearLayout.class);
+    target.mYardCB = Utils.findRequiredViewAsType(source, R.id.fh_cb_yard, "field 'mYardCB'", CheckBox.class);
 
-    target.mClNetworkStatus = Utils.b(source, R.id.cl_network_status, "field 'mClNetworkStatus'", ConstraintLayout.class);
-    target.mIvNetworkStatus = Utils.b(source, R.id.iv_network_status, "field 'mIvNetworkStatus'", ImageView.class);
-    target.mTvNetworkStatus = Utils.b(source, R.id.tv_network_status, "field 'mTvNetworkStatus'", TextView.class);
+    target.mClNetworkStatus = Utils.findRequiredViewAsType(source, R.id.cl_network_status, "field 'mClNetworkStatus'", ConstraintLayout.class);
+    target.mIvNetworkStatus = Utils.findRequiredViewAsType(source, R.id.iv_network_status, "field 'mIvNetworkStatus'", ImageView.class);
+    target.mTvNetworkStatus = Utils.findRequiredViewAsType(source, R.id.tv_network_status, "field 'mTvNetworkStatus'", TextView.class);
 
-    View view = Utils.a(source, R.id.tv_location, "method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.tv_location, "method 'onClick'");
     // Kept in a field so unbind can detach the listener from the same view.
     locationView = view;
     // Rapid repeated taps are debounced before they reach target.onClick.

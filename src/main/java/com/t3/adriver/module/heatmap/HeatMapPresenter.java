@@ -171,7 +171,7 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
   @Override
   public void loadAddress(LatLng target) {
     //location and assembly
-    disposables.a(createAddressObservable(target)
+    disposables.add(createAddressObservable(target)
         .compose(RxUtil.getIoMainTransformer())
         .subscribe(getView()::showAddress
             , KLog::e));
@@ -179,7 +179,7 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
 
   @Override public void onDestroy(@NotNull LifecycleOwner owner) {
     super.onDestroy(owner);
-    disposables.a();
+    disposables.dispose();
   }
 
   private Observable<AddressEntity> createAddressObservable(LatLng target) {
@@ -205,17 +205,17 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
               if (emitter.isDisposed()) return;
               KLog.d((Object) ("经纬度解析成功" + addressEntity.toString()));
               emitter.onNext(addressEntity);
-              emitter.o_();
+              emitter.onComplete();
             }
           } else {
             if (emitter.isDisposed()) return;
             // If result is null here, toString throws and the catch below forwards that exception
             // instead.
-            emitter.a(new Throwable(result.toString()));
+            emitter.onError(new Throwable(result.toString()));
           }
         } catch (Exception e) {
           if (emitter.isDisposed()) return;
-          emitter.a(e);
+          emitter.onError(e);
         }
       }
 

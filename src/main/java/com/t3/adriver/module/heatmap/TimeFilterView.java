@@ -57,11 +57,11 @@ public class TimeFilterView extends FrameLayout {
       }
 
       @Override
-      public void a(RangeSeekBar view, boolean isLeft) {
+      public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
       }
 
       @Override
-      public void b(RangeSeekBar view, boolean isLeft) {
+      public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
         Log.d("wdf", "onStopTrackingTouch progress : " + progress);
         // Snaps the bar back to the capped progress, then notifies the listener.
         TimeFilterView.this.rangeSeekBar.setProgress(progress);

@@ -78,10 +78,10 @@ public interface HomeContract {
         void showOrderInfo(boolean isLoading, OrderInfoEntity data);
 
         /**
-         * Overload of showError(Throwable) for failures that arrive as a code and a message rather
+         * Like showError(Throwable), for failures that arrive as a code and a message rather
          * than as an exception.
          */
-        void showError(int code, String message);
+        void showErrorMessage(int code, String errorMsg);
 
         void showStatusMessage(int action, String message, int status);
 
@@ -106,6 +106,10 @@ public interface HomeContract {
         void showCalculating();
 
         void showRingAnimation();
+
+        void hideProgress();
+
+        void onStatusCleared();
 
         void hideRingAnimation();
 

@@ -294,7 +294,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         compositeDisposable.add(RxView.clicks(mBtTakePhoto).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onOnlineClick));
         getPresenter().unregisterSocket();
 
-        Glide.with(getActivity()).load(R.drawable.icon_home_recommend).p().into(mIvRecommend);
+        Glide.with(getActivity()).load(R.drawable.icon_home_recommend).asGif().into(mIvRecommend);
     }
 
     /**
@@ -916,6 +916,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         getActivity().finish();
     }
 
+
+    @Override
+    public void showRingAnimation() {
+        scheduleRingAnimation(true);
+    }
+
+    @Override
+    public void showTakePhotoDenied() {
+    }
 
     @Override
     public void hideRingAnimation() {
@@ -1661,14 +1670,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         } else {
             if (TextUtils.isEmpty(entity.noticeLink)) {
                 new CommonImageDialog.Builder(getActivity())
-                        .setBannerUrl(entity.noticeBanner)
+                        .setContentUrl(entity.noticeBanner)
                         .setContent(entity.noticeSubTitle)
                         .setTitle(entity.noticeTitle)
                         .setLeftBtnText(getString(R.string.dialog_know))
                         .build();
             } else {
                 new CommonImageDialog.Builder(getActivity())
-                        .setBannerUrl(entity.noticeBanner)
+                        .setContentUrl(entity.noticeBanner)
                         .setContent(entity.noticeSubTitle)
                         .setTitle(entity.noticeTitle)
                         .setRightBtnText(getString(R.string.dialog_know))

@@ -227,7 +227,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 HomeIsHaveNotReadNotifyEntify resultResponse = (HomeIsHaveNotReadNotifyEntify) response;
                 if (getView() != null) {
                     if (resultResponse != null && code == 200) {
-                        getView().showHasUnreadNotify(resultResponse.all);
+                        getView().setLoadingVisible(resultResponse.all);
                     } else {
                         onError(tag, code, msg);
                     }

@@ -206,9 +206,9 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         adapter = new NavigationAdapter(getContext(), poiItems, R.layout.navigation_item);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.z(true);
-        mRefreshLayout.y(true);
-        mRefreshLayout.M(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
         adapter.setOnItemClickListener((position, view, item) -> moveToItem(position, view, item));
 
@@ -428,11 +428,11 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
                 // Markers take the icon and title chosen for currentTag, so updateMarkerIcon must
                 // run before results arrive.
                 addMarkers(items);
-                mRefreshLayout.o();//Ends refresh | 结束刷新
+                mRefreshLayout.finishRefresh();//Ends refresh | 结束刷新
                 if (noMoreData) {
-                    mRefreshLayout.n();//No more data | 没有更多数据
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();//No more data | 没有更多数据
                 } else {
-                    mRefreshLayout.m();//Finishes loading more | 结束加载更多
+                    mRefreshLayout.finishLoadMore();//Finishes loading more | 结束加载更多
                 }
             } else {
                 ToastUtil.getInstance().show(nearbyEmptyHint);
@@ -443,7 +443,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
                 if (mTvMore.getVisibility() == View.VISIBLE) {
                     slideOut(mTvMore, 200);
                 }
-                mRefreshLayout.j();
+                mRefreshLayout.closeHeaderOrFooter();
 
             }
 
@@ -471,9 +471,9 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
     public void appendResults(List<PoiItem> items, boolean noMoreData) {
         // Appended pages keep the existing markers and list rows, so nothing is cleared here.
         if (noMoreData) {
-            mRefreshLayout.n();//No more data | 没有更多数据
+            mRefreshLayout.finishLoadMoreWithNoMoreData();//No more data | 没有更多数据
         } else {
-            mRefreshLayout.w(false);
+            mRefreshLayout.setNoMoreData(false);
         }
 
         addMarkers(items);
@@ -840,8 +840,8 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
                     onPoiResult(page, poiResult);
 
                 } else {//请求异常
-                    mRefreshLayout.n();//No more data | 没有更多数据
-                    mRefreshLayout.o();//Ends refresh | 结束刷新
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();//No more data | 没有更多数据
+                    mRefreshLayout.finishRefresh();//Ends refresh | 结束刷新
                 }
 
             }
@@ -1049,12 +1049,12 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         if (progressHud == null && getActivity() != null) {
             progressHud = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(cancel);
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(cancel);
         }
-        if (progressHud != null && !progressHud.b()) {
-            progressHud.a(cancel).a();
+        if (progressHud != null && !progressHud.isShowing()) {
+            progressHud.setCancellable(cancel).show();
         }
     }
 
@@ -1063,8 +1063,8 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
      */
     public void dismissProgress() {
 
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             // A dismissed HUD is dropped, so the next showProgress builds a new one.
             progressHud = null;
         }

@@ -170,8 +170,8 @@ public class TestAppActivity extends BaseMvpActivity<TestAppPresenter> implement
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setAnimationSpeed(2)
-                    .a(0.5f)
-                    .a(cancel);
+                    .setDimAmount(0.5f)
+                    .setCancellable(cancel);
         }
         if(progressHud != null && !progressHud.isShowing()){
             progressHud.show();

@@ -51,41 +51,41 @@ public class LeaveSelectMonthView extends MultiMonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // v / 6 and v / 5 are integer divisions, so v = 100 gives 16 and 20.
-        int cx = x + w / 2;
-        int top = y - v / 6;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 6;
 
-        i.setFakeBoldText(true);
-        h.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        m.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        p.setFakeBoldText(false);
-        q.setFakeBoldText(false);
-        s.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(true);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mCurMonthLunarTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mSchemeLunarTextPaint.setFakeBoldText(false);
 
         // textPaint copies i's color and h's text size on every call, so it follows later changes
         // to those paints.
-        textPaint.setColor(i.getColor());
-        textPaint.setTextSize(h.getTextSize());
+        textPaint.setColor(mOtherMonthTextPaint.getColor());
+        textPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q);
-            canvas.drawText("请假", cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText("请假", cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
 
         } else if (hasScheme) {
             //有事件day
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, calendar.isCurrentDay() ? r : (calendar.isCurrentMonth() ? p : i));
-            canvas.drawText(calendar.getScheme(), cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
             // Only the first entry of i() is drawn. A null or empty list skips this text.
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color here on every call, before it can be chosen for the entry text.
-                s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
+                mSchemeLunarTextPaint.setColor(0xFFFF0042);
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
             }
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 
@@ -96,11 +96,11 @@ public class LeaveSelectMonthView extends MultiMonthView {
             // left, top and right and ends 0.35 * v above the outer bottom. The white one must
             // come second, leaving a 1dp frame and a colored band 0.35 * v tall. With v = 150 the
             // band is 52.5 px.
-            o.setColor(0xFF007AFF);
-            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
+            mSelectedPaint.setColor(0xFF007AFF);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
             // This leaves o white after the call, so the color is set again before each use.
-            o.setColor(0xFFFFFFFF);
-            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), o);
+            mSelectedPaint.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
         }
         return false;
     }
@@ -111,10 +111,10 @@ public class LeaveSelectMonthView extends MultiMonthView {
         // This uses the same frame and band in grey, and only when i() is null. An empty list does
         // not qualify.
         if (calendar.getSchemes() == null) {
-            n.setColor(0xFFCCCCCC);
-            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
-            n.setColor(0xFFFFFFFF);
-            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), n);
+            mSchemePaint.setColor(0xFFCCCCCC);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSchemePaint);
+            mSchemePaint.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSchemePaint);
         }
     }
 
@@ -157,49 +157,49 @@ public class LeaveSelectMonthView extends MultiMonthView {
         // 12, the upper bound rolls to b() 1 of today.a() + 1.
         if (today.getMonth() != 12){
             if (today.getDay() == getDaysInMonth(today.getMonth())){
-                minCalendar.b(today.getMonth() + 1);
-                minCalendar.a(today.getYear());
-                maxCalendar.b(today.getMonth() + 1);
-                maxCalendar.a(today.getYear());
+                minCalendar.setMonth(today.getMonth() + 1);
+                minCalendar.setYear(today.getYear());
+                maxCalendar.setMonth(today.getMonth() + 1);
+                maxCalendar.setYear(today.getYear());
                 minCalendar.setDay(1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
-                maxCalendar.b(today.getMonth() + 1);
-                maxCalendar.a(today.getYear());
-                minCalendar.c(today.getDay() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
+                maxCalendar.setMonth(today.getMonth() + 1);
+                maxCalendar.setYear(today.getYear());
+                minCalendar.setDay(today.getDay() + 1);
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
-                maxCalendar.b(today.getMonth() + 1);
-                maxCalendar.a(today.getYear());
-                minCalendar.c(today.getDay()+1);
-                maxCalendar.c(today.getDay());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
+                maxCalendar.setMonth(today.getMonth() + 1);
+                maxCalendar.setYear(today.getYear());
+                minCalendar.setDay(today.getDay()+1);
+                maxCalendar.setDay(today.getDay());
             }
         }else {
             if (today.getDay() == getDaysInMonth(today.getMonth())){
                 minCalendar.setMonth(1);
-                minCalendar.a(today.getYear()+1);
+                minCalendar.setYear(today.getYear()+1);
                 maxCalendar.setMonth(1);
-                maxCalendar.a(today.getYear()+1);
+                maxCalendar.setYear(today.getYear()+1);
                 minCalendar.setDay(1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(1);
-                maxCalendar.a(today.getYear()+1);
-                minCalendar.c(today.getDay() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                maxCalendar.setYear(today.getYear()+1);
+                minCalendar.setDay(today.getDay() + 1);
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(1);
-                maxCalendar.a(today.getYear()+1);
-                minCalendar.c(today.getDay()+1);
-                maxCalendar.c(today.getDay());
+                maxCalendar.setYear(today.getYear()+1);
+                minCalendar.setDay(today.getDay()+1);
+                maxCalendar.setDay(today.getDay());
             }
         }
         long time = calendar.getTimeInMillis();

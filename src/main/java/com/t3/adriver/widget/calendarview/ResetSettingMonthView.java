@@ -46,25 +46,25 @@ public class ResetSettingMonthView extends MultiMonthView {
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
-        int top = y - v / 6;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 6;
 
-        i.setFakeBoldText(true);
-        h.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        m.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        p.setFakeBoldText(false);
-        q.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(true);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mCurMonthLunarTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
         // textPaint is reset on every call and takes i's color and h's size below.
         textPaint.setFakeBoldText(false);
 
-        textPaint.setColor(i.getColor());
-        textPaint.setTextSize(h.getTextSize());
+        textPaint.setColor(mOtherMonthTextPaint.getColor());
+        textPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q );
-            canvas.drawText("休息", cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, mSelectTextPaint );
+            canvas.drawText("休息", cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
 
         } else if (hasScheme) {
             // With entries, the first entry's text goes in the lower line and the number is drawn
@@ -72,19 +72,19 @@ public class ResetSettingMonthView extends MultiMonthView {
             // is true, otherwise i.
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color on every call before it can be chosen.
-                s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
+                mSchemeLunarTextPaint.setColor(0xFFFF0042);
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             }else {
                 if (calendar.isCurrentMonth()){
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, textPaint);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, textPaint);
                 }else {
-                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, i);
+                    canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, mOtherMonthTextPaint);
                 }
             }
 
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 
@@ -93,11 +93,11 @@ public class ResetSettingMonthView extends MultiMonthView {
         // The frame is drawn first, then the white rect over it, 1dp inside and ending 0.35 * v
         // above the outer bottom. Swapping the order would hide the frame.
         if (calendar.isCurrentMonth()) {
-            o.setColor(0xFF009998);
-            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
+            mSelectedPaint.setColor(0xFF009998);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
             // This leaves o white, so the next call sets it again first.
-            o.setColor(0xFFFFFFFF);
-            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), o);
+            mSelectedPaint.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
 
         }
         return false;
@@ -142,89 +142,89 @@ public class ResetSettingMonthView extends MultiMonthView {
             // If today.c() is past the length of b() + 1, the range runs from day today.c() + 1 to
             // the last day of b() + 1.
             if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
-                maxCalendar.b(today.getMonth() + 1);
-                maxCalendar.a(today.getYear());
-                minCalendar.c(today.getDay() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
+                maxCalendar.setMonth(today.getMonth() + 1);
+                maxCalendar.setYear(today.getYear());
+                minCalendar.setDay(today.getDay() + 1);
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
-                maxCalendar.b(today.getMonth() + 1);
-                maxCalendar.a(today.getYear());
-                minCalendar.c(today.getDay()+1);
-                maxCalendar.c(today.getDay());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
+                maxCalendar.setMonth(today.getMonth() + 1);
+                maxCalendar.setYear(today.getYear());
+                minCalendar.setDay(today.getDay()+1);
+                maxCalendar.setDay(today.getDay());
             }else if (today.getDay() == getDaysInMonth(today.getMonth() + 1)){
                 // With today.b() 1, the compared length is getDaysInMonth(2), so only 28 or 29 can
                 // match here.
                 if (today.getMonth() == 1){
                     if (today.getDay() == 28){
-                        minCalendar.b(today.getMonth());
-                        minCalendar.a(today.getYear());
-                        maxCalendar.b(today.getMonth() + 1);
-                        maxCalendar.a(today.getYear());
+                        minCalendar.setMonth(today.getMonth());
+                        minCalendar.setYear(today.getYear());
+                        maxCalendar.setMonth(today.getMonth() + 1);
+                        maxCalendar.setYear(today.getYear());
                         minCalendar.setDay(29);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                        maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                     }else if (today.getDay() == 29){
-                        minCalendar.b(today.getMonth());
-                        minCalendar.a(today.getYear());
-                        maxCalendar.b(today.getMonth() + 1);
-                        maxCalendar.a(today.getYear());
+                        minCalendar.setMonth(today.getMonth());
+                        minCalendar.setYear(today.getYear());
+                        maxCalendar.setMonth(today.getMonth() + 1);
+                        maxCalendar.setYear(today.getYear());
                         minCalendar.setDay(30);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                        maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                     }
                 }else {
                     if (today.getDay() == 30){
-                        minCalendar.b(today.getMonth());
-                        minCalendar.a(today.getYear());
-                        maxCalendar.b(today.getMonth() + 1);
-                        maxCalendar.a(today.getYear());
+                        minCalendar.setMonth(today.getMonth());
+                        minCalendar.setYear(today.getYear());
+                        maxCalendar.setMonth(today.getMonth() + 1);
+                        maxCalendar.setYear(today.getYear());
                         minCalendar.setDay(31);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                        maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                     }else if (today.getDay() == 31){
-                        minCalendar.b(today.getMonth() + 1);
-                        minCalendar.a(today.getYear());
-                        maxCalendar.b(today.getMonth() + 1);
-                        maxCalendar.a(today.getYear());
+                        minCalendar.setMonth(today.getMonth() + 1);
+                        minCalendar.setYear(today.getYear());
+                        maxCalendar.setMonth(today.getMonth() + 1);
+                        maxCalendar.setYear(today.getYear());
                         minCalendar.setDay(1);
-                        maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                        maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                     }
                 }
             }
         }else {
             // When today.b() is 12, the upper bound always has b() 1 and a() one higher.
             if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(1);
-                maxCalendar.a(today.getYear()+1);
-                minCalendar.c(today.getDay() + 1);
-                maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                maxCalendar.setYear(today.getYear()+1);
+                minCalendar.setDay(today.getDay() + 1);
+                maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
             }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
-                minCalendar.b(today.getMonth());
-                minCalendar.a(today.getYear());
+                minCalendar.setMonth(today.getMonth());
+                minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(1);
-                maxCalendar.a(today.getYear()+1);
-                minCalendar.c(today.getDay()+1);
-                maxCalendar.c(today.getDay());
+                maxCalendar.setYear(today.getYear()+1);
+                minCalendar.setDay(today.getDay()+1);
+                maxCalendar.setDay(today.getDay());
             }else if (today.getDay() == getDaysInMonth(today.getMonth() + 1)){
                 if (today.getDay() == 30){
-                    minCalendar.b(today.getMonth());
-                    minCalendar.a(today.getYear());
-                    maxCalendar.b(today.getMonth() + 1);
-                    maxCalendar.a(today.getYear());
+                    minCalendar.setMonth(today.getMonth());
+                    minCalendar.setYear(today.getYear());
+                    maxCalendar.setMonth(today.getMonth() + 1);
+                    maxCalendar.setYear(today.getYear());
                     minCalendar.setDay(31);
-                    maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                    maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                 }else if (today.getDay() == 31){
                     // For today.c() 31 in this branch, both bounds fall in a() + 1 and cover all
                     // of b() 1.
                     minCalendar.setMonth(1);
-                    minCalendar.a(today.getYear()+1);
+                    minCalendar.setYear(today.getYear()+1);
                     maxCalendar.setMonth(1);
-                    maxCalendar.a(today.getYear()+1);
+                    maxCalendar.setYear(today.getYear()+1);
                     minCalendar.setDay(1);
-                    maxCalendar.c(getDaysInMonth(maxCalendar.getMonth()));
+                    maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                 }
             }
         }

@@ -49,42 +49,42 @@ public class SupplementSelectMonthView extends MultiMonthView {
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + w / 2;
-        int top = y - v / 6;
+        int cx = x + mItemWidth / 2;
+        int top = y - mItemHeight / 6;
 
-        i.setFakeBoldText(true);
-        h.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        m.setFakeBoldText(false);
-        j.setFakeBoldText(false);
-        p.setFakeBoldText(false);
-        q.setFakeBoldText(false);
-        s.setFakeBoldText(false);
+        mOtherMonthTextPaint.setFakeBoldText(true);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mCurMonthLunarTextPaint.setFakeBoldText(false);
+        mSelectedLunarTextPaint.setFakeBoldText(false);
+        mSchemeTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setFakeBoldText(false);
+        mSchemeLunarTextPaint.setFakeBoldText(false);
 
         // textPaint takes i's color and h's size again on every call.
-        textPaint.setColor(i.getColor());
-        textPaint.setTextSize(h.getTextSize());
+        textPaint.setColor(mOtherMonthTextPaint.getColor());
+        textPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, q);
-            canvas.drawText("补假", cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, mSelectTextPaint);
+            canvas.drawText("补假", cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
 
         } else if (hasScheme) {
             // Days from today onward use textPaint. Earlier days use p when d() is true, otherwise
             // i.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? p : i));
-            canvas.drawText(calendar.getScheme(), cx, this.x + y + v / 5, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
                 // s gets its color on every call, before it can be chosen for the first entry's
                 // text.
-                s.setColor(0xFFFF0042);
-                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.x + y + v / 5, calendar.isCurrentMonth() ? s : l);
+                mSchemeLunarTextPaint.setColor(0xFFFF0042);
+                canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
             }
 
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.x + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? h : i));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
         }
     }
 
@@ -93,10 +93,10 @@ public class SupplementSelectMonthView extends MultiMonthView {
         if (calendar.isCurrentMonth()) {
             // The frame comes first, then the white rect 1dp inside, ending 0.35 * v above the
             // bottom. The white one must come second for the frame and band to show.
-            o.setColor(0xFF007AFF);
-            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), o);
-            o.setColor(0xFFFFFFFF);
-            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), o);
+            mSelectedPaint.setColor(0xFF007AFF);
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
+            mSelectedPaint.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
         }
         return false;
     }
@@ -107,10 +107,10 @@ public class SupplementSelectMonthView extends MultiMonthView {
         if (calendar.getSchemes() == null) {
             // The frame takes calendar.h() only when g() is "旷工", otherwise grey. The whole block
             // runs only when i() is null.
-            n.setColor( TextUtils.equals( calendar.getScheme(),"旷工" ) ? calendar.getSchemeColor():0xFFCCCCCC );
-            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + w - inset, y + v - inset), dpToPx(context, 4), dpToPx(context, 4), n);
-            n.setColor(0xFFFFFFFF);
-            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + w - inset-dpToPx(context, 1), (float) (y + v - inset - 0.35 * v)), dpToPx(context, 4), dpToPx(context, 4), n);
+            mSchemePaint.setColor( TextUtils.equals( calendar.getScheme(),"旷工" ) ? calendar.getSchemeColor():0xFFCCCCCC );
+            canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSchemePaint);
+            mSchemePaint.setColor(0xFFFFFFFF);
+            canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSchemePaint);
         }
     }
 

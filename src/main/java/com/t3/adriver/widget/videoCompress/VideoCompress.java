@@ -3,6 +3,8 @@ package com.t3.adriver.widget.videoCompress;
 import com.guoxiaoxing.phoenix.compress.video.VideoCompressor;
 import com.guoxiaoxing.phoenix.compress.video.format.MediaFormatStrategyPresets;
 
+import java.io.IOException;
+
 /**
  * Compresses a recorded video to 720p before it is uploaded. The three entry points do the same
  * work; the callbacks come from the compressor's thread.
@@ -53,7 +55,8 @@ public class VideoCompress {
 
     public static void startCompress(String srcPath, String destPath, final CompressListener listener) {
         listener.onStart();
-        VideoCompressor.getInstance().transcodeVideo(srcPath, destPath,
+        try {
+            VideoCompressor.getInstance().transcodeVideo(srcPath, destPath,
                 MediaFormatStrategyPresets.createAndroid720pStrategy(), new VideoCompressor.Listener() {
                     @Override
                     public void onTranscodeProgress(double progress) {
@@ -76,5 +79,9 @@ public class VideoCompress {
                         listener.onFail();
                     }
                 });
+        } catch (IOException e) {
+            // the source could not be opened
+            listener.onFail();
+        }
     }
 }

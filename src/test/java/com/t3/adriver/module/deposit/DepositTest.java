@@ -47,7 +47,7 @@ public class DepositTest {
     @Before
     public void setUp() throws Exception {
         api = new MockApi();
-        api.installBaseApp();
+        MockApi.installBaseApp(api.app);
         DriverEntity driver = new DriverEntity();
         driver.userId = "user-1";
         driver.mobile = "13800005678";

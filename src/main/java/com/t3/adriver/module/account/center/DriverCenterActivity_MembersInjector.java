@@ -27,7 +27,7 @@ public final class DriverCenterActivity_MembersInjector implements MembersInject
    }
 
    @Override
-   public void a(DriverCenterActivity instance) {
+   public void injectMembers(DriverCenterActivity instance) {
       // The Android injector comes from BaseDaggerActivity and the user repository from
       // BaseDaggerV1Activity. Each provider is queried once per injection.
       BaseDaggerActivity_MembersInjector.injectAndroidInjector(instance, this.dispatchingAndroidInjectorProvider.get());

@@ -22,7 +22,7 @@ public class DriverCenterActivity_ViewBinding<T extends DriverCenterActivity> im
 
    @Override
    @CallSuper
-   public void a() {
+   public void unbind() {
       T target = this.target;
       // Unbinding is single-use. A second call throws instead of silently doing nothing.
       if (target == null) {

@@ -84,7 +84,7 @@ public class DriverCenterFragment extends BaseMvpFragment<DriverCenterPresenter>
       }
 
       if (!TextUtils.isEmpty(driverInfoEntity.face)) {
-         Glide.with(this.getContext()).load(driverInfoEntity.face).j(R.drawable.ic_home_header_default).d(R.drawable.ic_home_header_default).into(this.mIvDriverFace);
+         Glide.with(this.getContext()).load(driverInfoEntity.face).placeholder(R.drawable.ic_home_header_default).error(R.drawable.ic_home_header_default).into(this.mIvDriverFace);
       }
 
       // Values 0 and 1 both map to the first label. Any other value, including unset, maps to the
@@ -184,7 +184,7 @@ public class DriverCenterFragment extends BaseMvpFragment<DriverCenterPresenter>
       // Created once, only while attached to an activity. isCancelable takes effect only on that
       // first creation.
       if (this.progressHud == null && this.getActivity() != null) {
-         this.progressHud = KProgressHUD.create(this.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setAnimationSpeed(2).a(0.5F).setCancellable(isCancelable);
+         this.progressHud = KProgressHUD.create(this.getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setAnimationSpeed(2).setDimAmount(0.5F).setCancellable(isCancelable);
       }
 
       if (this.progressHud != null && !this.progressHud.isShowing()) {

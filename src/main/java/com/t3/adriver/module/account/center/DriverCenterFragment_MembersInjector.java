@@ -26,7 +26,7 @@ public final class DriverCenterFragment_MembersInjector implements MembersInject
    }
 
    @Override
-   public void a(DriverCenterFragment instance) {
+   public void injectMembers(DriverCenterFragment instance) {
       BaseDaggerFragment_MembersInjector.injectAndroidInjector(instance, this.dispatchingAndroidInjectorProvider.get());
       // The presenter is set after the Android injector. Each injection takes a new value from the
       // provider.

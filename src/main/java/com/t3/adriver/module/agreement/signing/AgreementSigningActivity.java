@@ -30,7 +30,7 @@ public class AgreementSigningActivity extends BaseActivity {
     }
 
     @Override
-    protected ImageView openAppSettings() {
+    protected ImageView getWaterMarkView() {
         return mIvWaterMarkBg;
     }
 }

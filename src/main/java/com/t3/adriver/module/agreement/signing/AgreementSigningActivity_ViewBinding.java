@@ -20,7 +20,7 @@ public class AgreementSigningActivity_ViewBinding<T extends AgreementSigningActi
   public AgreementSigningActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+    target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class AgreementSigningFrament_ViewBinding<T extends AgreementSigningFrame
   public AgreementSigningFrament_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvSigning = Utils.b(source, R.id.tv_signing, "field 'mTvSigning'", AppCompatTextView.class);
-    target.mTvSignTip = Utils.b(source, R.id.tv_sign_tip, "field 'mTvSignTip'", AppCompatTextView.class);
+    target.mTvSigning = Utils.findRequiredViewAsType(source, R.id.tv_signing, "field 'mTvSigning'", AppCompatTextView.class);
+    target.mTvSignTip = Utils.findRequiredViewAsType(source, R.id.tv_sign_tip, "field 'mTvSignTip'", AppCompatTextView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ public class VehicleUseAgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected ImageView openAppSettings() {
+    protected ImageView getWaterMarkView() {
         return mIvWaterMarkBg;
     }
 }

@@ -55,7 +55,7 @@ public class VehicleUseAgreementFragment extends BaseMvpFragment<VehicleUseAgree
         // destroyed fragment.
         EventBus.getDefault().register(this);
         // The result comes back through showExpiredTime, which sets needPopup and signTypeZero.
-        mPresenter.loadExpiredTime();
+        presenter.loadExpiredTime();
     }
 
     @OnClick({R.id.tv_agreement_show, R.id.tv_agreement_signing, R.id.tv_agreement_relieve})
@@ -86,24 +86,24 @@ public class VehicleUseAgreementFragment extends BaseMvpFragment<VehicleUseAgree
     private void showRemindTipsDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(getString(R.string.agreement_show_remind_tips))
-                .setConfirmText(getString(R.string.dialog_know))
-                .show();
+                .setRightBtnText(getString(R.string.dialog_know))
+                .build();
     }
 
     //协议合约签订时间还未到
     private void showNoSignTimeDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(getString(R.string.agreement_no_to_time_signing_remind_tips))
-                .setConfirmText(getString(R.string.dialog_know))
-                .show();
+                .setRightBtnText(getString(R.string.dialog_know))
+                .build();
     }
 
     //当前有未完成订单，请完成订单后操作
     private void showUnfinishedOrderDialog() {
         CounterBaseDialog.Builder builder = new CounterBaseDialog.Builder(getActivity());
         builder.setContent("当前有未完成订单，请完成订单后继续操作")
-                .setConfirmText(getString(R.string.dialog_get_it))
-                .show();
+                .setLeftBtnText(getString(R.string.dialog_get_it))
+                .build();
 
     }
 
@@ -112,10 +112,10 @@ public class VehicleUseAgreementFragment extends BaseMvpFragment<VehicleUseAgree
         AlertCommonDialog.RightClickCallBack callBack = text -> onRelieveConfirm(text);
         AlertCommonDialog.Builder builder = new AlertCommonDialog.Builder(getActivity());
         builder.setContent("解约即申请离职，确认现在解约吗？")
-                .setRightText("确认解约")
-                .setLeftText("取消")
+                .setRightBtnText("确认解约")
+                .setLeftBtnText("取消")
                 .setRightClickCallBack(callBack)
-                .show();
+                .build();
     }
 
     private static void onRelieveConfirm(String text) {

@@ -98,23 +98,23 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Vi
 
 
             Glide.with(getApplicationContext())
-                    .a(friendMomentsBean.getPosterImageUrl())
-                    .j()
-                    .f()
-                    .b(new SimpleTarget<Bitmap>() {
+                    .load(friendMomentsBean.getPosterImageUrl())
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             posterLoaded = true;
                             posterImage.setImageBitmap(resource);
                         }
                     });
 
             Glide.with(getApplicationContext())
-                    .a(friendMomentsBean.getQrImageUrl())
-                    .j()
-                    .b(new SimpleTarget<Bitmap>() {
+                    .load(friendMomentsBean.getQrImageUrl())
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             qrLoaded = true;
                             qrImage.setImageBitmap(resource);
                         }

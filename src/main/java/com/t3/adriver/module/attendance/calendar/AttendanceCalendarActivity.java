@@ -81,7 +81,7 @@ public class AttendanceCalendarActivity extends BaseActivity {
     }
 
     @Override
-    protected ImageView openAppSettings() {
+    protected ImageView getWaterMarkView() {
         return mIvWaterMarkBg;
     }
 

@@ -168,7 +168,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         // updateReasonCount.
         mEtReason.setFilters(new InputFilter[]{new EmojiFilter()});
         mEtReason.setOnTouchListener((v, event) -> onReasonTouch(v, event));
-        RxTextView.c(mEtReason).subscribe(charSequence -> onReasonChanged(charSequence));
+        RxTextView.textChanges(mEtReason).subscribe(charSequence -> onReasonChanged(charSequence));
         // Types are requested up front; both pickers request them again if the list is still
         // empty.
         presenter.loadCompensationTypes();
@@ -387,14 +387,14 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
 
         }).setType(pickerType)
                 .setLabel(getString(R.string.year_unit), getString(R.string.month_unit), getString(R.string.day_unit), "", "", "")
-                .f(false)
-                .c(title)
-                .h(16)
-                .f(getColor(R.color.black_3))
-                .b(getColor(R.color.blue_387aeb))
-                .c(getColor(R.color.black_9))
-                .k(getColor(R.color.transparent))
-                .e(getColor(R.color.color_fafafa))
+                .isCenterLabel(false)
+                .setTitleText(title)
+                .setTitleSize(16)
+                .setTitleColor(getColor(R.color.black_3))
+                .setSubmitColor(getColor(R.color.blue_387aeb))
+                .setCancelColor(getColor(R.color.black_9))
+                .setTitleBgColor(getColor(R.color.transparent))
+                .setBgColor(getColor(R.color.color_fafafa))
                 .setRangDate(startCalender, endCalender)
                 .setDate(serverCalender)
                 .setDecorView((ViewGroup) null)
@@ -422,7 +422,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         } catch (Exception e) {
 
         }
-        timePicker.d();
+        timePicker.show();
     }
 
     // Runs after every pick, and the checks don't stop at the first failure, so one pick can raise

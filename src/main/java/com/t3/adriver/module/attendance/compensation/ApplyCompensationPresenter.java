@@ -38,6 +38,17 @@ public class ApplyCompensationPresenter extends BasePresenter<ApplyCompensationF
         this.pictureRepository = pictureRepository;
     }
 
+    /**
+     * The server time in milliseconds when the repository holds one, else the device clock.
+     */
+    public long getServerTime() {
+        String sysTime = userRepository.getSysTime();
+        if (android.text.TextUtils.isEmpty(sysTime)) {
+            return System.currentTimeMillis();
+        }
+        return Long.parseLong(sysTime);
+    }
+
     public void dispose() {
         disposables.dispose();
     }

@@ -194,7 +194,7 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
     // limit is enforced in updateReasonCount.
     mEtContent.setFilters(new InputFilter[]{new EmojiFilter()});
     mEtContent.setOnTouchListener(this::onReasonTouch);
-    RxTextView.c(mEtContent).subscribe(this::onReasonTextChanged);
+    RxTextView.textChanges(mEtContent).subscribe(this::onReasonTextChanged);
     //  请假类型选择
     mLeaveTypeLL.setOnClickListener(this::onLeaveTypeClick);
     //  时间选择
@@ -518,7 +518,7 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   }
 //  处理图片
   private void handlePic(String picPath) {
-    KLog.b("wdf", "handlePic..." + picPath);
+    KLog.d("wdf", "handlePic..." + picPath);
     // Only existing files are passed on; any other path leaves the slot unchanged.
     if(new File(picPath).exists()){
       presenter.cancelLeave(picPath);
@@ -634,10 +634,10 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   public void showLoading() {
     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
     builder.setTitle(getString(R.string.commit_ok));
-    builder.setMessage(getString(R.string.commit_leave_ok_hint));
-    builder.setRightButtonText(getString(R.string.dialog_know));
+    builder.setContent(getString(R.string.commit_leave_ok_hint));
+    builder.setRightBtnText(getString(R.string.dialog_know));
     builder.setRightClickCallBack(this::onLeaveSubmitConfirmed);
-    builder.show();
+    builder.build();
   }
 
   private void onLeaveSubmitConfirmed(String text) {
@@ -655,10 +655,10 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   @Override
   public void dismissLoading() {
     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
-    builder.setMessage(getString(R.string.commit_ok));
-    builder.setRightButtonText(getString(R.string.dialog_know));
+    builder.setContent(getString(R.string.commit_ok));
+    builder.setRightBtnText(getString(R.string.dialog_know));
     builder.setRightClickCallBack(this::onCancelSubmitConfirmed);
-    builder.show();
+    builder.build();
   }
 
   private void onCancelSubmitConfirmed(String text) {
@@ -669,9 +669,9 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   @Override
   public void showSubmitSuccess(String hint) {
     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
-    builder.setMessage(hint);
-    builder.setRightButtonText(getString(R.string.dialog_know));
-    builder.show();
+    builder.setContent(hint);
+    builder.setRightBtnText(getString(R.string.dialog_know));
+    builder.build();
     mBtnPush.setEnabled(true);
   }
 
@@ -680,10 +680,10 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   public void showEmpty() {
     CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
     builder.setTitle(getString(R.string.commit_ok));
-    builder.setMessage(getString(R.string.commit_supplement_ok_hint));
-    builder.setRightButtonText(getString(R.string.dialog_know));
+    builder.setContent(getString(R.string.commit_supplement_ok_hint));
+    builder.setRightBtnText(getString(R.string.dialog_know));
     builder.setRightClickCallBack(this::onSupplementSubmitConfirmed);
-    builder.show();
+    builder.build();
   }
 
   private void onSupplementSubmitConfirmed(String text) {

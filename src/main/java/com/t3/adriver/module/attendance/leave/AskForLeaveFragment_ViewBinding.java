@@ -21,19 +21,19 @@ public class AskForLeaveFragment_ViewBinding<T extends com.t3.adriver.module.att
   public AskForLeaveFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLlPicUpdate = Utils.b(source, R.id.ll_pic_update, "field 'mLlPicUpdate'", RecyclerView.class);
-    target.mEtContent = Utils.b(source, R.id.et_reason, "field 'mEtContent'", EditText.class);
-    target.mTvAccount = Utils.b(source, R.id.tv_input_count, "field 'mTvAccount'", TextView.class);
-    target.mBtnPush = Utils.b(source, R.id.bt_submit, "field 'mBtnPush'", AppCompatButton.class);
-    target.mLeaveTypeTV = Utils.b(source, R.id.txt_leave_type, "field 'mLeaveTypeTV'", TextView.class);
-    target.mLeaveTypeNameTV = Utils.b(source, R.id.tv_type_name, "field 'mLeaveTypeNameTV'", TextView.class);
-    target.mLeaveTypeLL = Utils.b(source, R.id.rl_ask_for_leave_type, "field 'mLeaveTypeLL'", LinearLayout.class);
-    target.mLeaveTimeLL = Utils.b(source, R.id.rl_ask_for_leave_time, "field 'mLeaveTimeLL'", LinearLayout.class);
-    target.mLeaveTimeNameTV = Utils.b(source, R.id.tv_leave_time_name, "field 'mLeaveTimeNameTV'", TextView.class);
-    target.mReasonNameTV = Utils.b(source, R.id.tv_reason_name, "field 'mReasonNameTV'", TextView.class);
-    target.line2 = Utils.a(source, R.id.line2, "field 'line2'");
-    target.line1 = Utils.a(source, R.id.line1, "field 'line1'");
-    target.mLeaveTymeTV = Utils.b(source, R.id.txt_leave_time, "field 'mLeaveTymeTV'", TextView.class);
+    target.mLlPicUpdate = Utils.findRequiredViewAsType(source, R.id.ll_pic_update, "field 'mLlPicUpdate'", RecyclerView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'mEtContent'", EditText.class);
+    target.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_input_count, "field 'mTvAccount'", TextView.class);
+    target.mBtnPush = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'mBtnPush'", AppCompatButton.class);
+    target.mLeaveTypeTV = Utils.findRequiredViewAsType(source, R.id.txt_leave_type, "field 'mLeaveTypeTV'", TextView.class);
+    target.mLeaveTypeNameTV = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'mLeaveTypeNameTV'", TextView.class);
+    target.mLeaveTypeLL = Utils.findRequiredViewAsType(source, R.id.rl_ask_for_leave_type, "field 'mLeaveTypeLL'", LinearLayout.class);
+    target.mLeaveTimeLL = Utils.findRequiredViewAsType(source, R.id.rl_ask_for_leave_time, "field 'mLeaveTimeLL'", LinearLayout.class);
+    target.mLeaveTimeNameTV = Utils.findRequiredViewAsType(source, R.id.tv_leave_time_name, "field 'mLeaveTimeNameTV'", TextView.class);
+    target.mReasonNameTV = Utils.findRequiredViewAsType(source, R.id.tv_reason_name, "field 'mReasonNameTV'", TextView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.mLeaveTymeTV = Utils.findRequiredViewAsType(source, R.id.txt_leave_time, "field 'mLeaveTymeTV'", TextView.class);
   }
 
   @Override

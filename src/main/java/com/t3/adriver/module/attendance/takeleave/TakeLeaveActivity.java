@@ -268,14 +268,14 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
                 })
                 .setLabel(getString(R.string.year_unit), getString(R.string.month_unit),
                         getString(R.string.day_unit), "", "", "")
-                .f(false)
-                .c(title)
-                .h(16)
-                .f(colorOf(R.color.black_3))
-                .b(colorOf(R.color.blue_387aeb))
-                .c(colorOf(R.color.black_9))
-                .k(colorOf(R.color.transparent))
-                .e(colorOf(R.color.color_fafafa))
+                .isCenterLabel(false)
+                .setTitleText(title)
+                .setTitleSize(16)
+                .setTitleColor(colorOf(R.color.black_3))
+                .setSubmitColor(colorOf(R.color.blue_387aeb))
+                .setCancelColor(colorOf(R.color.black_9))
+                .setTitleBgColor(colorOf(R.color.transparent))
+                .setBgColor(colorOf(R.color.color_fafafa))
                 .setDate(currentTimeCalendar)
                 .setRangDate(startTimeCalendar, endTimeCalendar)
                 .setDecorView((ViewGroup) null)
@@ -305,7 +305,7 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
             e.printStackTrace();
         }
 
-        timePickerView.d();
+        timePickerView.show();
     }
 
     private void onTimeSelected(View view, Date date, View v) {
@@ -460,11 +460,11 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
 
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
 
-                    .b(2)
+                    .setAnimationSpeed(2)
 
-                    .a(0.5f)
+                    .setDimAmount(0.5f)
 
-                    .a(isCancelable);
+                    .setCancellable(isCancelable);
         }
 
         if (progressHud != null) {

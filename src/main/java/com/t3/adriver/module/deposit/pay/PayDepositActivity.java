@@ -294,22 +294,22 @@ public class PayDepositActivity extends BaseMvpActivity<PayDepositPresenter> imp
     public void setLoading(boolean loading) {
         // The HUD is built once and reused until hideLoading drops it.
         if (progressHud == null) {
-            progressHud = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .b(2)
-                .a(0.5f)
-                .a(loading);
+            progressHud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f)
+                .setCancellable(loading);
         }
-        if (progressHud != null && !progressHud.b()) {
-            progressHud.a();
+        if (progressHud != null && !progressHud.isShowing()) {
+            progressHud.show();
         }
     }
 
 
     @Override
     public void hideLoading() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             // Cleared so the next setLoading builds a fresh HUD.
             progressHud = null;
         }

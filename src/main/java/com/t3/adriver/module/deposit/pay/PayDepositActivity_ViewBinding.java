@@ -27,14 +27,14 @@ public class PayDepositActivity_ViewBinding<T extends PayDepositActivity> implem
   public PayDepositActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvTotalDeposit = Utils.b(source, R.id.tv_total_deposit, "field 'mTvTotalDeposit'", TextView.class);
-    target.mEtInputAmount = Utils.b(source, R.id.et_input_amount, "field 'mEtInputAmount'", EditText.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvTotalDeposit = Utils.findRequiredViewAsType(source, R.id.tv_total_deposit, "field 'mTvTotalDeposit'", TextView.class);
+    target.mEtInputAmount = Utils.findRequiredViewAsType(source, R.id.et_input_amount, "field 'mEtInputAmount'", EditText.class);
     View view;
     // The payment view backs both a field and the onClick method, so it is looked up once and
     // reused for both.
-    view = Utils.a(source, R.id.tv_payment, "field 'mTvPayment' and method 'onClick'");
-    target.mTvPayment = Utils.c(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_payment, "field 'mTvPayment' and method 'onClick'");
+    target.mTvPayment = Utils.castView(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
     paymentView = view;
     view.setOnClickListener(new PayDepositActivity_ViewBinding$1(this, target));
   }

@@ -41,7 +41,7 @@ class PayDepositPresenter$1 extends NetCallback<DriverEntity> {
     // With no view attached the error is discarded, so nothing is shown on a detached screen.
     if (presenter.getView() != null) {
       ExceptionUtil
-              .a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+              .handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 }

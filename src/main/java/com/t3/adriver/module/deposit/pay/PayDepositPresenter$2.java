@@ -41,7 +41,7 @@ class PayDepositPresenter$2 extends NetCallback<PayEntity> {
     // With no view attached the error is discarded rather than reported.
     if (presenter.getView() != null) {
       ExceptionUtil
-              .a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+              .handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 }

@@ -41,7 +41,7 @@ class PayDepositPresenter$4 extends NetCallback<VehicleAgreementInfoEntity> {
     // Errors are dropped when no view is attached.
     if (presenter.getView() != null) {
       ExceptionUtil
-              .a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+              .handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 }

@@ -95,21 +95,21 @@ public class PayAllDepositActivity extends BaseMvpActivity<PayAllDepositPresente
     public void setLoading(boolean active) {
         // The HUD is created lazily on first use and reused on later calls.
         if (progressHud == null) {
-            progressHud = KProgressHUD.a(this)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(active);
+            progressHud = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(active);
         }
-        if (progressHud != null && !progressHud.b()) {
-            progressHud.a();
+        if (progressHud != null && !progressHud.isShowing()) {
+            progressHud.show();
         }
     }
 
     @Override
     public void hideLoading() {
-        if (progressHud != null && progressHud.b()) {
-            progressHud.c();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
             // Nulling the field makes the next setLoading build a fresh HUD.
             progressHud = null;
         }
@@ -128,7 +128,7 @@ public class PayAllDepositActivity extends BaseMvpActivity<PayAllDepositPresente
         setContentView(R.layout.activity_pay_all_deposit);
         // Views must be bound before the head view is configured below; until then mHeadView is
         // null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mHeadView.setLeftVisibility(false);
         mHeadView.setRightTxtVisibility(true);
         // The head view's right text opens payment history, and the info view opens the entry

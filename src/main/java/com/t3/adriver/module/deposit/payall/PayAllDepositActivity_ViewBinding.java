@@ -22,8 +22,8 @@ public class PayAllDepositActivity_ViewBinding<T extends PayAllDepositActivity> 
   public PayAllDepositActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mAddInfoTV = Utils.b(source, R.id.apad_tv_add_info, "field 'mAddInfoTV'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mAddInfoTV = Utils.findRequiredViewAsType(source, R.id.apad_tv_add_info, "field 'mAddInfoTV'", TextView.class);
   }
 
   @Override

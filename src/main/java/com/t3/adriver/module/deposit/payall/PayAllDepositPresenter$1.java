@@ -33,7 +33,7 @@ class PayAllDepositPresenter$1 extends NetCallback<DriverEntity> {
         onError(requestId, responseCode, message);
       }
       else {
-        KLog.b(JSON.toJSON(result));
+        KLog.d(JSON.toJSON(result));
         // navigateHome finishes the activity before the TIM login below is started.
         presenter.getView().navigateHome();
         //登录TIM
@@ -46,7 +46,7 @@ class PayAllDepositPresenter$1 extends NetCallback<DriverEntity> {
   public void onError(String requestId, int code, @Nullable String reason) {
     if (presenter.getView() != null) {
       ExceptionUtil
-              .a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+              .handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 

@@ -43,7 +43,7 @@ class PayAllDepositPresenter$2 extends NetCallback<PayDepositResult> {
   public void onError(String requestId, int code, @Nullable String reason) {
     if (presenter.getView() != null) {
       ExceptionUtil
-              .a(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
+              .handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
   }
 }

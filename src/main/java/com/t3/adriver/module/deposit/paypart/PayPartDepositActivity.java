@@ -219,7 +219,7 @@ public class PayPartDepositActivity extends BaseMvpActivity<PayPartDepositPresen
         setContentView(R.layout.activity_pay_part_deposit);
         // Views must be bound before updateAmountViews writes to them.
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Prefilled before the watcher is attached, so this first setText does not run the
         // watcher. A later refresh from showDriverEntity does run it.
@@ -337,30 +337,30 @@ public class PayPartDepositActivity extends BaseMvpActivity<PayPartDepositPresen
         // The HUD is built only once, so isCancelable takes effect only on the call that builds
         // it. It is built again only after hideLoading has set it to null.
         if (progressHud == null) {
-            progressHud = KProgressHUD.a(this)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .b(2)
-                    .a(0.5f)
-                    .a(isCancelable);
+            progressHud = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setAnimationSpeed(2)
+                    .setDimAmount(0.5f)
+                    .setCancellable(isCancelable);
         }
-        if (progressHud == null || progressHud.b()) {
+        if (progressHud == null || progressHud.isShowing()) {
             return;
         }
-        progressHud.a();
+        progressHud.show();
     }
 
     @Override
     public void hideLoading() {
         if (progressHud == null) return;
-        if (progressHud.b()) {
-            progressHud.c();
+        if (progressHud.isShowing()) {
+            progressHud.dismiss();
             progressHud = null;
         }
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.release();
         // Any HUD still held is dealt with here, before the activity is torn down.
         hideLoading();

@@ -28,12 +28,12 @@ public class PayPartDepositActivity_ViewBinding<T extends PayPartDepositActivity
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.b(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvHavePayDeposit = Utils.b(source, R.id.tv_have_pay, "field 'mTvHavePayDeposit'", TextView.class);
-    target.mTvNeedPayDeposit = Utils.b(source, R.id.tv_need_pay, "field 'mTvNeedPayDeposit'", TextView.class);
-    target.mEtInputAmount = Utils.b(source, R.id.et_input_amount, "field 'mEtInputAmount'", EditText.class);
-    view = Utils.a(source, R.id.tv_payment, "field 'mTvPayment' and method 'onClick'");
-    target.mTvPayment = Utils.c(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvHavePayDeposit = Utils.findRequiredViewAsType(source, R.id.tv_have_pay, "field 'mTvHavePayDeposit'", TextView.class);
+    target.mTvNeedPayDeposit = Utils.findRequiredViewAsType(source, R.id.tv_need_pay, "field 'mTvNeedPayDeposit'", TextView.class);
+    target.mEtInputAmount = Utils.findRequiredViewAsType(source, R.id.et_input_amount, "field 'mEtInputAmount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_payment, "field 'mTvPayment' and method 'onClick'");
+    target.mTvPayment = Utils.castView(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
     paymentView = view;
     // Clicks on the pay button go through the listener class below to onClick.
     view.setOnClickListener(new PayPartDepositActivity_ViewBinding$1(this, target));

@@ -20,7 +20,7 @@ public class IolationDetailActivity_ViewBinding<T extends IolationDetailActivity
   public IolationDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+    target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
   }
 
   @Override

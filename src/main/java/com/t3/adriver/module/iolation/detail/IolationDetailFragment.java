@@ -68,7 +68,7 @@ public class IolationDetailFragment extends BaseMvpFragment<IolationDetailPresen
     ButterKnife.bind(this, rootView);
     // Registered here and unregistered in onDestroy. While registered, onAgreementEvent reloads
     // the detail.
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
     // Falls back to "" when no key was passed. loadDetail and the click extras then get "" rather
     // than null.
     dataKey = getArguments().getString(IolationDetailActivity.EXTRA_KEY_DATA, "");
@@ -107,13 +107,13 @@ public class IolationDetailFragment extends BaseMvpFragment<IolationDetailPresen
       mTvIolationPics.setVisibility(View.GONE);
       mPics.setVisibility(View.GONE);
     } else {
-      mPics.getUploadImagesAdapter().a(detail.imageList);
+      mPics.getUploadImagesAdapter().setImageList(detail.imageList);
     }
     if (detail.videoList == null || detail.videoList.size() == 0) {
       mTvIolationVideos.setVisibility(View.GONE);
       mVideos.setVisibility(View.GONE);
     } else {
-      mVideos.getUploadImagesAdapter().b(detail.videoList);
+      mVideos.getUploadImagesAdapter().setVideoList(detail.videoList);
     }
     // showButton alone decides whether the apply button shows.
     if (detail.showButton) {
@@ -172,6 +172,6 @@ public class IolationDetailFragment extends BaseMvpFragment<IolationDetailPresen
   public void onDestroy() {
     super.onDestroy();
     // Mirrors the registration in initView, so the bus stops holding this fragment.
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 }

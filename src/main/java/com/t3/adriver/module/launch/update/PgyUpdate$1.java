@@ -18,14 +18,14 @@ class PgyUpdate$1 implements DownloadFileListener {
 
     @Override
     public void downloadFailed() {
-        pgyUpdate.progressDialog.dismissProgress();
+        pgyUpdate.progressDialog.dismissDialog();
         pgyUpdate.progressDialog = null;
         pgyUpdate.updateListener.onUpdateCancelled();
     }
 
     @Override
     public void downloadSuccessful(Uri uri) {
-        pgyUpdate.progressDialog.dismissProgress();
+        pgyUpdate.progressDialog.dismissDialog();
         pgyUpdate.progressDialog = null;
         PgyUpdateManager.installApk(uri);
     }

@@ -21,7 +21,7 @@ public class AccidentReportDetailActivity_ViewBinding<T extends AccidentReportDe
   public AccidentReportDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+    target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
   }
 
   @Override

@@ -224,10 +224,9 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
     public void showSuccessDialog(String message) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(message);
-        builder.setRightText(getString(R.string.dialog_know));
-        builder.setSingleButton(true);
+        builder.setRightBtnText(getString(R.string.dialog_know));
         builder.setRightClickCallBack(this::onSuccessConfirmed);
-        builder.show();
+        builder.build();
     }
 
     /**
@@ -243,9 +242,8 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
         mSubmit.setEnabled(true);
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(message);
-        builder.setRightText(getString(R.string.dialog_know));
-        builder.setSingleButton(true);
-        builder.show();
+        builder.setRightBtnText(getString(R.string.dialog_know));
+        builder.build();
     }
 
     @Override
@@ -318,12 +316,11 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
     void showInfoDialog(String content) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(content);
-        builder.setRightText("我知道了");
-        builder.setSingleButton(true);
+        builder.setRightBtnText("我知道了");
         // Only the button closes the dialog, and the button finishes the activity.
         builder.setCancelable(false);
         builder.setRightClickCallBack(this::onInfoConfirmed);
-        builder.show();
+        builder.build();
 
     }
 

@@ -40,7 +40,7 @@ public class MaintenanceDetailPresenter extends BasePresenter<MaintenanceDetailF
             public void onStart(String tag) {
                 super.onStart(tag);
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().showDialogLoading();
                 }
             }
 
@@ -60,7 +60,7 @@ public class MaintenanceDetailPresenter extends BasePresenter<MaintenanceDetailF
                     // This finishes the activity, so a failed detail query never leaves a
                     // half-filled screen. hideLoading still runs afterwards.
                     getView().showFinishMessage(errorMsg);
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
 
@@ -68,7 +68,7 @@ public class MaintenanceDetailPresenter extends BasePresenter<MaintenanceDetailF
             public void onComplete(String tag) {
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
         });

@@ -38,7 +38,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
                                 boolean isMore = result.list != null && result.list.size() >= pageSize;
                                 // Refresh replaces the list contents; the second argument is "no
                                 // more data".
-                                getView().getListControl().refreshData(result.list, !isMore);
+                                getView().getListControl().setData(result.list, !isMore);
                             } else {
                                 onError(tag, code, msg);
                             }
@@ -88,7 +88,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
             public void onStart(String tag) {
                 super.onStart(tag);
                 if (getView() != null) {
-                    getView().showLoadingDialog();
+                    getView().showDialogLoading();
                 }
             }
 
@@ -108,7 +108,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
                 if (getView() != null) {
                     // Entry failures use showEnterError, while leave failures use showError. Keep
                     // this split if the view handles them differently.
-                    getView().showEnterError(msg);
+                    getView().showError(msg);
                 }
             }
 
@@ -118,7 +118,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
                 // super.onComplete must stay paired.
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().dismissLoadingDialog();
+                    getView().dismissDialogLoading();
                 }
             }
         });
@@ -131,7 +131,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
             public void onStart(String tag) {
                 super.onStart(tag);
                 if (getView() != null) {
-                    getView().showLoadingDialog();
+                    getView().showDialogLoading();
                 }
             }
 
@@ -155,7 +155,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
             public void onComplete(String tag) {
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().dismissLoadingDialog();
+                    getView().dismissDialogLoading();
                 }
             }
         });

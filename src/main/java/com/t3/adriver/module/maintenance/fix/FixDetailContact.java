@@ -10,7 +10,7 @@ public interface FixDetailContact {
     interface View {
         void showDetail(FixDetailEntity response);
 
-        void showLoading();
+        void showPayFailureDialog();
 
         void showMessage(String msg);
 

@@ -472,12 +472,12 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
     @Override
     public void showMessage(String message) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
-        builder.setMessage(message);
-        builder.setRightText(getString(R.string.dialog_know));
+        builder.setContent(message);
+        builder.setRightBtnText(getString(R.string.dialog_know));
         builder.setCancelable(true);
         // Tapping the button only relabels the enter button. It stays disabled.
         builder.setRightClickCallBack((CommonDialog.RightClickCallBack) this::onEnterAlreadyConfirmed);
-        builder.show();
+        builder.build();
     }
 
     private void onEnterAlreadyConfirmed(String string) {
@@ -487,12 +487,12 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
     @Override
     public void showEnterSuccess(String message) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
-        builder.setMessage(message);
-        builder.setRightText(getString(R.string.dialog_know));
+        builder.setContent(message);
+        builder.setRightBtnText(getString(R.string.dialog_know));
         builder.setCancelable(true);
         // Tapping the button refetches the detail so the buttons follow the new state.
         builder.setRightClickCallBack((CommonDialog.RightClickCallBack) this::reloadDetail);
-        builder.show();
+        builder.build();
     }
 
     private void reloadDetail(String string) {
@@ -607,10 +607,9 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
         // Re-enabled so the driver can try paying again.
         mTvConfirmOut.setEnabled(true);
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
-        builder.setMessage("支付失败，请重新支付");
-        builder.setRightText(getString(R.string.dialog_know));
-        builder.setStyle(2);
+        builder.setContent("支付失败，请重新支付");
+        builder.setRightBtnText(getString(R.string.dialog_know));
         builder.setCancelable(true);
-        builder.show();
+        builder.build();
     }
 }

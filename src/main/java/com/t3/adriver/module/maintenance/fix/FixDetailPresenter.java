@@ -34,7 +34,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onSuccess(String tag, int code, @Nullable FixDetailEntity data, String msg) {
                 if (getView() != null && data != null && code == 200) {
-                    getView().showFixDetail(data);
+                    getView().showDetail(data);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -46,14 +46,14 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
                 // shown.
                 super.onStart(tag);
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().showDialogLoading();
                 }
             }
 
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
 
@@ -63,7 +63,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
                 // skips onError still clears it.
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
         });
@@ -75,7 +75,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
                 if (getView() != null && code == 200) {
-                    getView().confirmInSuccess(msg);
+                    getView().showEnterSuccess(msg);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -84,7 +84,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    getView().confirmInFailed(msg);
+                    getView().showError(msg);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
                 if (getView() != null && code == 200) {
-                    getView().confirmLeaveSuccess(msg);
+                    getView().showLeaveSuccess(msg);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -105,7 +105,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    getView().confirmLeaveFailed(msg);
+                    getView().showMessage(msg);
                 }
             }
         });
@@ -117,7 +117,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
                 if (getView() != null && code == 200) {
-                    getView().paySuccess(data);
+                    getView().showPaySuccess(data);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -126,7 +126,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    getView().payFailed();
+                    getView().showPayFailureDialog();
                 }
             }
         });
@@ -138,7 +138,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
                 if (getView() != null && code == 200) {
-                    getView().payOrderSuccess(data);
+                    getView().showPayFailure(data);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -147,7 +147,7 @@ public class FixDetailPresenter extends BasePresenter<FixDetailFragment> impleme
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    getView().payFailed();
+                    getView().showPayFailureDialog();
                 }
             }
         });

@@ -137,9 +137,9 @@ public class MaintenanceHomeFragment extends BaseMvpFragment<MaintenanceHomePres
 
     @Override
     public void showEmpty() {
-        mLoadingLayout.a("暂无维保服务开放");
+        mLoadingLayout.setEmptyText("暂无维保服务开放");
         mLoadingLayout.setVisibility(View.VISIBLE);
-        mLoadingLayout.b();
+        mLoadingLayout.showEmpty();
     }
 
     @Override

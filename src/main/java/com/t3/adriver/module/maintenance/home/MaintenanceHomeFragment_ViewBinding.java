@@ -22,8 +22,8 @@ public class MaintenanceHomeFragment_ViewBinding<T extends MaintenanceHomeFragme
   public MaintenanceHomeFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mLlParent = Utils.b(source, R.id.fmh_add_view, "field 'mLlParent'", LinearLayout.class);
-    target.mLoadingLayout = Utils.b(source, R.id.id_loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mLlParent = Utils.findRequiredViewAsType(source, R.id.fmh_add_view, "field 'mLlParent'", LinearLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.id_loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class MaintenanceHomePresenter extends BasePresenter<MaintenanceHomeFragm
             public void onStart(String tag) {
                 super.onStart(tag);
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().showDialogLoading();
                 }
             }
 
@@ -48,7 +48,7 @@ public class MaintenanceHomePresenter extends BasePresenter<MaintenanceHomeFragm
             public void onComplete(String tag) {
                 super.onComplete(tag);
                 if (getView() != null) {
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                 }
             }
 
@@ -69,7 +69,7 @@ public class MaintenanceHomePresenter extends BasePresenter<MaintenanceHomeFragm
             public void onError(String tag, int code, @Nullable String message) {
                 if (getView() != null) {
                     // onError is also reached from onSuccess, so it hides loading itself.
-                    getView().hideLoading();
+                    getView().dismissDialogLoading();
                     getView().showEmpty();
                     ExceptionUtil.handleException(new RequestErrorException(code, message), userRepository, getView().getActivity());
                 }

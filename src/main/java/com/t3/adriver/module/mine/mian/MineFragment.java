@@ -73,8 +73,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             mTvName.setText(driverEntity.name);
             Glide.with(getContext())
                     .load(driverEntity.face)
-                    .j(R.drawable.ic_home_header_default)
-                    .d(R.drawable.ic_home_header_default)
+                    .placeholder(R.drawable.ic_home_header_default)
+                    .error(R.drawable.ic_home_header_default)
                     .into(mIvHeader);
             mPlateNum.setText(driverEntity.plateNum);
         }
@@ -230,5 +230,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    public void showLoading() {
+        showDialogLoading();
+    }
+
+    public void hideLoading() {
+        dismissDialogLoading();
     }
 }

@@ -449,8 +449,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setAnimationSpeed(2)
-                    .a(0.5f)
-                    .a(cancelable);
+                    .setDimAmount(0.5f)
+                    .setCancellable(cancelable);
         }
 
         if (progressHud != null && !progressHud.isShowing()) {

@@ -18,7 +18,7 @@ public class CarLocationActivity_ViewBinding<T extends CarLocationActivity> impl
     this.target = target;
 
     // Finds the view by id in source and assigns it to the activity field.
-    target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+    target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
   }
 
   @Override

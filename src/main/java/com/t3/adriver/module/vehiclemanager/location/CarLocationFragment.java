@@ -151,7 +151,7 @@ public class CarLocationFragment extends BaseMvpFragment<CarLocationPresenter>
     }
 
     @Override public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        KLog.b("onAccuracyChanged");
+        KLog.d("onAccuracyChanged");
     }
 
     @Override public View getInfoWindow(Marker marker) {

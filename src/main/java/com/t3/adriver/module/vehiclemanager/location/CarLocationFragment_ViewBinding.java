@@ -18,7 +18,7 @@ public class CarLocationFragment_ViewBinding<T extends CarLocationFragment> impl
     this.target = target;
 
     // Assigns the MapView by id. initMap relies on this field being set.
-    target.mMapView = Utils.b(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
   }
 
   @Override

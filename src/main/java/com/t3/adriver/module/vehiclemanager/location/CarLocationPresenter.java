@@ -26,14 +26,14 @@ public class CarLocationPresenter extends BasePresenter<CarLocationFragment> imp
 
     public void clearDisposables() {
         // Does nothing once the composite is null or disposed.
-        if (disposables != null && !disposables.isDisposed()) disposables.a();
+        if (disposables != null && !disposables.isDisposed()) disposables.clear();
     }
 
     @Override
     public void loadRoute(LatLonPoint start, LatLonPoint end) {
         // Each call adds another subscription, and earlier ones are not cancelled here. Errors go
         // to handleError, which shows the failure state.
-        disposables.a(aMapManager.routeWalkSearch(start, end)
+        disposables.add(aMapManager.routeWalkSearch(start, end)
             .compose(RxUtil.getIoMainTransformer())
             .subscribe(getView()::showWalkRoute, this::handleError));
     }

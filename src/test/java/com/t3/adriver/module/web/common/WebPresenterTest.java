@@ -2,9 +2,18 @@ package com.t3.adriver.module.web.common;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Message;
+
 import com.t3.adriver.module.ScreenSupport;
+import com.t3.adriver.module.web.bridge.CallNativeCode;
 import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.h5.H5Repository;
+import com.t3.webview.WebResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The H5 page's "agree to the driver protocol" call: the pending agreements are signed on the server. */
+/**
+ * The H5 page's bridge calls: "agree to the driver protocol" signs the pending agreements on the
+ * server; "nativeInfo" is answered with the driver's session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPresenterTest {
 
@@ -53,5 +65,31 @@ public class WebPresenterTest {
         screen.users.queryNeedSignAgreements("test", pending);
         ScreenSupport.await(() -> pending.done);
         assertEquals(0, pending.data.getDetail().getAgreements().size());
+    }
+
+    @Test
+    public void theNativeInfoCallIsAnsweredWithTheDriversSession() throws Exception {
+        com.t3.lib.data.entity.DriverEntity driver = screen.logIn();
+        View view = new View();
+        view.screen = screen;
+        view.mUserRepository = screen.users;
+        List<Object> answers = new ArrayList<>();
+        Message call = Message.obtain();
+        call.what = CallNativeCode.NATIVE_INFO;
+        call.obj = new WebResponse(new JSONObject(), answers::add);
+
+        view.receivedMessage(call);
+
+        JSONObject answer = new JSONObject((String) answers.get(0));
+        assertEquals(true, answer.getBoolean("status"));
+        assertEquals(screen.users.getDriverToken(), answer.getJSONObject("data").getString("token"));
+        assertEquals(driver.uuid, answer.getJSONObject("data").getString("driverUuid"));
+
+        // a call this page does not serve is answered as failed, not left waiting
+        call = Message.obtain();
+        call.what = CallNativeCode.POP_TAKE_ORDER;
+        call.obj = new WebResponse(new JSONObject(), answers::add);
+        view.receivedMessage(call);
+        assertEquals(false, new JSONObject((String) answers.get(1)).getBoolean("status"));
     }
 }

@@ -20,7 +20,7 @@ public class LeaveSelectFragment_ViewBinding<T extends LeaveSelectFragment> impl
   public LeaveSelectFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBtSubmit = Utils.b(source, R.id.bt_submit, "field 'mBtSubmit'", AppCompatButton.class);
+    target.mBtSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'mBtSubmit'", AppCompatButton.class);
   }
 
   @Override

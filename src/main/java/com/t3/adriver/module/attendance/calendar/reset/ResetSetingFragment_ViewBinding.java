@@ -21,8 +21,8 @@ public class ResetSetingFragment_ViewBinding<T extends ResetSetingFragment> impl
 
     // Both fields come from the layout: the calendar needs id calendar_view and the button needs
     // bt_submit.
-    target.mAttendanceCalendarView = Utils.b(source, R.id.calendar_view, "field 'mAttendanceCalendarView'", CalendarView.class);
-    target.mBtApply = Utils.b(source, R.id.bt_submit, "field 'mBtApply'", AppCompatButton.class);
+    target.mAttendanceCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'mAttendanceCalendarView'", CalendarView.class);
+    target.mBtApply = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'mBtApply'", AppCompatButton.class);
   }
 
   @Override

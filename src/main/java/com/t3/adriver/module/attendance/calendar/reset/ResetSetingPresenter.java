@@ -40,7 +40,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       public void onStart(String requestTag) {
         super.onStart(requestTag);
         if (getView() != null) {
-          getView().showLoading();
+          getView().showDialogLoading();
         }
       }
 
@@ -60,7 +60,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       @Override
       public void onError(String requestTag, int code, @Nullable String msg) {
         if (getView() != null) {
-          getView().hideLoading();
+          getView().dismissDialogLoading();
           // The view's activity is passed along so the handler has a context to act on.
           ExceptionUtil.handleException(new RequestErrorException(code, msg),
             userRepository, getView().getActivity());
@@ -71,7 +71,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       public void onComplete(String requestTag) {
         super.onComplete(requestTag);
         if (getView() != null) {
-          getView().hideLoading();
+          getView().dismissDialogLoading();
         }
       }
     });
@@ -86,7 +86,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       public void onStart(String requestTag) {
         super.onStart(requestTag);
         if (getView() != null) {
-          getView().showLoading();
+          getView().showDialogLoading();
         }
       }
 
@@ -106,7 +106,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       @Override
       public void onError(String requestTag, int code, @Nullable String msg) {
         if (getView() != null) {
-          getView().hideLoading();
+          getView().dismissDialogLoading();
           ExceptionUtil.handleException(new RequestErrorException(code, msg),
             userRepository, getView().getActivity());
         }
@@ -116,7 +116,7 @@ public class ResetSetingPresenter extends BasePresenter<ResetSetingFragment> imp
       public void onComplete(String requestTag) {
         super.onComplete(requestTag);
         if (getView() != null) {
-          getView().hideLoading();
+          getView().dismissDialogLoading();
         }
       }
     });

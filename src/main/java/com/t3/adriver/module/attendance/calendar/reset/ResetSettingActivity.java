@@ -30,14 +30,14 @@ public class ResetSettingActivity extends BaseActivity {
         // Binding must come after setContentView, because the bound views are looked up in that
         // layout.
         ButterKnife.bind(this);
-        loadFragment(R.id.fragment_container, ResetSetingFragment.newInstance());
+        replaceFragment(R.id.fragment_container, ResetSetingFragment.newInstance());
     }
 
     /**
      * Hands the base class the watermark image view bound above.
      */
     @Override
-    protected ImageView openAppSettings() {
+    protected ImageView getWaterMarkView() {
         return mIvWaterMarkBg;
     }
 }

@@ -109,7 +109,7 @@ public class CompensationDetailFragment extends BaseMvpFragment<CompensationPres
         initAdapters();
         // The adapters are created before the request, so showDetail always finds imageAdaper and
         // videoAaper set.
-        mPresenter.loadDetail(uuid);
+        presenter.loadDetail(uuid);
         mTvSubmit.setOnClickListener(this::onSubmitClick);
     }
 
@@ -140,7 +140,7 @@ public class CompensationDetailFragment extends BaseMvpFragment<CompensationPres
         // Disabled before the request so repeated taps send no duplicate cancels. showCancelError
         // re-enables it, and onCancelSuccess hides it.
         mTvSubmit.setEnabled(false);
-        mPresenter.cancelApply(uuid);
+        presenter.cancelApply(uuid);
     }
 
     private void initAdapters() {

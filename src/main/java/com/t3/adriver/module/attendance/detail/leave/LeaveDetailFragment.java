@@ -132,11 +132,11 @@ public class LeaveDetailFragment extends BaseMvpFragment<LeaveDetailPresenter>
         if (mLeaveStatus == 1) {
             final CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.setTitle(getString(R.string.cancel_apply));
-            builder.setMessage(getString(R.string.apply_cancel_hint));
-            builder.setRightText(getString(R.string.change_submit));
+            builder.setContent(getString(R.string.apply_cancel_hint));
+            builder.setRightBtnText(getString(R.string.change_submit));
             builder.setRightClickCallBack((CommonDialog.RightClickCallBack) content -> LeaveDetailFragment.this.onCancelConfirmed(content));
-            builder.setLeftText(getString(R.string.dlg_offline_btn_cancel));
-            builder.show();
+            builder.setLeftBtnText(getString(R.string.dlg_offline_btn_cancel));
+            builder.build();
         } else {
             AskForLeaveActivity.launchForUuid(getActivity(), mUuid);
         }

@@ -24,19 +24,19 @@ public class SupplementDetailFragment_ViewBinding<T extends SupplementDetailFrag
   @UiThread
   public SupplementDetailFragment_ViewBinding(T target, View source) {
     this.target = target;
-    target.mTvSupplementType = Utils.b(source, R.id.tv_supplement_type, "field 'mTvSupplementType'", TextView.class);
-    target.mTvSupplementStatus = Utils.b(source, R.id.tv_supplement_status, "field 'mTvSupplementStatus'", TextView.class);
-    target.mLLSupplementStatus = Utils.b(source, R.id.ll_supplement_status, "field 'mLLSupplementStatus'", LinearLayout.class);
-    target.mTvSupplementDays = Utils.b(source, R.id.tv_supplement_days, "field 'mTvSupplementDays'", TextView.class);
-    target.mTvSubmitTime = Utils.b(source, R.id.tv_submit_time, "field 'mTvSubmitTime'", TextView.class);
-    target.mTvSupplementTime = Utils.b(source, R.id.tv_supplement_time, "field 'mTvSupplementTime'", TextView.class);
-    target.mTvSupplementReason = Utils.b(source, R.id.tv_supplement_reason, "field 'mTvSupplementReason'", TextView.class);
-    target.mTvPhoto = Utils.b(source, R.id.tv_supplement_photo, "field 'mTvPhoto'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.ll_pic_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvSubmit = Utils.b(source, R.id.btn_submit, "field 'mTvSubmit'", TextView.class);
-    target.mSpace = Utils.b(source, R.id.space, "field 'mSpace'", Space.class);
-    target.mLayoutApplyRemark = Utils.a(source, R.id.layout_check_reason, "field 'mLayoutApplyRemark'");
-    target.mTvApplyRemark = Utils.b(source, R.id.tv_check_reason, "field 'mTvApplyRemark'", TextView.class);
+    target.mTvSupplementType = Utils.findRequiredViewAsType(source, R.id.tv_supplement_type, "field 'mTvSupplementType'", TextView.class);
+    target.mTvSupplementStatus = Utils.findRequiredViewAsType(source, R.id.tv_supplement_status, "field 'mTvSupplementStatus'", TextView.class);
+    target.mLLSupplementStatus = Utils.findRequiredViewAsType(source, R.id.ll_supplement_status, "field 'mLLSupplementStatus'", LinearLayout.class);
+    target.mTvSupplementDays = Utils.findRequiredViewAsType(source, R.id.tv_supplement_days, "field 'mTvSupplementDays'", TextView.class);
+    target.mTvSubmitTime = Utils.findRequiredViewAsType(source, R.id.tv_submit_time, "field 'mTvSubmitTime'", TextView.class);
+    target.mTvSupplementTime = Utils.findRequiredViewAsType(source, R.id.tv_supplement_time, "field 'mTvSupplementTime'", TextView.class);
+    target.mTvSupplementReason = Utils.findRequiredViewAsType(source, R.id.tv_supplement_reason, "field 'mTvSupplementReason'", TextView.class);
+    target.mTvPhoto = Utils.findRequiredViewAsType(source, R.id.tv_supplement_photo, "field 'mTvPhoto'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.ll_pic_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mTvSubmit'", TextView.class);
+    target.mSpace = Utils.findRequiredViewAsType(source, R.id.space, "field 'mSpace'", Space.class);
+    target.mLayoutApplyRemark = Utils.findRequiredView(source, R.id.layout_check_reason, "field 'mLayoutApplyRemark'");
+    target.mTvApplyRemark = Utils.findRequiredViewAsType(source, R.id.tv_check_reason, "field 'mTvApplyRemark'", TextView.class);
   }
 
   /**

@@ -34,7 +34,7 @@ public final class ResetDetailActivity_MembersInjector implements MembersInjecto
   public void injectMembers(ResetDetailActivity instance) {
     // The dispatching injector is set first, then the user repository. Each provider is asked once
     // per injectMembers call, so both values come from that moment.
-    BaseDaggerActivity_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjectorProvider.get());
+    BaseDaggerActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjectorProvider.get());
     BaseDaggerV1Activity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
   }
 }

@@ -194,6 +194,6 @@ public class ResetDetailFragment extends BaseMvpFragment<ResetDetailPresenter>
     private void finishAndNotify(String uuid) {
         // Finishes the host activity, then hands an UpdateListEvent to EventBus.
         getActivity().finish();
-        EventBus.getDefault().d(new UpdateListEvent(0));
+        EventBus.getDefault().post(new UpdateListEvent(0));
     }
 }

@@ -31,7 +31,7 @@ public final class ResetDetailFragment_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ResetDetailFragment instance) {
-    BaseDaggerFragment_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjectorProvider.get());
+    BaseDaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingInjectorProvider.get());
     // presenterProvider.get() is called once per injection, so the fragment keeps the presenter
     // produced at that moment.
     BaseMvpFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());

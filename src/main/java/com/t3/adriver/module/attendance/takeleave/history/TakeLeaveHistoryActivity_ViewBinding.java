@@ -17,7 +17,7 @@ public class TakeLeaveHistoryActivity_ViewBinding<T extends TakeLeaveHistoryActi
     public TakeLeaveHistoryActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mIvWaterMarkBg = Utils.b(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
+        target.mIvWaterMarkBg = Utils.findRequiredViewAsType(source, R.id.iv_watermark_bg, "field 'mIvWaterMarkBg'", ImageView.class);
     }
 
     @Override

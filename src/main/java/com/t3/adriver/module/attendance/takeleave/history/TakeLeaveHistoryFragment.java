@@ -80,10 +80,10 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f(true);
-        refreshLayout.k(false);
-        refreshLayout.r(true);
-        refreshLayout.q(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             this.onRefresh(refreshLayout);
         });
@@ -91,7 +91,7 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
             this.onLoadMore(refreshLayout);
         });
 
-        loadingLayout.a();
+        loadingLayout.showLoading();
 
         // The first page is requested as soon as the list is set up, since isLazyLoad returns
         // false.
@@ -125,7 +125,7 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
         // Only a ClassicsHeader gets the custom icon. Any other header is left as it is.
         View loading = refreshLayout.findViewById(R.id.id_refresh_layout_head);
         if (loading instanceof ClassicsHeader) {
-            ((ClassicsHeader) loading).c(R.drawable.icon_list_loading);
+            ((ClassicsHeader) loading).setProgressResource(R.drawable.icon_list_loading);
         }
         // Turns the loading icon about its own centre once every 1000 ms, repeating forever at
         // constant speed.
@@ -165,21 +165,21 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
 
         adapter.replaceAll(data);
 
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (hasNoMoreData) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.s(false);
+            refreshLayout.setNoMoreData(false);
         }
 
         // The loading layout state depends on whether the adapter holds any rows after the
         // replace.
         if (adapter.getData() != null
                 && !EmptyUtil.isObjectEmpty(adapter.getData().size())) {
-            loadingLayout.d();
+            loadingLayout.showContent();
         } else {
-            loadingLayout.b();
+            loadingLayout.showEmpty();
         }
     }
 
@@ -195,20 +195,20 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
         adapter.addAll(data);
 
         if (hasNoMoreData) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.h();
-            refreshLayout.s(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(false);
         }
 
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     public void showError() {
         if (refreshLayout == null || loadingLayout == null) return;
 
-        refreshLayout.t(false);
-        refreshLayout.u(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
 
         // With rows already shown, an error only shows a toast and keeps the list. With none, the
         // loading layout changes state and its retry button is wired.
@@ -216,8 +216,8 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
                 && !EmptyUtil.isObjectEmpty(adapter.getData().size())) {
             ToastUtil.getInstance().showById(R.string.network_error);
         } else {
-            refreshLayout.i();
-            loadingLayout.c();
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            loadingLayout.showError();
             // Set again on every error, replacing the earlier listener.
             loadingLayout.findViewById(R.id.retry_button).setOnClickListener(v -> {
                 onRetryClick(v);
@@ -226,7 +226,7 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
     }
 
     private void onRetryClick(View v) {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     private int getColorValue(@ColorRes int id) {

@@ -20,7 +20,7 @@ public class ExampleFaceActivity_ViewBinding<T extends ExampleFaceActivity> impl
   public ExampleFaceActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivExampleFace = Utils.b(source, R.id.iv_example_face, "field 'ivExampleFace'", ImageView.class);
+    target.ivExampleFace = Utils.findRequiredViewAsType(source, R.id.iv_example_face, "field 'ivExampleFace'", ImageView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class IolationApplyFragment_ViewBinding<T extends IolationApplyFragment> 
   public IolationApplyFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mSelectPhoto = Utils.b(source, R.id.rv_photo, "field 'mSelectPhoto'", SelectPhotoVideoListView.class);
-    target.mSelectVideo = Utils.b(source, R.id.rv_video, "field 'mSelectVideo'", SelectPhotoVideoListView.class);
-    target.mEtInput = Utils.b(source, R.id.et_input, "field 'mEtInput'", EditText.class);
-    target.mTvSize = Utils.b(source, R.id.tv_size, "field 'mTvSize'", AppCompatTextView.class);
-    target.mTvSubmit = Utils.b(source, R.id.tv_submit, "field 'mTvSubmit'", AppCompatTextView.class);
+    target.mSelectPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'mSelectPhoto'", SelectPhotoVideoListView.class);
+    target.mSelectVideo = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mSelectVideo'", SelectPhotoVideoListView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.mTvSize = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'mTvSize'", AppCompatTextView.class);
+    target.mTvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'mTvSubmit'", AppCompatTextView.class);
   }
 
   @Override

@@ -51,10 +51,10 @@ public class IolationApplyPresenter extends BasePresenter<IolationApplyFragment>
 
   @Override
   public void addPhotoRecord(String token, String filePath) {
-    // The map step runs on the scheduler from Schedulers.b(). Results come back on the main thread
+    // The map step runs on the io scheduler. Results come back on the main thread
     // for the view callbacks. The subscription is kept in disposables.
     disposables.add(Observable.just(filePath)
-        .observeOn(Schedulers.b())
+        .observeOn(Schedulers.io())
         .map(s -> compressImage(filePath, s))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(compressPath -> onImageCompressed(token, compressPath),
@@ -69,8 +69,8 @@ public class IolationApplyPresenter extends BasePresenter<IolationApplyFragment>
   private String compressImage(String filePath, String filePath2) throws Exception {
     try {
       return Luban.with(Application.getApplication())
-          .b(200)
-          .a(filePath2)
+          .ignoreBy(200)
+          .load(filePath2)
           .get(filePath2)
           .getAbsolutePath();
     } catch (IOException exception) {

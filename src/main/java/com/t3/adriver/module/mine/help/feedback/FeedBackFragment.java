@@ -441,7 +441,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     //清除图片
     private void clearPic(int position) {
-        PictureEntity pictureEntity = picAdapter.getData().get(position);
+        PictureEntity pictureEntity = (PictureEntity) picAdapter.getData().get(position);
         pictureEntity.setPath(null);
         pictureEntity.setLoad(PictureEntity.Statu.INIT);
         picAdapter.setData(position, pictureEntity);
@@ -599,7 +599,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
      * on the UI thread rather than inside the caller. Readiness follows the same status.
      */
     private void setPicState(final String path, final int position, PictureEntity.Statu statu) {
-        PictureEntity pictureEntity = picAdapter.getData().get(position);
+        PictureEntity pictureEntity = (PictureEntity) picAdapter.getData().get(position);
 
         pictureEntity.setPath(path);
         pictureEntity.setLoad(statu);
@@ -704,8 +704,8 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
             progressHud = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setAnimationSpeed(2)
-                    .a(0.5f)
-                    .a(cancelable);
+                    .setDimAmount(0.5f)
+                    .setCancellable(cancelable);
         }
 
         if (progressHud != null && !progressHud.isShowing()) {

@@ -36,7 +36,7 @@ public final class FeedbackActivity_MembersInjector
   public void injectMembers(FeedbackActivity instance) {
     // Follows the class hierarchy: the dispatching injector from the base Dagger activity first,
     // then the user repository from BaseDaggerV1Activity.
-    BaseDaggerActivity_MembersInjector.injectDispatchingAndroidInjector(instance, dispatchingInjectorProvider.get());
+    BaseDaggerActivity_MembersInjector.injectAndroidInjector(instance, dispatchingInjectorProvider.get());
     BaseDaggerV1Activity_MembersInjector.injectUserRepository(instance, userRepositoryProvider.get());
   }
 }

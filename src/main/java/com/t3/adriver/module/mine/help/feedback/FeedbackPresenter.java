@@ -109,7 +109,7 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
     public void compressPicture(String picture, int position) {
         // The subscription is kept so that dispose() can drop late results. The result or error
         // comes back on the Android main thread with the original position.
-        disposables.a(Observable.just(picture)
+        disposables.add(Observable.just(picture)
                 .observeOn(Schedulers.io())
                 .map(p -> compressImage(position, p))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,7 +43,7 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 	public void compressAndUpload(String token, String file) {
 		// The stream switches back to the main thread before either the upload or the error
 		// callback touches the view.
-		disposables.a(Observable.just(file)
+		disposables.add(Observable.just(file)
 				.observeOn(Schedulers.io())
 				.map(this::compressFile)
 				.observeOn(AndroidSchedulers.mainThread())
