@@ -246,6 +246,8 @@ public class ApiStore {
     private final Map<String, Driver> drivers = new LinkedHashMap<>();          // by mobile
     private final Map<String, Session> sessions = new HashMap<>();               // by access token
     private final Map<String, Session> refreshes = new HashMap<>();              // by refresh token
+    /** The driver of the last log-in through the payment platform (see driverSign). */
+    private Driver bondDriver;
     private final Map<String, String[]> smsCodes = new HashMap<>();              // mobile -> {code, time}
     private final Set<String> uploadTokens = new HashSet<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -347,7 +349,22 @@ public class ApiStore {
             return Answer.ok(d);
         });
         openRoute("api/driver/v1/login/login", c -> login(c.str("mobile"), c.str("identifyCode")));
-        openRoute("api/driver/v1/bond/bondLogin", c -> login(c.str("mobile"), c.str("password")));
+        openRoute("api/driver/v1/bond/bondLogin", c -> {
+            Answer a = login(c.str("mobile"), c.str("password"));
+            if (a.code == OK) bondDriver = drivers.get(c.str("mobile"));
+            return a;
+        });
+        // A driver logged in through the payment platform has no app token yet: the launcher asks
+        // how to sign the driver of that log-in. Operation 1 of a plain driver: the deposit to pay.
+        openRoute("resource/driver/api/v1/deposit/driverSign", c -> {
+            Driver d = c.driver != null ? c.driver : bondDriver;
+            if (d == null) return Answer.error(NOT_LOGGED_IN, "当前司机未登录或登录过期，请您重新登录");
+            JsonObject k = new JsonObject();
+            k.addProperty("operationType", 1);
+            k.addProperty("driverType", 0);
+            k.addProperty("bindFlag", 0);
+            return Answer.ok(k);
+        });
         openRoute("api/driver/v1/bond/finishLogin", c -> {
             Session s = sessions.get(c.str("driverToken"));
             if (s == null || s.revoked || !s.driver.mobile.equals(c.str("mobile"))) {
@@ -496,10 +513,11 @@ public class ApiStore {
         route("resource/driver/api/v1/vigen/checkDriverShift", c -> Answer.ok(new JsonPrimitive(currentOrder(c.driver) == null)));
 
         // agreements and contracts
-        route("api/driver/v1/agreement/queryNeedSignAgreements", c -> {
+        // asked by the launcher before the driver logs in too: nothing pending without a driver
+        openRoute("api/driver/v1/agreement/queryNeedSignAgreements", c -> {
             JsonObject detail = new JsonObject();
             JsonArray list = new JsonArray();
-            for (JsonObject a : c.driver.pendingAgreements) list.add(a.deepCopy());
+            if (c.driver != null) for (JsonObject a : c.driver.pendingAgreements) list.add(a.deepCopy());
             detail.add("agreements", list);
             JsonObject d = new JsonObject();
             d.add("detail", detail);

@@ -13,6 +13,7 @@ import com.t3.lib.base.app.dagger.DaggerBaseAppComponent;
 import com.t3.lib.common.PayHelper;
 import com.t3.lib.common.TimNewMsgNotifyManager;
 import com.t3.lib.config.AppConfig;
+import com.t3.lib.network.RequestUtil;
 import com.t3.lib.socket.SocketServer;
 import com.t3.network.NetApi;
 import com.t3.network.NetProvider;
@@ -61,6 +62,8 @@ public class Application extends BaseApp implements HasAndroidInjector {
         NetProvider.Companion.create(new NetApi.NetBuilder()
                 .setLogEnabled(BuildConfig.isLogEnabled)
                 .build(ApiConfig.getDriverApiBaseUrl()), true);
+        // a driver logged in before this start sends the stored token, as after the log-in page
+        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
 
         mBaseAppComponent = DaggerBaseAppComponent.builder().build();
         DaggerT3AppComponent.builder().baseAppComponent(mBaseAppComponent).build().inject(this);

@@ -197,6 +197,14 @@ public final class AppHost {
             out.println("[host] no such activity: " + intent.getComponent());
             return;
         }
+        out.println("[host] start " + cls.getName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // a new task replaces the activities there were
+            while (!stack.isEmpty()) {
+                Entry old = stack.remove(stack.size() - 1);
+                old.controller.pause().stop().destroy();
+            }
+        }
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (top != null && !top.activity().isFinishing()) {
             top.controller.pause();
@@ -226,6 +234,7 @@ public final class AppHost {
     private void finishTop() {
         Entry top = stack.remove(stack.size() - 1);
         Activity done = top.activity();
+        out.println("[host] finished " + done.getClass().getName());
         top.controller.pause();
         Entry under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (under != null && !under.activity().isFinishing()) {
@@ -264,12 +273,30 @@ public final class AppHost {
                     changed = true;
                 }
             }
+            // Starts from an activity are kept with their request codes, starts from the
+            // application context only in the plain list, which holds both.
+            List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
             ShadowActivity.IntentForResult next;
             while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
-                start(next.intent, next.requestCode);
+                forResult.add(next);
+            }
+            Intent plain;
+            while ((plain = shadowOf(app).getNextStartedActivity()) != null) {
+                int code = -1;
+                for (int i = 0; i < forResult.size(); i++) {
+                    Intent f = forResult.get(i).intent;
+                    if (f == plain || f.filterEquals(plain)) {
+                        code = forResult.remove(i).requestCode;
+                        break;
+                    }
+                }
+                start(plain, code);
                 changed = true;
             }
-            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult left : forResult) {
+                start(left.intent, left.requestCode);
+                changed = true;
+            }
             if (!changed) return;
         }
     }

@@ -8,8 +8,8 @@ import java.lang.reflect.Modifier;
 /**
  * The app's own Application, started as on a phone in a new process: the device has a SIM, and as
  * Robolectric runs every test in one JVM and keeps the app's process-wide singletons from the test
- * before, they are cleared first (com.t3.common's installed context and the singletons the
- * Application starts).
+ * before, they are cleared first (com.t3.common's installed context, the singletons the Application
+ * starts, the activity stack and ARouter's start).
  */
 public class FreshProcessApp extends Application {
 
@@ -32,13 +32,25 @@ public class FreshProcessApp extends Application {
                     Class<?> c = Class.forName(name, false, getClass().getClassLoader());
                     for (Field f : c.getDeclaredFields()) {
                         int m = f.getModifiers();
-                        boolean own = f.getType() == c || name.endsWith("ApplicationKt")
-                                && f.getType() == android.content.Context.class;
+                        boolean own = f.getType() == c
+                                || f.getType() == android.content.Context.class
+                                || java.util.Collection.class.isAssignableFrom(f.getType());
                         if (Modifier.isStatic(m) && !Modifier.isFinal(m) && own) {
                             f.setAccessible(true);
                             f.set(null, null);
                         }
                     }
+                } catch (ReflectiveOperationException ignored) {
+                    // not in this build
+                }
+            }
+            // ARouter keeps the first Application it was started with: it starts again here
+            for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                try {
+                    Field f = Class.forName(name).getDeclaredField("hasInit");
+                    f.setAccessible(true);
+                    f.set(null, false);
                 } catch (ReflectiveOperationException ignored) {
                     // not in this build
                 }

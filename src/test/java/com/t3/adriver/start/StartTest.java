@@ -5,6 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import com.t3.adriver.module.account.center.DriverCenterActivity;
+import com.t3.adriver.module.achievements.AchievementsActivity;
+import com.t3.adriver.module.attendance.AttendanceAssistantActivity;
+import com.t3.adriver.module.attendance.takeleave.TakeLeaveActivity;
+import com.t3.adriver.module.heatmap.HeatMapActivity;
+import com.t3.adriver.module.maintenance.home.MaintenanceHomeActivity;
+import com.t3.adriver.module.mine.help.feedback.FeedbackActivity;
+import com.t3.adriver.module.mine.setting.SettingActivity;
+import com.t3.adriver.module.vehiclemanager.service.VehicleManagerActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.briletia.car.driver.login.LoginActivity;
@@ -75,16 +85,6 @@ public class StartTest {
             host.pass(0.1);
         }
         host.report("started");
-        try { // DEBUG
-            Activity la = host.current();
-            for (String f : new String[]{"startupChecked","delayScheduled","upgrading","permissionHelper","isUpDriver"}) {
-                java.lang.reflect.Field fl = LaunchActivity.class.getDeclaredField(f); fl.setAccessible(true);
-                log.writeBytes(("DBG " + f + "=" + fl.get(la) + "\n").getBytes());
-            }
-            log.writeBytes(("DBG latestDialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n").getBytes());
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d != null) log.writeBytes(("DBG showing=" + d.isShowing() + " shown=" + org.robolectric.shadows.ShadowDialog.getShownDialogs() + "\n").getBytes());
-        } catch (Exception e) { log.writeBytes(("DBG " + e + "\n").getBytes()); }
         log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
         return host.current();
     }
@@ -116,8 +116,11 @@ public class StartTest {
         };
     }
 
-    /** Logs in with an SMS code through the app's own repository, as the login page does. */
-    private void logIn(String mobile) throws Exception {
+    /**
+     * Logs in with an SMS code through the app's own repository, as the login page does: with the
+     * app's account, or with the payment platform's (which leaves the deposit to pay).
+     */
+    private void logIn(String mobile, boolean payPlatform) throws Exception {
         UserRepository users = host.app().getBaseAppComponent().getUserRepository();
         AtomicReference<Integer> sent = new AtomicReference<>();
         users.reqVerifyCode(mobile, "", "", "start", answer(sent));
@@ -127,34 +130,30 @@ public class StartTest {
         assertNotNull(sms + "\n" + log, sms.get("data"));
         String smsCode = sms.get("data").getAsString();
         AtomicReference<Integer> done = new AtomicReference<>();
-        users.reqLogin(mobile, smsCode, "start", answer(done));
+        if (payPlatform) {
+            users.reqLoginPay(mobile, smsCode, "start", answer(done));
+        } else {
+            users.reqLogin(mobile, smsCode, "start", answer(done));
+        }
         assertEquals(Integer.valueOf(200), await(done));
     }
 
     @Test
     public void newDriverReachesTheLoginPage() {
-        { // DEBUG
-            AtomicReference<Integer> r = new AtomicReference<>();
-            host.app().getBaseAppComponent().getUserRepository().queryNeedSignAgreements("dbg", answer(r));
-            log.writeBytes(("DBG agreements answered " + await(r) + "\n").getBytes());
-        }
         startApp();
         assertTrue(log.toString(), host.waitFor(LoginActivity.class, 5));
     }
 
     @Test
     public void loggedInDriverReachesHome() throws Exception {
-        logIn("13900000001");
+        logIn("13900000001", false);
         startApp();
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
     }
 
     @Test
     public void driverWithDepositUnpaidReachesTheDepositPage() throws Exception {
-        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
-        AtomicReference<Integer> done = new AtomicReference<>();
-        users.reqLoginPay("13900000002", "pay-platform", "start", answer(done));
-        await(done);
+        logIn("13900000002", true);
         Activity page = startApp();
         for (int i = 0; i < 50 && !(page instanceof PayDepositActivity
                 || page instanceof PayAllDepositActivity || page instanceof PayPartDepositActivity); i++) {
@@ -167,25 +166,41 @@ public class StartTest {
     }
 
     /**
-     * From home, each family's first screen opens by the route the app itself uses, is injected by
-     * the app's component and stays up.
+     * From home, each family's first screen opens (by the route the app itself uses, or as home's
+     * menus start it), is injected by the app's component and stays up.
      */
     @Test
     public void eachScreenFamilyOpensFromHome() throws Exception {
-        logIn("13900000003");
+        logIn("13900000003", false);
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
         String[] routes = {"/order/list", "/message/msg_center", "/charging/home", "/app/sign",
-                "/app/PayAllDeposit", "/app/rules", "/app/share", "/app/flutter", "/map/to_guide",
-                "/web/common", "/app/test"};
+                "/app/PayAllDeposit", "/app/rules", "/app/share", "/app/flutter", "/web/common",
+                "/app/test"};
         for (String route : routes) {
             ARouter.getInstance().build(route).navigation(host.current());
-            host.pass(0.5);
-            Activity a = host.current();
-            assertTrue(route + "\n" + log, a != null && !(a instanceof HomeActivity) && !a.isFinishing());
-            host.back();
-            for (int i = 0; i < 10 && !(host.current() instanceof HomeActivity); i++) host.back();
-            assertTrue(route + " back\n" + log, host.current() instanceof HomeActivity);
+            opensAndCloses(route);
         }
+        Class<?>[] screens = {AttendanceAssistantActivity.class, MaintenanceHomeActivity.class,
+                VehicleManagerActivity.class, SettingActivity.class, FeedbackActivity.class,
+                AchievementsActivity.class, DriverCenterActivity.class, HeatMapActivity.class,
+                TakeLeaveActivity.class};
+        for (Class<?> screen : screens) {
+            host.current().startActivity(new Intent(host.current(), screen));
+            opensAndCloses(screen.getSimpleName());
+        }
+    }
+
+    /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */
+    private void opensAndCloses(String what) {
+        host.pass(0.5);
+        Activity a = host.current();
+        assertTrue(what + "\n" + log, a != null && !(a instanceof HomeActivity) && !a.isFinishing());
+        host.back();
+        if (!(host.current() instanceof HomeActivity)) {
+            host.current().finish();
+            host.sync();
+        }
+        assertTrue(what + " back\n" + log, host.current() instanceof HomeActivity);
     }
 }

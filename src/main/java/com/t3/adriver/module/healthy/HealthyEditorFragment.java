@@ -83,7 +83,7 @@ public class HealthyEditorFragment extends BaseFragment {
 
     private final int REQUEST_CODE_CAMERA = 1;
     private final int REQUEST_CODE_ALBUM = 2;
-    private PermissionHelper permissionHelper;
+    private PermissionHelper permissionHelper = new PermissionHelper(this);
     private AlertDialog pickDialog;
     private boolean hasExistingPicture = false; // 是否已经有图片在原先位置 判断用户是直接添加照片 还是修改原来的照片 true为修改
 
@@ -349,6 +349,12 @@ public class HealthyEditorFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         handleActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 

@@ -122,7 +122,7 @@ public class PictureRepository {
                         LogExtKt.log("zdd",(current*100/max)+"%");
                     }
                 });
-        return NetProvider.Companion.getClient().sendRequest(uploadProtocol, new NetResponse<PuctureUploadEntity>() {
+        return NetProvider.Companion.getClient().upload(uploadProtocol, new NetResponse<PuctureUploadEntity>() {
             @Override
             public void onStart(@NotNull String tag) {
 
@@ -156,7 +156,7 @@ public class PictureRepository {
         UploadProtocol uploadProtocol = new UploadProtocol(url, mTag, NetMethod.POST,
                 netHeader, false, RequestBody.create(OkHttpExtKt.getMultipartMediaType(), fileData),
                 fileData.getName(),(current, max) -> LogExtKt.log("zdd",(current*100/max)+"%"));
-        return NetProvider.Companion.getClient().sendRequest(uploadProtocol, new NetResponse<DriverInfoPicUploadEntity>() {
+        return NetProvider.Companion.getClient().upload(uploadProtocol, new NetResponse<DriverInfoPicUploadEntity>() {
             @Override
             public void onStart(@NotNull String tag) {
                 callback.onStart(tag);
@@ -191,7 +191,7 @@ public class PictureRepository {
         UploadProtocol uploadProtocol = new UploadProtocol(url, tag, NetMethod.POST,
                 netHeader, false, RequestBody.create(OkHttpExtKt.getMultipartMediaType(), fileData),
                 fileData.getName(), (current, max) -> callback.onProgress(current, max));
-        return NetProvider.Companion.getClient().sendRequest(uploadProtocol, new NetResponse<DriverInfoPicUploadEntity>() {
+        return NetProvider.Companion.getClient().upload(uploadProtocol, new NetResponse<DriverInfoPicUploadEntity>() {
             @Override
             public void onStart(@NotNull String tag) {
                 callback.onStart(tag);
@@ -224,7 +224,7 @@ public class PictureRepository {
         UploadProtocol uploadProtocol = new UploadProtocol(url, mTag, NetMethod.POST,
                 netHeader, false, RequestBody.create(OkHttpExtKt.getMultipartMediaType(), fileData),
                 fileData.getName(),(current, max) -> LogExtKt.log("zdd",(current*100/max)+"%"));
-        return NetProvider.Companion.getClient().sendRequest(uploadProtocol, new NetResponse<PicUploadEntity>() {
+        return NetProvider.Companion.getClient().upload(uploadProtocol, new NetResponse<PicUploadEntity>() {
             @Override
             public void onStart(@NotNull String tag) {
                 callback.onStart(tag);

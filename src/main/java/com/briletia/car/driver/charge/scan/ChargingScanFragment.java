@@ -49,7 +49,7 @@ public class ChargingScanFragment extends BaseMvpFragment<ChargingScanPresenter>
     private String cityCode;
     /**
      * inputMode true is the scanning state: code entry is hidden and the scan hint is visible. It
-     * starts false, and onViewReady toggles it once.
+     * starts false, and initView toggles it once.
      */
     private boolean inputMode = false;
     /**

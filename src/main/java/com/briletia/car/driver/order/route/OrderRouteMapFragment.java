@@ -377,7 +377,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
             List<PassingPointsEntity> passingPoints = orderBean.passingPoints;
             // Only status 1 passing points go to the route manager as waypoints, while
             // drawWayMarkers keeps a marker for every passing point, so an index from
-            // onArrivedWaypoint is applied to that full marker list.
+            // onArrivedWayPoint is applied to that full marker list.
             if (passingPoints != null && EmptyUtil.isCollectionNotEmpty(passingPoints))
                 for (int i = 0; i < passingPoints.size(); i++) {
                     PassingPointsEntity point = passingPoints.get(i);

@@ -731,7 +731,7 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
     public void queryInterval(String orderUuid) {
         // Sends the stored unconnected call records for this order along with the cancel request.
         // A network failure is ignored. A non-200 response reports the server message through
-        // onCancelOrderFailed.
+        // showPrice.
         List<UnconnectedRecordFormEntity> persistentRecords = userRepository.getPhoneCall(orderUuid);
         orderRepository.cancelOrder(orderUuid, persistentRecords, getTag(), new NetCallback() {
             @Override

@@ -143,7 +143,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
     int startMonth, startDay, startYear;
 
     private Uri captureUri;
-    private PermissionHelper permissionHelper;
+    private PermissionHelper permissionHelper = new PermissionHelper(this);
 
     public static ApplyCompensationFragment newInstance() {
 

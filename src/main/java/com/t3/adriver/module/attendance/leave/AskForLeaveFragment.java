@@ -165,7 +165,7 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   private List<SupplementLeaveTypeEntity> supplementTypes = new ArrayList<>();
 
 //  权限助手类
-  private PermissionHelper permissionHelper;
+  private PermissionHelper permissionHelper = new PermissionHelper(this);
 
   public static AskForLeaveFragment newInstance(int type) {
     AskForLeaveFragment fragment = new AskForLeaveFragment();

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The view type is the concrete fragment rather than Contact.View, so showLoading and hideLoading,
+ * The view type is the concrete fragment rather than Contact.View, so showDialogLoading and dismissDialogLoading,
  * which the contract does not declare, can be reached.
  */
 public class MaintenanceDetailPresenter extends BasePresenter<MaintenanceDetailFragment> implements MaintenanceDetailContact.Presenter {
@@ -58,7 +58,7 @@ public class MaintenanceDetailPresenter extends BasePresenter<MaintenanceDetailF
             public void onError(String tag, int code, @Nullable String errorMsg) {
                 if (getView() != null) {
                     // This finishes the activity, so a failed detail query never leaves a
-                    // half-filled screen. hideLoading still runs afterwards.
+                    // half-filled screen. dismissDialogLoading still runs afterwards.
                     getView().showFinishMessage(errorMsg);
                     getView().dismissDialogLoading();
                 }

@@ -106,8 +106,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
                 if (getView() != null) {
-                    // Entry failures use showEnterError, while leave failures use showError. Keep
-                    // this split if the view handles them differently.
+                    // Entry failures, like leave failures, are shown through showError.
                     getView().showError(msg);
                 }
             }

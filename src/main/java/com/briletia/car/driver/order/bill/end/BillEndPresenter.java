@@ -165,7 +165,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
     @Override
     public void confirmCashPayment(String orderId) {
         // Cash payment is confirmed only on code 200. Any other code goes to the shared error
-        // handler instead of onCashPaid.
+        // handler instead of disableCashButton.
         userRepository.tradeByCash(orderId, getTag(), new NetCallback<String>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable String result, String msg) {

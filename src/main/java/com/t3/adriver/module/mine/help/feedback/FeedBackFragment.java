@@ -109,7 +109,7 @@ public class FeedBackFragment extends BaseMvpFragment<FeedbackPresenter> impleme
 
     @BindView(R.id.btn_push)
     TextView mBtnPush;
-    private PermissionHelper permissionHelper;
+    private PermissionHelper permissionHelper = new PermissionHelper(this);
     private AlertDialog picDialog;
     /**
      * The slot a pending camera or gallery result belongs to. It stays -1 until an add view is
