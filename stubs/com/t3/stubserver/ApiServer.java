@@ -38,7 +38,9 @@ import java.util.zip.GZIPInputStream;
  * 2000/2001/2005 when no orderUuid is given); POST /stub/kickout {mobile|driverUuid, reason};
  * POST /stub/pay {orderUuid} (the passenger pays, push 2003); GET /stub/sms?mobile= (the last code
  * sent); POST /stub/expireToken {token|mobile}; POST /stub/agreement {mobile} (an agreement the
- * driver must sign); GET /stub/state (the store as JSON). A push to a driver who is not on the
+ * driver must sign); POST /stub/deposit {mobile, amount?} (the driver pays deposit, all of it
+ * without an amount); POST /stub/violation {mobile, content?, forfeit?, orderUuid?} (the back office
+ * files a violation the driver may appeal); GET /stub/state (the store as JSON). A push to a driver who is not on the
  * push socket answers 409 (what it changed is kept).
  */
 public class ApiServer {
@@ -195,7 +197,8 @@ public class ApiServer {
             } else if (path.contains("/file/")) {
                 code = files(exchange, method, path.substring(path.indexOf("/file/") + 1), params, file, token);
             } else if (apiPath(path) != null) {
-                code = answer(exchange, store.handle(apiPath(path), params, token, file));
+                code = answer(exchange, store.handle(apiPath(path), params, token, file,
+                        exchange.getRequestHeaders().getFirst("systemId")));
             } else if (path.startsWith("/link-tracking-api/") || path.startsWith("/orion-app-api/")) {
                 code = answer(exchange, store.outside(path, params));
             } else if ("GET".equals(method)) {

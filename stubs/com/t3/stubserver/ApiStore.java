@@ -1,6 +1,7 @@
 // Part of the stand-in for the fleet's API server (see ApiServer): what the server keeps (drivers,
 // SMS codes, tokens, online status, orders and their states, leave requests, feedback, addresses,
-// notices, uploaded files) and the answers it builds from requests and that store. Field names in
+// notices, uploaded files, deposits, signed agreements, rest days, time compensation, maintenance
+// bookings, health reports, violations and appeals, IM user sigs) and the answers it builds from requests and that store. Field names in
 // the answers are those of the app's entity classes.
 package com.t3.stubserver;
 
@@ -110,6 +111,8 @@ public class ApiStore {
         public String address = "";
         public final JsonObject settings = new JsonObject();
         public JsonObject homeAddress;
+        /** The deposit paid so far; only a test's own call (control "deposit") pays. */
+        public double depositPaid;
         public final List<String> signedAgreements = new ArrayList<>();
         public final List<JsonObject> pendingAgreements = new ArrayList<>();
 
@@ -249,6 +252,8 @@ public class ApiStore {
     /** The driver of the last log-in through the payment platform (see driverSign). */
     private Driver bondDriver;
     private final Map<String, String[]> smsCodes = new HashMap<>();              // mobile -> {code, time}
+    /** The systemId each SMS answer handed out, by the number it went to (see platformSession). */
+    private final Map<String, String> systemIds = new HashMap<>();
     private final Set<String> uploadTokens = new HashSet<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<JsonObject> leaves = new ArrayList<>();
@@ -272,6 +277,7 @@ public class ApiStore {
 
     public ApiStore() {
         defineRoutes();
+        defineMoreRoutes();
     }
 
     void setPusher(Pusher pusher) {
@@ -284,13 +290,25 @@ public class ApiStore {
 
     /** Answers an API request; path is the part under the API base, e.g. "api/driver/v1/work/on". */
     public Answer handle(String path, JsonObject params, String token) {
-        return handle(path, params, token, null);
+        return handle(path, params, token, null, null);
     }
 
-    public synchronized Answer handle(String path, JsonObject params, String token, ApiFiles.Part file) {
+    public Answer handle(String path, JsonObject params, String token, ApiFiles.Part file) {
+        return handle(path, params, token, file, null);
+    }
+
+    /**
+     * systemId: the header the payment platform's calls (deposit, online contract) carry beside
+     * the platform token; a driver who logged in by SMS has no platform token, and these calls
+     * then name the session by the systemId of that log-in's SMS.
+     */
+    public synchronized Answer handle(String path, JsonObject params, String token, ApiFiles.Part file, String systemId) {
         Driver driver = null;
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null && (path.startsWith("resource/driver/api/v1/deposit/") || path.startsWith("resource/driver/api/v1/onlineContract/"))) {
+            s = platformSession(systemId);
+        }
         if (!open.contains(path)) {
-            Session s = token == null ? null : sessions.get(token);
             if (s == null || s.revoked) {
                 return Answer.error(NOT_LOGGED_IN, "当前司机未登录或登录过期，请您重新登录");
             }
@@ -299,8 +317,8 @@ public class ApiStore {
                 return Answer.error(TOKEN_EXPIRED, "登录已过期");
             }
             driver = s.driver;
-        } else if (token != null && sessions.containsKey(token)) {
-            driver = sessions.get(token).driver;
+        } else if (s != null) {
+            driver = s.driver;
         }
         Call call = new Call(path, params, driver, token, file);
         Matcher step = ROUTE_STEP.matcher(path);
@@ -540,6 +558,9 @@ public class ApiStore {
             k.addProperty("endTime", day(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
             k.addProperty("status", 1);
             contracts.put(c.driver.uuid, k);
+            // the signing page is where a driver with agreements pending is sent: signing signs them
+            for (JsonObject a : c.driver.pendingAgreements) c.driver.signedAgreements.add(str(a, "uuid"));
+            c.driver.pendingAgreements.clear();
             return Answer.ok(k.deepCopy());
         });
         Route contract = c -> {
@@ -553,6 +574,13 @@ public class ApiStore {
         route("resource/driver/api/v1/onlineContract/queryInfo", contract);
         route("resource/driver/api/v1/onlineContract/queryStatus", contract);
         route("resource/driver/api/v1/onlineContract/queryCurrentContract", contract);
+        // the Mine page's notice: only a driver without a contract is told to sign
+        route("resource/driver/api/v1/onlineContract/checkingDriverContractStatus", c -> {
+            if (contracts.containsKey(c.driver.uuid)) return Answer.ok((JsonElement) null);
+            JsonObject n = new JsonObject();
+            n.addProperty("notification", "您的电子合同尚未签署，请尽快签署");
+            return Answer.ok(n);
+        });
         route("resource/driver/api/v1/onlineContract/cancel", c -> {
             contracts.remove(c.driver.uuid);
             return Answer.ok("");
@@ -801,14 +829,24 @@ public class ApiStore {
         // money: nothing is paid unless a test's own call pays it
         route("api/driver/v1/bond/getPaymentInfo", c -> {
             JsonObject d = driverEntity(c.driver, null);
-            d.addProperty("paid", 0);
-            d.addProperty("notPaid", 2000);
-            d.addProperty("paymentStandard", 2000);
+            d.addProperty("paid", c.driver.depositPaid);
+            d.addProperty("notPaid", Math.max(0, DEPOSIT_STANDARD - c.driver.depositPaid));
+            d.addProperty("paymentStandard", DEPOSIT_STANDARD);
             return Answer.ok(d);
         });
-        route("resource/driver/api/v1/deposit/canPay", c -> {
+        // status: the deposit is paid in full (the driver has entered); canPayDeposit: some is
+        // still to pay. Asked with the platform token, or right after the payment platform's
+        // log-in with that driver's userId and mobile.
+        openRoute("resource/driver/api/v1/deposit/canPay", c -> {
+            Driver driver = c.driver != null ? c.driver : bondDriver;
+            if (driver != null && (c.p.has("userId") && !driver.uuid.equals(c.str("userId"))
+                    || c.p.has("mobile") && !driver.mobile.equals(c.str("mobile")))) driver = null;
+            if (driver == null) return Answer.error(NOT_LOGGED_IN, "当前司机未登录或登录过期，请您重新登录");
+            boolean paid = driver.depositPaid >= DEPOSIT_STANDARD;
             JsonObject d = new JsonObject();
-            d.addProperty("status", false);
+            d.addProperty("status", paid);
+            d.addProperty("canPayDeposit", !paid);
+            if (paid) d.addProperty("reason", "押金已缴清");
             return Answer.ok(d);
         });
         route("api/charger/account/balance", c -> {
@@ -846,6 +884,7 @@ public class ApiStore {
         System.out.println("[api] SMS to " + mobile + ": " + code);
         JsonObject d = new JsonObject();
         d.addProperty("systemId", newId("sms"));
+        systemIds.put(str(d, "systemId"), mobile);
         return Answer.ok(d);
     }
 
@@ -862,6 +901,16 @@ public class ApiStore {
             drivers.put(mobile, d);
         }
         return Answer.ok(driverEntity(d, issue(d)));
+    }
+
+    /** The newest live session of the driver whose SMS log-in handed out this systemId. */
+    private Session platformSession(String systemId) {
+        String mobile = systemId == null ? null : systemIds.get(systemId);
+        Session found = null;
+        for (Session s : sessions.values()) {
+            if (!s.revoked && s.driver.mobile.equals(mobile) && (found == null || s.issued >= found.issued)) found = s;
+        }
+        return found;
     }
 
     private Session issue(Driver d) {
@@ -1431,6 +1480,419 @@ public class ApiStore {
         return Answer.ok((JsonElement) null);
     }
 
+    // ------------------------------------------------------------------ more routes
+    // IM log-in, deposit state, rest days, time compensation, the attendance calendar, health
+    // reports and maintenance bookings: kept per driver and read back.
+    private static final String RES = "resource/driver/api/v1/vigen/";
+    private static final String MAINTAIN = "api/driver/app/v1/driver/maintain/";
+    /** The deposit a driver pays before entering (PayDepositPresenter, getPaymentInfo). */
+    static final double DEPOSIT_STANDARD = 2000;
+    private static final String[][] COMPENSATION_TYPES = {
+            {"ct-1", "车辆故障", ""}, {"ct-11", "车辆维修", "ct-1"}, {"ct-12", "充电排队", "ct-1"},
+            {"ct-2", "系统故障", ""}, {"ct-21", "App故障", "ct-2"}};
+    private static final String[][] GARAGES = {{"1", "城南维修中心", "雨花台区软件大道1号"},
+            {"2", "江宁维修中心", "江宁区双龙大道2号"}};
+    private static final String[] MAINTAIN_STATUS = {"待预约", "待进店", "需确认进店", "车辆进店已确认", "维修中", "待出库", "维修完成", "已过保养时间"};
+
+    private final List<JsonObject> rests = new ArrayList<>();
+    private final List<JsonObject> compensations = new ArrayList<>();
+    private final List<JsonObject> maintenances = new ArrayList<>();
+    private final Map<String, JsonObject> healthReports = new HashMap<>();     // by driver uuid
+    private final Map<String, String> imSigs = new HashMap<>();                // identifier/userType -> sig
+
+    private void defineMoreRoutes() {
+        // IM: a known driver may use IM; the user sig is issued once per identifier and type
+        route("api/im/v1/checkIM", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("bool", c.driver.uuid.equals(c.str("driverUuid")));
+            return Answer.ok(d);
+        });
+        route("api/im/v1/register", c -> {
+            if (!c.driver.uuid.equals(c.str("identifier"))) return Answer.error(BAD_REQUEST, "identifier不是当前司机");
+            String key = c.str("identifier") + "/" + c.str("userType");
+            String sig = imSigs.get(key);
+            if (sig == null) {
+                byte[] b = new byte[24];
+                random.nextBytes(b);
+                sig = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+                imSigs.put(key, sig);
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("sig", sig);
+            return Answer.ok(d);
+        });
+
+        // rest days
+        route(RES + "applyRest", c -> {
+            long start = millis(c.str("startDate")), end = millis(c.str("endDate"));
+            if (start <= 0 || end < start) return Answer.error(BAD_REQUEST, "休息日期不正确");
+            JsonObject r = owned(rests, "rest-", c.driver);
+            r.addProperty("startDate", c.str("startDate"));
+            r.addProperty("endDate", c.str("endDate"));
+            r.addProperty("start", start);
+            r.addProperty("end", end);
+            r.addProperty("type", (int) c.num("type", 1));
+            r.add("annex", arrayOf(c.p, "annex"));
+            r.addProperty("restTime", start == end ? c.str("startDate") : c.str("startDate") + "~" + c.str("endDate"));
+            return Answer.ok(str(r, "uuid"));
+        });
+        route(RES + "queryRests", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject r : newestFirst(rests, c.driver)) rows.add(pick(r, "uuid", "createTime", "restTime", "status"));
+            return Answer.ok(page(rows, c.p));
+        });
+        route(RES + "restDetail", c -> {
+            JsonObject r = find(rests, c.driver, c.str("uuid"));
+            return r == null ? Answer.error(NOT_FOUND, "休息申请不存在")
+                    : Answer.ok(pick(r, "uuid", "createTime", "restTime", "status", "applyRemark"));
+        });
+        route(RES + "cancelRest", c -> cancelPending(find(rests, c.driver, c.str("uuid")), "status"));
+
+        // time compensation
+        route(RES + "queryCompensationType", c -> {
+            JsonArray types = new JsonArray();
+            for (String[] t : COMPENSATION_TYPES) {
+                if (!t[2].isEmpty()) continue;
+                JsonObject first = compensationType(t);
+                JsonArray seconds = new JsonArray();
+                for (String[] s : COMPENSATION_TYPES) if (s[2].equals(t[0])) seconds.add(compensationType(s));
+                first.add("secondOutageCategories", seconds);
+                types.add(first);
+            }
+            return Answer.ok(types);
+        });
+        route(RES + "applyForTimeCompensation", c -> {
+            String[] type = compensationType(c.str("compensationTypeUuid"));
+            long start = millis(c.str("startTime")), end = millis(c.str("endTime"));
+            if (type == null) return Answer.error(BAD_REQUEST, "补偿类型不存在");
+            if (start <= 0 || end <= start) return Answer.error(BAD_REQUEST, "补偿时间不正确");
+            String[] parent = type[2].isEmpty() ? type : compensationType(type[2]);
+            JsonObject k = owned(compensations, "compensation-", c.driver);
+            k.addProperty("start", start);
+            k.addProperty("end", end);
+            k.addProperty("beginDateForCompensation", c.str("startTime"));
+            k.addProperty("endDateForCompensation", c.str("endTime"));
+            k.addProperty("compensationTypeName", type[1]);
+            k.addProperty("oneLevelCompensationTypeName", parent[1]);
+            k.addProperty("secondLevelCompensationTypeName", type == parent ? "" : type[1]);
+            k.addProperty("compensationTime", round((end - start) / 3600000.0) + "小时");
+            k.addProperty("remark", c.str("remark"));
+            k.add("picsForCompensationUrls", urls(arrayOf(c.p, "affiliatedImgUuids")));
+            k.add("videoForCompensationUrls", urls(arrayOf(c.p, "affiliatedVideoUuids")));
+            k.addProperty("createTime", k.get("created").getAsLong());
+            return Answer.ok(str(k, "uuid"));
+        });
+        route(RES + "queryTimeCompensations", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject k : newestFirst(compensations, c.driver)) {
+                JsonObject row = pick(k, "uuid", "compensationTypeName", "oneLevelCompensationTypeName",
+                        "secondLevelCompensationTypeName", "compensationTime", "createTime");
+                row.add("compensationStatus", k.get("status"));
+                rows.add(row);
+            }
+            return Answer.ok(page(rows, c.p));
+        });
+        route(RES + "queryTimeCompensationDetail", c -> {
+            JsonObject k = find(compensations, c.driver, c.str("uuid"));
+            if (k == null) return Answer.error(NOT_FOUND, "补偿申请不存在");
+            JsonObject d = pick(k, "uuid", "oneLevelCompensationTypeName", "secondLevelCompensationTypeName", "compensationTime",
+                    "beginDateForCompensation", "endDateForCompensation", "picsForCompensationUrls", "videoForCompensationUrls",
+                    "remark", "applyRemark", "createTime");
+            d.add("compensationStatus", k.get("status"));
+            return Answer.ok(d);
+        });
+        route(RES + "cancelForTimeCompensation", c -> cancelPending(find(compensations, c.driver, c.str("uuid")), "status"));
+
+        // the month's attendance: rest 2, leave 3, time compensation 4, on duty 1
+        route(RES + "queryDriverAttendanceCalendar", c -> {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.clear();
+            day.set((int) c.num("year", 0), (int) c.num("month", 1) - 1, 1);
+            int days = day.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= days; i++) {
+                day.set(java.util.Calendar.DAY_OF_MONTH, i);
+                long from = day.getTimeInMillis(), to = from + 24 * 3600 * 1000L - 1;
+                int duty = covers(rests, c.driver, from, to) ? 2 : coversLeave(c.driver, from, to) ? 3
+                        : covers(compensations, c.driver, from, to) ? 4 : 1;
+                JsonObject d = new JsonObject();
+                d.addProperty("dayOfMonth", i);
+                d.addProperty("dutyType", duty);
+                d.addProperty("festival", false);
+                list.add(d);
+            }
+            JsonObject r = new JsonObject();
+            r.add("dateList", list);
+            return Answer.ok(r);
+        });
+
+        // health report
+        route("api/driver/v1/health/reportDriverCardInfo", c -> {
+            if (c.str("cardNum").isEmpty()) return Answer.error(BAD_REQUEST, "证件号不能为空");
+            JsonObject h = c.p.deepCopy();
+            h.addProperty("status", 1);
+            h.addProperty("reportTime", System.currentTimeMillis());
+            healthReports.put(c.driver.uuid, h);
+            return Answer.ok("");
+        });
+        route("api/driver/v1/health/getDriverCardInfo", c -> {
+            JsonObject h = healthReports.get(c.driver.uuid);
+            if (h == null) {
+                h = new JsonObject();
+                h.addProperty("status", 0);
+            }
+            return Answer.ok(h.deepCopy());
+        });
+
+        // maintenance: the car's due service, garages and their free periods, booking and history
+        route(MAINTAIN + "lastMaintainInfo", c -> {
+            JsonObject due = dueMaintenance(c.driver);
+            JsonObject last = null;
+            for (JsonObject m : newestFirst(maintenances, c.driver)) {
+                if (num(m, "status", 0) == 6 && last == null) last = m;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("category", 1);
+            info.addProperty("type", 1);
+            info.addProperty("name", "常规保养");
+            info.addProperty("orderNum", str(due, "orderNum"));
+            info.addProperty("noMaintaining", false);
+            info.addProperty("msg", num(due, "status", 0) == 0 ? "车辆已到保养时间，请预约" : "已预约 " + str(due, "storeName"));
+            info.addProperty("subscribOutShopTime", str(due, "subscribeDate"));
+            info.addProperty("storeName", str(due, "storeName"));
+            if (last != null) {
+                JsonObject vo = new JsonObject();
+                vo.addProperty("maintainTime", str(last, "endTime"));
+                vo.addProperty("storeName", str(last, "storeName"));
+                info.add("lastInfoMaintainVo", vo);
+                info.addProperty("maintainTime", str(last, "endTime"));
+            }
+            return Answer.ok(page(Collections.<JsonElement>singletonList(info), c.p));
+        });
+        route(MAINTAIN + "listGarageByOrderNum", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (String[] g : GARAGES) {
+                JsonObject r = new JsonObject();
+                r.addProperty("id", Integer.parseInt(g[0]));
+                r.addProperty("garageName", g[1]);
+                r.addProperty("address", g[2]);
+                rows.add(r);
+            }
+            return Answer.ok(page(rows, c.p));
+        });
+        Route periods = c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            long today = dayStart(System.currentTimeMillis());
+            for (int i = 1; i <= 3; i++) {
+                String date = day(today + i * 24 * 3600 * 1000L);
+                for (String[] slot : new String[][]{{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}}) {
+                    String begin = date + " " + slot[0];
+                    if (booked(c.str("garageUuid"), begin)) continue;
+                    JsonObject r = new JsonObject();
+                    r.addProperty("garageId", (int) c.num("garageUuid", 0));
+                    r.addProperty("beginTime", begin);
+                    r.addProperty("endTime", date + " " + slot[1]);
+                    r.addProperty("timeType", slot[2]);
+                    rows.add(r);
+                }
+            }
+            return Answer.ok(page(rows, c.p));
+        };
+        route(MAINTAIN + "listGaragePeriodTime", periods);
+        route("api/driver/app/v1/driver/accident/listGaragePeriodTime", periods);
+        route(MAINTAIN + "confirmAppoint", c -> appoint(c, 0));
+        route(MAINTAIN + "driverRevision", c -> appoint(c, 1));
+        route(MAINTAIN + "queryMaintainRecord", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject m : newestFirst(maintenances, c.driver)) if (num(m, "status", 0) > 0) rows.add(maintenanceRow(m));
+            return Answer.ok(page(rows, c.p));
+        });
+        route(MAINTAIN + "getMaintainRecordDetail", c -> {
+            JsonObject m = maintenance(c.driver, c.str("uuid"));
+            if (m == null) return Answer.error(NOT_FOUND, "维保记录不存在");
+            JsonObject d = maintenanceRow(m);
+            d.addProperty("plateNum", c.driver.plateNum);
+            d.addProperty("workingHours", str(m, "workingHours"));
+            d.addProperty("totalCost", str(m, "totalCost"));
+            return Answer.ok(d);
+        });
+        route(MAINTAIN + "arriveConfirm", c -> maintenanceStep(c, 1, 3));
+        route(MAINTAIN + "leaveConfirm", c -> maintenanceStep(c, 3, 6));
+
+        // violations (filed by the back office, control "violation") and the driver's appeals:
+        // appealStatus 0 none, 1 processing, 2 succeeded, 3 failed
+        route("api/driver/v1/order/getDriverOrderList", c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject v : newestFirst(violations, c.driver)) rows.add(v.deepCopy());
+            return Answer.ok(page(rows, c.p));
+        });
+        Route violation = c -> {
+            JsonObject v = violation(c.driver, c.str("orderId"));
+            return v == null ? Answer.error(NOT_FOUND, "违章记录不存在") : Answer.ok(v.deepCopy());
+        };
+        route("api/driver/v1/order/getDriverOrderDetail", violation);
+        route("api/driver/v1/order/getDriverOrderAppealDetail", violation);
+        route("api/driver/v1/order/getDriverOrderAppeal", c -> {
+            JsonObject v = violation(c.driver, c.str("orderId"));
+            if (v == null) return Answer.error(NOT_FOUND, "违章记录不存在");
+            if (!v.get("showButton").getAsBoolean()) return Answer.error(ORDER_STATE_CHANGED, "该违章已申诉");
+            if (c.str("content").isEmpty()) return Answer.error(BAD_REQUEST, "申诉内容不能为空");
+            v.addProperty("content", c.str("content"));
+            v.add("imageList", fileUrls(c.p, "imageList"));
+            v.add("videoList", fileUrls(c.p, "videoList"));
+            v.addProperty("complaintTime", System.currentTimeMillis());
+            v.addProperty("appealStatus", 1);
+            v.addProperty("showButton", false);
+            return Answer.ok("");
+        });
+    }
+
+    private final List<JsonObject> violations = new ArrayList<>();
+
+    private JsonObject violation(Driver d, String orderId) {
+        for (JsonObject v : violations) if (mine(v, d) && str(v, "orderId").equals(orderId)) return v;
+        return null;
+    }
+
+    /** The urls of a FileInfoDto list ({fileId, fileUrl}) as sent. */
+    private static JsonArray fileUrls(JsonObject p, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arrayOf(p, key)) {
+            out.add(e.isJsonObject() ? str(e.getAsJsonObject(), "fileUrl") : e.getAsString());
+        }
+        return out;
+    }
+
+    /** A new record of the driver's, filed in the list: uuid, driverUuid, status 0, createTime. */
+    private JsonObject owned(List<JsonObject> list, String prefix, Driver d) {
+        JsonObject r = new JsonObject();
+        long now = System.currentTimeMillis();
+        r.addProperty("uuid", newId(prefix));
+        r.addProperty("driverUuid", d.uuid);
+        r.addProperty("status", 0);
+        r.addProperty("created", now);
+        r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(now)));
+        list.add(r);
+        return r;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list, Driver d) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = list.size() - 1; i >= 0; i--) if (mine(list.get(i), d)) mine.add(list.get(i));
+        return mine;
+    }
+
+    private static JsonObject find(List<JsonObject> list, Driver d, String uuid) {
+        for (JsonObject r : list) if (mine(r, d) && str(r, "uuid").equals(uuid)) return r;
+        return null;
+    }
+
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject r = new JsonObject();
+        for (String k : keys) if (from.has(k)) r.add(k, from.get(k).deepCopy());
+        return r;
+    }
+
+    /** Withdraws a request still pending (status 0 -> 3). */
+    private static Answer cancelPending(JsonObject r, String statusKey) {
+        if (r == null) return Answer.error(NOT_FOUND, "申请不存在");
+        if (num(r, statusKey, 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        r.addProperty(statusKey, 3);
+        return Answer.ok("");
+    }
+
+    private static JsonObject compensationType(String[] t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("compensationTypeUuid", t[0]);
+        o.addProperty("compensationTypeName", t[1]);
+        o.addProperty("recoupDuration", 2);
+        return o;
+    }
+
+    private static String[] compensationType(String uuid) {
+        for (String[] t : COMPENSATION_TYPES) if (t[0].equals(uuid)) return t;
+        return null;
+    }
+
+    /** Whether a pending or granted record of the driver's (start/end millis) touches the day. */
+    private static boolean covers(List<JsonObject> list, Driver d, long from, long to) {
+        for (JsonObject r : list) {
+            if (mine(r, d) && num(r, "status", 0) <= 1 && num(r, "start", 0) <= to && num(r, "end", 0) >= from) return true;
+        }
+        return false;
+    }
+
+    private boolean coversLeave(Driver d, long from, long to) {
+        for (JsonObject l : leaves) {
+            if (!mine(l, d) || num(l, "status", 0) > 1) continue;
+            long start = l.has("startTime") ? (long) num(l, "startTime", 0) : millis(str(l, "beginDateForLeave"));
+            long end = l.has("endTime") ? (long) num(l, "endTime", 0) : millis(str(l, "endDateForLeave"));
+            if (end < start) end = start;
+            if (start > 0 && start <= to && end + 24 * 3600 * 1000L - 1 >= from) return true;
+        }
+        return false;
+    }
+
+    /** The driver's service not yet booked; one is due when none is open. */
+    private JsonObject dueMaintenance(Driver d) {
+        for (JsonObject m : newestFirst(maintenances, d)) if (num(m, "status", 0) < 6) return m;
+        JsonObject m = owned(maintenances, "maintain-", d);
+        m.addProperty("orderNum", "M" + ids.incrementAndGet());
+        m.addProperty("orderId", str(m, "uuid"));
+        return m;
+    }
+
+    private JsonObject maintenance(Driver d, String id) {
+        for (JsonObject m : maintenances) {
+            if (mine(m, d) && (str(m, "uuid").equals(id) || str(m, "orderNum").equals(id))) return m;
+        }
+        return null;
+    }
+
+    private boolean booked(String garage, String begin) {
+        for (JsonObject m : maintenances) {
+            if (str(m, "storeId").equals(garage) && str(m, "subscribeDate").equals(begin) && num(m, "status", 0) < 6) return true;
+        }
+        return false;
+    }
+
+    /** Books (from status 0) or moves (from status 1) the service to a garage's period. */
+    private Answer appoint(Call c, int from) {
+        JsonObject m = maintenance(c.driver, c.str("uuid"));
+        if (m == null) return Answer.error(NOT_FOUND, "维保单不存在");
+        if (num(m, "status", 0) != from) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能预约");
+        String[] garage = null;
+        for (String[] g : GARAGES) if (g[0].equals(c.str("garageUuid"))) garage = g;
+        if (garage == null) return Answer.error(BAD_REQUEST, "维修厂不存在");
+        if (millis(c.str("appointTime")) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
+        if (booked(garage[0], c.str("appointTime"))) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
+        m.addProperty("storeId", garage[0]);
+        m.addProperty("storeName", garage[1]);
+        m.addProperty("storeAdress", garage[2]);
+        m.addProperty("subscribeDate", c.str("appointTime"));
+        m.addProperty("remark", c.str("remark"));
+        m.addProperty("status", 1);
+        return Answer.ok("");
+    }
+
+    private Answer maintenanceStep(Call c, int from, int to) {
+        JsonObject m = maintenance(c.driver, c.str("uuid"));
+        if (m == null) return Answer.error(NOT_FOUND, "维保单不存在");
+        if (num(m, "status", 0) != from) return Answer.error(ORDER_STATE_CHANGED, "维保单状态已变更");
+        m.addProperty("status", to);
+        m.addProperty(to == 3 ? "beginTime" : "endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        return Answer.ok("");
+    }
+
+    private static JsonObject maintenanceRow(JsonObject m) {
+        JsonObject r = pick(m, "orderNum", "orderId", "storeId", "storeName", "storeAdress", "subscribeDate", "beginTime", "endTime");
+        int status = (int) num(m, "status", 0);
+        r.addProperty("orderState", status);
+        r.addProperty("orderStatus", status);
+        r.addProperty("orderStatusName", status >= 0 && status < MAINTAIN_STATUS.length ? MAINTAIN_STATUS[status] : "");
+        return r;
+    }
+
     // ------------------------------------------------------------------ control (tests, start command)
     /** POST /stub/NAME: see ApiServer. */
     public synchronized Answer control(String name, JsonObject p) {
@@ -1478,6 +1940,33 @@ public class ApiStore {
                 a.addProperty("agreementUrl", "t3-driver/law.html#/agreement");
                 d.pendingAgreements.add(a);
                 return Answer.ok(a.deepCopy());
+            }
+            case "deposit": {
+                Driver d = target(p);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                d.depositPaid = round(d.depositPaid + num(p, "amount", DEPOSIT_STANDARD));
+                JsonObject r = new JsonObject();
+                r.addProperty("paid", d.depositPaid);
+                return Answer.ok(r);
+            }
+            case "violation": {
+                Driver d = target(p);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                JsonObject v = new JsonObject();
+                v.addProperty("driverUuid", d.uuid);
+                v.addProperty("orderId", p.has("orderUuid") ? str(p, "orderUuid") : newId("violation-"));
+                v.addProperty("violationContent", p.has("content") ? str(p, "content") : "违规停车");
+                JsonArray items = new JsonArray();
+                items.add(str(v, "violationContent"));
+                v.add("violationItem", items);
+                v.add("violationList", items.deepCopy());
+                v.addProperty("forfeit", num(p, "forfeit", 0));
+                v.addProperty("violationTime", (long) num(p, "violationTime", System.currentTimeMillis()));
+                v.addProperty("createTime", System.currentTimeMillis());
+                v.addProperty("appealStatus", 0);
+                v.addProperty("showButton", true);
+                violations.add(v);
+                return Answer.ok(v.deepCopy());
             }
             case "state":
                 return Answer.ok(state());

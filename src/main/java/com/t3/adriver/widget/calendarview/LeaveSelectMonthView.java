@@ -50,7 +50,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
 
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        // v / 6 and v / 5 are integer divisions, so v = 100 gives 16 and 20.
+        // mItemHeight / 6 and mItemHeight / 5 are integer divisions, so mItemHeight = 100 gives 16 and 20.
         int cx = x + mItemWidth / 2;
         int top = y - mItemHeight / 6;
 
@@ -63,7 +63,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
         mSelectTextPaint.setFakeBoldText(false);
         mSchemeLunarTextPaint.setFakeBoldText(false);
 
-        // textPaint copies i's color and h's text size on every call, so it follows later changes
+        // textPaint copies mOtherMonthTextPaint's color and mCurMonthTextPaint's text size on every call, so it follows later changes
         // to those paints.
         textPaint.setColor(mOtherMonthTextPaint.getColor());
         textPaint.setTextSize(mCurMonthTextPaint.getTextSize());
@@ -76,9 +76,9 @@ public class LeaveSelectMonthView extends MultiMonthView {
             //有事件day
             canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
             canvas.drawText(calendar.getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
-            // Only the first entry of i() is drawn. A null or empty list skips this text.
+            // Only the first entry of getSchemes() is drawn. A null or empty list skips this text.
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
-                // s gets its color here on every call, before it can be chosen for the entry text.
+                // mSchemeLunarTextPaint gets its color here on every call, before it can be chosen for the entry text.
                 mSchemeLunarTextPaint.setColor(0xFFFF0042);
                 canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
             }
@@ -92,13 +92,13 @@ public class LeaveSelectMonthView extends MultiMonthView {
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
         if (calendar.isCurrentMonth()) {
-            // The cell is drawn in o's color, then covered by a white rect that is 1dp smaller at
-            // left, top and right and ends 0.35 * v above the outer bottom. The white one must
-            // come second, leaving a 1dp frame and a colored band 0.35 * v tall. With v = 150 the
+            // The cell is drawn in mSelectedPaint's color, then covered by a white rect that is 1dp smaller at
+            // left, top and right and ends 0.35 * mItemHeight above the outer bottom. The white one must
+            // come second, leaving a 1dp frame and a colored band 0.35 * mItemHeight tall. With mItemHeight = 150 the
             // band is 52.5 px.
             mSelectedPaint.setColor(0xFF007AFF);
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
-            // This leaves o white after the call, so the color is set again before each use.
+            // This leaves mSelectedPaint white after the call, so the color is set again before each use.
             mSelectedPaint.setColor(0xFFFFFFFF);
             canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
         }
@@ -108,7 +108,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // This uses the same frame and band in grey, and only when i() is null. An empty list does
+        // This uses the same frame and band in grey, and only when getSchemes() is null. An empty list does
         // not qualify.
         if (calendar.getSchemes() == null) {
             mSchemePaint.setColor(0xFFCCCCCC);
@@ -153,8 +153,8 @@ public class LeaveSelectMonthView extends MultiMonthView {
     private boolean isOutsideRange(Calendar calendar){
         Calendar minCalendar = new Calendar();
         Calendar maxCalendar = new Calendar();
-        // Bounds depend on today.c() against month lengths from getDaysInMonth. When today.b() is
-        // 12, the upper bound rolls to b() 1 of today.a() + 1.
+        // Bounds depend on today.getDay() against month lengths from getDaysInMonth. When today.getMonth() is
+        // 12, the upper bound rolls to getMonth() 1 of today.getYear() + 1.
         if (today.getMonth() != 12){
             if (today.getDay() == getDaysInMonth(today.getMonth())){
                 minCalendar.setMonth(today.getMonth() + 1);

@@ -56,7 +56,7 @@ public class ResetSettingMonthView extends MultiMonthView {
         mSelectedLunarTextPaint.setFakeBoldText(false);
         mSchemeTextPaint.setFakeBoldText(false);
         mSelectTextPaint.setFakeBoldText(false);
-        // textPaint is reset on every call and takes i's color and h's size below.
+        // textPaint is reset on every call and takes mOtherMonthTextPaint's color and mCurMonthTextPaint's size below.
         textPaint.setFakeBoldText(false);
 
         textPaint.setColor(mOtherMonthTextPaint.getColor());
@@ -68,10 +68,10 @@ public class ResetSettingMonthView extends MultiMonthView {
 
         } else if (hasScheme) {
             // With entries, the first entry's text goes in the lower line and the number is drawn
-            // as for a day without a scheme. Without entries, the number uses textPaint when d()
-            // is true, otherwise i.
+            // as for a day without a scheme. Without entries, the number uses textPaint when isCurrentMonth()
+            // is true, otherwise mOtherMonthTextPaint.
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
-                // s gets its color on every call before it can be chosen.
+                // mSchemeLunarTextPaint gets its color on every call before it can be chosen.
                 mSchemeLunarTextPaint.setColor(0xFFFF0042);
                 canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
                 canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isOutsideRange(calendar) ? textPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
@@ -90,12 +90,12 @@ public class ResetSettingMonthView extends MultiMonthView {
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
-        // The frame is drawn first, then the white rect over it, 1dp inside and ending 0.35 * v
+        // The frame is drawn first, then the white rect over it, 1dp inside and ending 0.35 * mItemHeight
         // above the outer bottom. Swapping the order would hide the frame.
         if (calendar.isCurrentMonth()) {
             mSelectedPaint.setColor(0xFF009998);
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
-            // This leaves o white, so the next call sets it again first.
+            // This leaves mSelectedPaint white, so the next call sets it again first.
             mSelectedPaint.setColor(0xFFFFFFFF);
             canvas.drawRoundRect(new RectF(x + inset+dpToPx(context, 1), y + inset+dpToPx(context, 1), x + mItemWidth - inset-dpToPx(context, 1), (float) (y + mItemHeight - inset - 0.35 * mItemHeight)), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
 
@@ -139,8 +139,8 @@ public class ResetSettingMonthView extends MultiMonthView {
         Calendar minCalendar = new Calendar();
         Calendar maxCalendar = new Calendar();
         if (today.getMonth() != 12){
-            // If today.c() is past the length of b() + 1, the range runs from day today.c() + 1 to
-            // the last day of b() + 1.
+            // If today.getDay() is past the length of getMonth() + 1, the range runs from day today.getDay() + 1 to
+            // the last day of getMonth() + 1.
             if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
                 minCalendar.setMonth(today.getMonth());
                 minCalendar.setYear(today.getYear());
@@ -156,7 +156,7 @@ public class ResetSettingMonthView extends MultiMonthView {
                 minCalendar.setDay(today.getDay()+1);
                 maxCalendar.setDay(today.getDay());
             }else if (today.getDay() == getDaysInMonth(today.getMonth() + 1)){
-                // With today.b() 1, the compared length is getDaysInMonth(2), so only 28 or 29 can
+                // With today.getMonth() 1, the compared length is getDaysInMonth(2), so only 28 or 29 can
                 // match here.
                 if (today.getMonth() == 1){
                     if (today.getDay() == 28){
@@ -193,7 +193,7 @@ public class ResetSettingMonthView extends MultiMonthView {
                 }
             }
         }else {
-            // When today.b() is 12, the upper bound always has b() 1 and a() one higher.
+            // When today.getMonth() is 12, the upper bound always has getMonth() 1 and getYear() one higher.
             if (today.getDay() > getDaysInMonth(today.getMonth() + 1)) {
                 minCalendar.setMonth(today.getMonth());
                 minCalendar.setYear(today.getYear());
@@ -217,8 +217,8 @@ public class ResetSettingMonthView extends MultiMonthView {
                     minCalendar.setDay(31);
                     maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
                 }else if (today.getDay() == 31){
-                    // For today.c() 31 in this branch, both bounds fall in a() + 1 and cover all
-                    // of b() 1.
+                    // For today.getDay() 31 in this branch, both bounds fall in getYear() + 1 and cover all
+                    // of getMonth() 1.
                     minCalendar.setMonth(1);
                     minCalendar.setYear(today.getYear()+1);
                     maxCalendar.setMonth(1);

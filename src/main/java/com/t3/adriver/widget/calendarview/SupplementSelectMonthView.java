@@ -61,7 +61,7 @@ public class SupplementSelectMonthView extends MultiMonthView {
         mSelectTextPaint.setFakeBoldText(false);
         mSchemeLunarTextPaint.setFakeBoldText(false);
 
-        // textPaint takes i's color and h's size again on every call.
+        // textPaint takes mOtherMonthTextPaint's color and mCurMonthTextPaint's size again on every call.
         textPaint.setColor(mOtherMonthTextPaint.getColor());
         textPaint.setTextSize(mCurMonthTextPaint.getTextSize());
 
@@ -70,12 +70,12 @@ public class SupplementSelectMonthView extends MultiMonthView {
             canvas.drawText("补假", cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
 
         } else if (hasScheme) {
-            // Days from today onward use textPaint. Earlier days use p when d() is true, otherwise
-            // i.
+            // Days from today onward use textPaint. Earlier days use mSchemeTextPaint when isCurrentMonth() is true, otherwise
+            // mOtherMonthTextPaint.
             canvas.drawText(String.valueOf(calendar.getDay()), cx, this.mTextBaseLine + top, isTodayOrLater(calendar) ? textPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
             canvas.drawText(calendar.getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, mSelectedLunarTextPaint);
             if (calendar.getSchemes() != null && calendar.getSchemes().size() > 0) {
-                // s gets its color on every call, before it can be chosen for the first entry's
+                // mSchemeLunarTextPaint gets its color on every call, before it can be chosen for the first entry's
                 // text.
                 mSchemeLunarTextPaint.setColor(0xFFFF0042);
                 canvas.drawText(calendar.getSchemes().get(0).getScheme(), cx, this.mTextBaseLine + y + mItemHeight / 5, calendar.isCurrentMonth() ? mSchemeLunarTextPaint : mOtherMonthLunarTextPaint);
@@ -91,7 +91,7 @@ public class SupplementSelectMonthView extends MultiMonthView {
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isToday) {
         if (calendar.isCurrentMonth()) {
-            // The frame comes first, then the white rect 1dp inside, ending 0.35 * v above the
+            // The frame comes first, then the white rect 1dp inside, ending 0.35 * mItemHeight above the
             // bottom. The white one must come second for the frame and band to show.
             mSelectedPaint.setColor(0xFF007AFF);
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSelectedPaint);
@@ -105,8 +105,8 @@ public class SupplementSelectMonthView extends MultiMonthView {
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         if (calendar.getSchemes() == null) {
-            // The frame takes calendar.h() only when g() is "旷工", otherwise grey. The whole block
-            // runs only when i() is null.
+            // The frame takes calendar.getSchemeColor() only when getScheme() is "旷工", otherwise grey. The whole block
+            // runs only when getSchemes() is null.
             mSchemePaint.setColor( TextUtils.equals( calendar.getScheme(),"旷工" ) ? calendar.getSchemeColor():0xFFCCCCCC );
             canvas.drawRoundRect(new RectF(x + inset, y + inset, x + mItemWidth - inset, y + mItemHeight - inset), dpToPx(context, 4), dpToPx(context, 4), mSchemePaint);
             mSchemePaint.setColor(0xFFFFFFFF);
