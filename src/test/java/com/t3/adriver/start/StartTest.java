@@ -14,6 +14,8 @@ import com.t3.adriver.module.heatmap.HeatMapActivity;
 import com.t3.adriver.module.maintenance.home.MaintenanceHomeActivity;
 import com.t3.adriver.module.mine.help.feedback.FeedbackActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
+import com.t3.adriver.module.service.NavigationActivity;
+import com.t3.adriver.module.vehiclemanager.location.CarLocationActivity;
 import com.t3.adriver.module.vehiclemanager.service.VehicleManagerActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +29,8 @@ import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.network.NetCallback;
+import com.t3.lib.network.RequestUtil;
+import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
 import org.junit.AfterClass;
@@ -136,6 +140,7 @@ public class StartTest {
             users.reqLogin(mobile, smsCode, "start", answer(done));
         }
         assertEquals(Integer.valueOf(200), await(done));
+        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
     }
 
     @Test
@@ -184,11 +189,17 @@ public class StartTest {
         Class<?>[] screens = {AttendanceAssistantActivity.class, MaintenanceHomeActivity.class,
                 VehicleManagerActivity.class, SettingActivity.class, FeedbackActivity.class,
                 AchievementsActivity.class, DriverCenterActivity.class, HeatMapActivity.class,
-                TakeLeaveActivity.class};
+                TakeLeaveActivity.class, NavigationActivity.class};
         for (Class<?> screen : screens) {
             host.current().startActivity(new Intent(host.current(), screen));
             opensAndCloses(screen.getSimpleName());
         }
+        // the car's place from the vehicle page, from the phone's own fix
+        VehicleManagerActivity.start(host.current(), "A1", 1);
+        host.pass(1);
+        host.tap("tv_find_car");
+        assertTrue(log.toString(), host.waitFor(CarLocationActivity.class, 2));
+        opensAndCloses("/map/to_guide");
     }
 
     /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */
