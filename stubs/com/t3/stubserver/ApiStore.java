@@ -607,7 +607,7 @@ public class ApiStore {
         });
         route("api/driver/v2/route/grab", this::grab);
         route("route/*/grab", this::grab);
-        route("route/*/pickUpPas", c -> step(c, ASSIGNED, PICKING_UP, o -> {
+        route("route/*/pickUpPas", c -> step(c, ownOrder(c) != null && ownOrder(c).subStatus == PICKING_UP ? PICKING_UP : ASSIGNED, PICKING_UP, o -> {
             JsonObject w = new JsonObject();
             w.add("passenger", passenger(o));
             return w;
@@ -1219,7 +1219,7 @@ public class ApiStore {
         if (o.driverUuid != null && !o.driverUuid.equals(c.driver.uuid)) return Answer.error(GRAB_FAILED, "订单已被抢");
         if (o.subStatus != WAITING && !c.driver.uuid.equals(o.driverUuid)) return stateChanged(o);
         o.driverUuid = c.driver.uuid;
-        if (o.subStatus == WAITING) o.subStatus = ASSIGNED;
+        if (o.subStatus == WAITING) o.subStatus = o.typeTime == 1 ? PICKING_UP : ASSIGNED; // a real-time order: off to the passenger
         JsonObject g = new JsonObject();
         g.addProperty("uuid", o.uuid);
         g.addProperty("orderNo", o.orderNo);

@@ -269,6 +269,30 @@ public final class AppHost {
         top.controller.stop().destroy();
     }
 
+    private final List<android.app.ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+
+    /** Creates and starts a service of the app as Android does, and lets binds to it connect. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) return;
+        for (android.app.ActivityManager.RunningServiceInfo i : services) {
+            if (i.service.equals(intent.getComponent())) return;
+        }
+        try {
+            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>)
+                    Class.forName(intent.getComponent().getClassName());
+            out.println("[host] start service " + cls.getName());
+            android.app.Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = intent.getComponent();
+            services.add(info);
+            shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), s.onBind(intent));
+        } catch (ClassNotFoundException | RuntimeException e) {
+            out.println("[host] service not started: " + intent.getComponent() + " " + e);
+        }
+    }
+
     /** Runs what is due on the main looper and follows the activity changes it leads to. */
     public void sync() {
         for (int round = 0; round < 50; round++) {
@@ -304,6 +328,11 @@ public final class AppHost {
                     }
                 }
                 start(plain, code);
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
                 changed = true;
             }
             for (ShadowActivity.IntentForResult left : forResult) {
@@ -551,6 +580,20 @@ public final class AppHost {
         ImageIO.write(img, "png", png);
     }
 
+    /** POSTs to the API stand-in's control path /stub/NAME, as the README's curl does. */
+    private static String stub(String name, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL("http://127.0.0.1:"
+                    + Integer.getInteger("start.port", 18080) + "/stub/" + name).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "{\"data\":\"\",\"msg\":\"" + e + "\"}";
+        }
+    }
+
     /** Carries out one step: tap:KEY, type:KEY=TEXT, back, wait:SECONDS. */
     public void run(String stepText) {
         String s = stepText.trim();
@@ -560,10 +603,28 @@ public final class AppHost {
             type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         } else if (s.equals("back")) {
             back();
+        } else if (s.startsWith("slide:") && find(s.substring(6)) != null) {
+            View v = find(s.substring(6)); // a finger drags from the left edge to the right
+            long t = android.os.SystemClock.uptimeMillis();
+            float y = v.getHeight() / 2f;
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, v.getWidth(), y, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, v.getWidth(), y, 0));
+            out.println("[host] slide " + s.substring(6) + (v.isEnabled() ? "" : " (disabled)"));
+            sync();
+        } else if (s.startsWith("push:")) {
+            out.println("[host] push " + stub("push", "{\"opCode\":" + s.substring(5) + "}"));
+        } else if (s.startsWith("stub:") && s.indexOf('=') > 5) {
+            out.println("[host] stub " + stub(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1)));
+        } else if (s.startsWith("sms:") && s.indexOf('=') > 4) {
+            String sent = stub("sms", "{\"mobile\":\"" + s.substring(s.indexOf('=') + 1) + "\"}");
+            com.google.gson.JsonElement code = com.google.gson.JsonParser.parseString(sent).getAsJsonObject().get("data");
+            out.println("[host] sms " + sent);
+            type(s.substring(4, s.indexOf('=')), code == null || code.isJsonNull() ? "" : code.getAsString());
         } else if (s.startsWith("wait:")) {
             pass(Double.parseDouble(s.substring(5)));
         } else {
-            out.println("[host] unknown step " + s + " (tap:KEY, type:KEY=TEXT, back, wait:SECONDS)");
+            out.println("[host] unknown step " + s + " (tap:KEY, type:KEY=TEXT, back, wait:SECONDS, push:OPCODE, sms:KEY=MOBILE, slide:KEY, stub:NAME=JSON)");
         }
         pass(0.3);
     }

@@ -351,6 +351,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
 
                 @Override
                 public void onCalculateRouteFailure() {
+                    if (calculateListener != null) calculateListener.onCalculateFailure();
                 }
 
                 @Override
@@ -360,6 +361,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
 
                 @Override
                 public void onCalculateRouteSuccess(int[] routes) {
+                    if (calculateListener != null) calculateListener.onCalculateSuccess();
                 }
 
                 @Override

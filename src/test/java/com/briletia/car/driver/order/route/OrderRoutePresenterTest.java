@@ -144,7 +144,9 @@ public class OrderRoutePresenterTest {
         presenter.handleSocketEvent(push, 0);
         awaitEvent("grabbed " + push.orderUuid);
 
-        // "arrived at the pick-up point" before setting out: the server answers 20003
+        // "arrived at the pick-up point" a second time: the server answers 20003
+        presenter.queryOrder(push.orderUuid);
+        awaitEvent("atPickUp");
         presenter.queryOrder(push.orderUuid);
         awaitEvent("detail");
 
