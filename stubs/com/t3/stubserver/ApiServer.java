@@ -77,6 +77,8 @@ public class ApiServer {
     private final ExecutorService executor;
     private final PushSocketServer push;
     public final ApiStore store;
+    /** The performance agent's uploads (AgentUploads.UPLOAD_PATH). */
+    public final AgentUploads agent = new AgentUploads();
     /** Every request served, in order. */
     public final List<Served> served = new CopyOnWriteArrayList<>();
     private volatile PrintStream log = System.out;
@@ -199,6 +201,8 @@ public class ApiServer {
             } else if (apiPath(path) != null) {
                 code = answer(exchange, store.handle(apiPath(path), params, token, file,
                         exchange.getRequestHeaders().getFirst("systemId")));
+            } else if (path.equals(AgentUploads.UPLOAD_PATH)) {
+                code = agent.serve(exchange, params);
             } else if (path.startsWith("/link-tracking-api/") || path.startsWith("/orion-app-api/")) {
                 code = answer(exchange, store.outside(path, params));
             } else if ("GET".equals(method)) {

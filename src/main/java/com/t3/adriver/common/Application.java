@@ -14,12 +14,14 @@ import com.t3.lib.common.PayHelper;
 import com.t3.lib.common.TimNewMsgNotifyManager;
 import com.t3.lib.config.AppConfig;
 import com.t3.lib.network.RequestUtil;
+import com.t3.lib.network.SessionNetNormal;
 import com.t3.lib.socket.SocketServer;
 import com.t3.network.NetApi;
 import com.t3.network.NetProvider;
 import com.t3.track.Track;
 import com.t3.upgrade.T3UpgradeManager;
 import com.welvilio.agent.android.Statistics;
+import com.welvilio.agent.common.BaseInfoUtils;
 
 import javax.inject.Inject;
 
@@ -41,8 +43,6 @@ public class Application extends BaseApp implements HasAndroidInjector {
      * AUTO, the default, uses the host picked on the test screen, else the auto entry.
      */
     public static final String ENV_PROPERTY = "t3.env";
-    public static final String LOCAL_HOST_PROPERTY = "t3.local.host";
-    public static final String LOCAL_WS_PROPERTY = "t3.local.ws";
 
     @Inject
     DispatchingAndroidInjector<Object> androidInjector;
@@ -55,11 +55,11 @@ public class Application extends BaseApp implements HasAndroidInjector {
         ApplicationKt.install(this);
 
         AppConfig.initConfig(this, System.getProperty(ENV_PROPERTY, AppConfig.AUTO));
-        useLocalHosts();
         ApiConfig.setHostUrl(AppConfig.HOST);
         ApiConfig.setWebBaseUrl(AppConfig.H5_HOST);
         ApiConfig.setMonitorBaseUrl(AppConfig.MONITOR_HOST);
         NetProvider.Companion.create(new NetApi.NetBuilder()
+                .setListener(new SessionNetNormal())
                 .setLogEnabled(BuildConfig.isLogEnabled)
                 .build(ApiConfig.getDriverApiBaseUrl()), true);
         // a driver logged in before this start sends the stored token, as after the log-in page
@@ -78,25 +78,10 @@ public class Application extends BaseApp implements HasAndroidInjector {
         SocketServer.getInstance().init();
         // the shared Flutter engine that FlutterActivity's pages and FlutterMessageChannel use
         FlutterBoost.instance().engineProvider();
+        // the agent sends to the chosen environment's host
+        BaseInfoUtils.getSettings().setConfigUrl(AppConfig.WELVILIO_HOST + "/agent/config");
+        BaseInfoUtils.getSettings().setUploadUrl(AppConfig.WELVILIO_HOST + "/agent/upload");
         Statistics.initAppState(this, this);
-    }
-
-    /**
-     * The local environment's API and push socket hosts can be set at run time (t3.local.host,
-     * t3.local.ws), e.g. to stand-in servers on other loopback ports than the table's.
-     */
-    private void useLocalHosts() {
-        String host = System.getProperty(LOCAL_HOST_PROPERTY);
-        if (host == null || !"local".equals(AppConfig.ENVIRONMENT_E)) {
-            return;
-        }
-        AppConfig.HOST = host;
-        AppConfig.H5_HOST = host;
-        AppConfig.HOST_IMAGE = host + "/";
-        AppConfig.TRACK_HOST = host;
-        AppConfig.WELVILIO_HOST = host;
-        AppConfig.MONITOR_HOST = host;
-        AppConfig.WS = System.getProperty(LOCAL_WS_PROPERTY, AppConfig.WS);
     }
 
     /**

@@ -181,8 +181,7 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
 
     @Override
     public void onLoginSuccess() {
-        hideLoading();
-        ARouter.getInstance().build("/app/home").navigation();
+        onLoginVerified();
     }
 
     @Override
