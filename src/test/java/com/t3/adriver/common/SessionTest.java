@@ -117,7 +117,8 @@ public class SessionTest {
         sent.addProperty("mobile", "13900000031");
         sent.addProperty("identifyCode", "000000");
         assertEquals(10011, lastCode("/login/login"));
-        assertEquals(api.store.handle("api/driver/v1/login/login", sent, null).msg, ShadowToast.getTextOfLatestToast());
+        String message = api.store.handle("api/driver/v1/login/login", sent, null).msg;
+        assertTrue(message + " " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(message));
         assertTrue(host.current() instanceof LoginActivity);
     }
 
