@@ -107,6 +107,7 @@ public class ApiServer {
         });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext(PlaceSearch.BASE + "/", new PlaceSearch(this::log));
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-stand-in");
             t.setDaemon(true);

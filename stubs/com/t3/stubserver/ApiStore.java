@@ -263,6 +263,8 @@ public class ApiStore {
     private final Map<String, JsonObject> pathState = new HashMap<>();
     private final Map<String, JsonObject> contracts = new HashMap<>();          // by driver uuid
     private final Map<String, Route> routes = new HashMap<>();
+    /** The charging routes (api/charger/...) and their controls. */
+    final ChargeRoutes charge = new ChargeRoutes(routes, this::target);
     private final Set<String> open = new HashSet<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final SecureRandom random = new SecureRandom();
@@ -849,11 +851,6 @@ public class ApiStore {
             if (paid) d.addProperty("reason", "押金已缴清");
             return Answer.ok(d);
         });
-        route("api/charger/account/balance", c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("balance", 0.0);
-            return Answer.ok(d);
-        });
         Route unpaid = c -> {
             JsonObject d = new JsonObject();
             d.addProperty("payWay", (int) c.num("payWay", c.num("channel", 0)));
@@ -862,8 +859,6 @@ public class ApiStore {
             return Answer.ok(d);
         };
         route("api/driver/v1/bond/payBond", unpaid);
-        route("api/charger/order/pay", unpaid);
-        route("api/charger/account/rechargePay", unpaid);
 
         // uploads through the API bases
         route("api/driver/v1/account/oss/uploadPics", c -> {
@@ -1968,6 +1963,10 @@ public class ApiStore {
                 violations.add(v);
                 return Answer.ok(v.deepCopy());
             }
+            case "recharge":
+                return charge.recharge(p);
+            case "charge":
+                return charge.charge(p);
             case "state":
                 return Answer.ok(state());
             default:

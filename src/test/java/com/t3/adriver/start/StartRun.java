@@ -37,6 +37,7 @@ public class StartRun {
         System.setProperty(Application.ENV_PROPERTY, "local");
         api = new ApiServer(Integer.getInteger("start.port", 18080),
                 Integer.getInteger("start.pushPort", 18081)).start();
+        System.setProperty("amap.services.url", api.url() + "/amap");
     }
 
     @AfterClass

@@ -187,6 +187,8 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 double longitude = data.getDoubleExtra("longitude", 0);
                 stationBean.longitude = longitude;
                 stationBean.latitude = latitude;
+                // the areas chosen so far are the previous city's
+                stationBean.areaUuidList = null;
                 cityCode = cityCodes;
                 positionView.setText(cityNames);
                 presenter.setStationBean(stationBean);

@@ -1,0 +1,234 @@
+package com.t3.adriver.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.briletia.car.driver.charge.chargepilelist.ChargePileListActivity;
+import com.briletia.car.driver.charge.chargepilelist.ChargePileListAdapter;
+import com.briletia.car.driver.charge.main.ChargingMainActivity;
+import com.briletia.car.driver.charge.myaccount.MyAccountActivity;
+import com.briletia.car.driver.charge.myaccount.h5.RechargeWebActivity;
+import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
+import com.google.gson.JsonParser;
+import com.t3.adriver.module.home.HomeActivity;
+import com.t3.adriver.module.launch.LaunchActivity;
+import com.t3.adriver.module.mine.setting.SettingActivity;
+import com.t3.lib.data.entity.ChargingStationEntity;
+import com.t3.lib.data.user.UserRepository;
+import com.t3.lib.network.NetCallback;
+import com.t3.lib.network.RequestUtil;
+import com.t3.network.NetProvider;
+import com.t3.pay.web.WebPayActivity;
+import com.t3.stubserver.ApiServer;
+import com.t3.webview.WebResponse;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The charging screens and the place search as a driver in Nanjing uses them, against the API
+ * stand-in and its place search: stations near the driver, filters, a city and a place chosen, a
+ * pile opened by its number, the wallet, and the home address set from the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FreshProcessApp.class)
+public class ChargeJobsTest {
+
+    private static ApiServer api;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private AppHost host;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        api = new ApiServer(0).start();
+        api.setLog(null);
+        System.setProperty("t3.env", "local");
+        System.setProperty("amap.services.url", api.url() + "/amap");
+    }
+
+    @AfterClass
+    public static void stop() {
+        System.clearProperty("amap.services.url");
+        api.stop();
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(api.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T> NetCallback<T> answer(AtomicReference<Integer> code) {
+        return new NetCallback<T>() {
+            @Override
+            public void onSuccess(String tag, int c, T data, String msg) {
+                code.set(c);
+            }
+        };
+    }
+
+    /** Logs in by SMS through the app's repository, starts the app and waits for home. */
+    private void startLoggedIn(String mobile) throws Exception {
+        host = new AppHost(new PrintStream(log), new File("target/charge-jobs"));
+        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
+        AtomicReference<Integer> code = new AtomicReference<>();
+        users.reqVerifyCode(mobile, "", "", "jobs", answer(code));
+        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
+        code.set(null);
+        String sms = JsonParser.parseString(post("/stub/sms", "{\"mobile\":\"" + mobile + "\"}"))
+                .getAsJsonObject().get("data").getAsString();
+        users.reqLogin(mobile, sms, "jobs", answer(code));
+        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
+        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
+        host.launch(LaunchActivity.class);
+        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
+            if (host.find("agree") != null) host.tap("agree");
+            host.pass(0.1);
+        }
+        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+    }
+
+    /** The charging map, as the apply grid's charging entry opens it. */
+    private void openCharging(String mobile) throws Exception {
+        startLoggedIn(mobile);
+        ARouter.getInstance().build("/charging/home").navigation(host.current());
+        assertTrue(host.waitFor(ChargingMainActivity.class, 2));
+        host.pass(2);
+    }
+
+    private List<String> markers() {
+        List<String> names = new ArrayList<>();
+        for (Marker m : ((MapView) host.find("map_view")).getMap().getMapMarkers()) names.add(m.getTitle());
+        return names;
+    }
+
+    @Test
+    public void chargingMapListsStationsNearTheDriverSortedAsAsked() throws Exception {
+        openCharging("13900000031");
+        assertTrue(markers().toString(), markers().contains("新街口充电站"));
+        host.tap("tv_list");
+        assertTrue(host.waitFor(ChargePileListActivity.class, 2));
+        host.pass(1);
+        List<List<String>> tabs = new ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((ChargePileListActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            RecyclerView list = f.getView().findViewById(com.briletia.car.driver.charge.R.id.id_recyclerview);
+            List<String> names = new ArrayList<>();
+            for (ChargingStationEntity s : ((ChargePileListAdapter) list.getAdapter()).getData()) names.add(s.stationName);
+            tabs.add(names);
+        }
+        // within 5 km of the phone's fix by distance, price and free piles
+        assertEquals(Arrays.asList(
+                Arrays.asList("新街口充电站", "德基广场充电站", "夫子庙充电站", "河西万达充电站"),
+                Arrays.asList("河西万达充电站", "夫子庙充电站", "新街口充电站", "德基广场充电站"),
+                Arrays.asList("河西万达充电站", "新街口充电站", "德基广场充电站", "夫子庙充电站")), tabs);
+    }
+
+    @Test
+    public void filtersNarrowTheMapsStations() throws Exception {
+        openCharging("13900000032");
+        host.tap("iv_charging_main_filter");
+        host.pass(1);
+        host.tap("cb_fast");
+        host.tap("tv_confirm");
+        host.pass(2);
+        // fast piles in the phone's own district (chosen for it) within 5 km
+        assertEquals(log.toString(), Arrays.asList("新街口充电站"), markers());
+    }
+
+    @Test
+    public void aCityAndAPlaceChosenMoveTheStations() throws Exception {
+        openCharging("13900000033");
+        host.tap("tv_position");
+        host.pass(1);
+        host.tap("苏州市");
+        host.pass(2);
+        assertEquals(log.toString(), Arrays.asList("观前街充电站", "苏州站充电站"), markers());
+        host.tap("tv_search");
+        host.type("edit_input", "金鸡湖");
+        host.pass(1);
+        host.tap("星港街");
+        host.pass(2);
+        assertEquals(Arrays.asList("金鸡湖充电站"), markers());
+    }
+
+    @Test
+    public void aPileOpensByItsNumberAndBrand() throws Exception {
+        openCharging("13900000034");
+        host.tap("tv_charging_status");
+        host.tap("cl_scan_input_code");
+        host.tap("tv_select_brand");
+        host.pass(1);
+        assertTrue(host.texts().containsAll(Arrays.asList("绿能充电", "快电", "蓝桩")));
+        host.tap("快电");
+        host.type("et_code", "NJ0101");
+        host.tap("tv_code_confirm");
+        assertTrue(log.toString(), host.current() instanceof ChargeWebActivity);
+        assertTrue(host.current().getIntent().getStringExtra(ChargeWebActivity.KEY_URL)
+                .contains("/charg_pile?chargingPileNo=NJ0101&brand=supplier-2&"));
+    }
+
+    @Test
+    public void walletShowsTheBalanceARechargeLeavesUnpaidUntilPaid() throws Exception {
+        openCharging("13900000035");
+        host.tap("iv_charging_main_wallet");
+        host.pass(1);
+        assertTrue(host.current() instanceof MyAccountActivity);
+        assertTrue(host.texts().contains("0.00元"));
+        host.tap("tv_recharge");
+        // the recharge page asks to pay 100 through the bank app
+        AtomicReference<Object> reply = new AtomicReference<>();
+        Message pay = Message.obtain();
+        pay.what = RechargeWebActivity.CALL_NATIVE_LOAD_PAY_TYPE;
+        pay.obj = new WebResponse(new org.json.JSONObject("{\"money\":\"100\",\"payWay\":3}"), reply::set);
+        ((RechargeWebActivity) host.current()).receivedMessage(pay);
+        host.pass(1);
+        assertTrue(log.toString(), host.current() instanceof WebPayActivity);
+        host.back();
+        assertEquals("{\"status\":false}", String.valueOf(reply.get()));
+        post("/stub/recharge", "{\"mobile\":\"13900000035\"}");
+        host.back();
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("100.00元"));
+    }
+
+    @Test
+    public void homeAddressIsSetFromTheSettingsSearch() throws Exception {
+        startLoggedIn("13900000036");
+        host.current().startActivity(new android.content.Intent(host.current(), SettingActivity.class));
+        host.pass(1);
+        host.tap("sb_go_home");
+        host.tap("设置");
+        host.type("fms_et_search_map", "新街口");
+        host.pass(1);
+        host.tap("中山南路与汉中路交叉口");
+        host.pass(1);
+        assertTrue(log.toString(), host.current() instanceof SettingActivity);
+        assertTrue(host.texts().contains("中山南路与汉中路交叉口"));
+    }
+}
