@@ -28,6 +28,7 @@ import com.t3.pay.web.WebPayActivity;
 import com.t3.stubserver.ApiServer;
 import com.t3.webview.WebResponse;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,14 @@ public class ChargeJobsTest {
     public static void stop() {
         System.clearProperty("amap.services.url");
         api.stop();
+    }
+
+    /** Closes the app's screens, so that nothing of theirs keeps calling out after the test. */
+    @After
+    public void closeApp() {
+        if (host == null) return;
+        for (android.app.Activity a : host.activities()) a.finish();
+        host.sync();
     }
 
     private static String post(String path, String json) throws Exception {
