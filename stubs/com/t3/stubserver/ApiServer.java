@@ -7,6 +7,7 @@
 package com.t3.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,7 +73,8 @@ public class ApiServer {
     static final String[] API_BASES = {"/driver-app-api/", "/resource-driver-app-api/",
             "/maintain-driver-app-api/", "/open-charging-app-api/", "/monitor-app-api/"};
 
-    private final Gson gson = new Gson();
+    // "data": null stays in the envelope, or the app reads the whole body as the data
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
     private final ExecutorService executor;
     private final PushSocketServer push;
@@ -118,6 +120,7 @@ public class ApiServer {
     /** Starts the HTTP server and the push socket; returns once both listen. */
     public ApiServer start() throws InterruptedException {
         server.start();
+        store.account.base = url() + "/";
         push.startAndWait();
         // for the app's LOCAL environment to read where it picks its hosts
         System.setProperty(HOST_PROPERTY, url());
@@ -199,6 +202,10 @@ public class ApiServer {
             } else if (apiPath(path) != null) {
                 code = answer(exchange, store.handle(apiPath(path), params, token, file,
                         exchange.getRequestHeaders().getFirst("systemId")));
+            } else if (path.equals(TrackServer.REPORT_PATH)) {
+                code = answer(exchange, store.account.track(raw, params));
+            } else if (path.equals(AccountRoutes.AGENT_UPLOAD)) {
+                code = store.account.agentUpload(exchange, raw, params);
             } else if (path.startsWith("/link-tracking-api/") || path.startsWith("/orion-app-api/")) {
                 code = answer(exchange, store.outside(path, params));
             } else if ("GET".equals(method)) {

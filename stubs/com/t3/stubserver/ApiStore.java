@@ -265,6 +265,7 @@ public class ApiStore {
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    final AccountRoutes account = new AccountRoutes(this);
     private final SecureRandom random = new SecureRandom();
     private volatile Pusher pusher;
     /** How long an access token lasts; tests may shorten it. */
@@ -278,6 +279,7 @@ public class ApiStore {
     public ApiStore() {
         defineRoutes();
         defineMoreRoutes();
+        account.define(this::route);
     }
 
     void setPusher(Pusher pusher) {
@@ -366,7 +368,8 @@ public class ApiStore {
             d.addProperty("imageCode", "");
             return Answer.ok(d);
         });
-        openRoute("api/driver/v1/login/login", c -> login(c.str("mobile"), c.str("identifyCode")));
+        openRoute("api/driver/v1/login/login", c -> account.onPayPlatform(c.str("mobile"))
+                ? Answer.error(AccountRoutes.USE_PAY_LOGIN, "该账号为支付平台账号，请用支付平台登录") : login(c.str("mobile"), c.str("identifyCode")));
         openRoute("api/driver/v1/bond/bondLogin", c -> {
             Answer a = login(c.str("mobile"), c.str("password"));
             if (a.code == OK) bondDriver = drivers.get(c.str("mobile"));
@@ -449,6 +452,10 @@ public class ApiStore {
         route("api/driver/v1/account/setting/info", c -> Answer.ok(settingInfo(c.driver)));
         route("api/driver/v1/account/appointSetting", c -> {
             for (Map.Entry<String, JsonElement> e : c.p.entrySet()) c.driver.settings.add(e.getKey(), e.getValue());
+            // kept under the names the settings screen reads, in the order the app sends them
+            String[][] names = {{"confirmBackHomeOrder", "appointOn"}, {"yueDriver", "appointServiceOn"},
+                    {"yueDriverProcessing", "appointHomeOn"}, {"backHomeNotification", "relayOn"}};
+            for (String[] n : names) if (c.p.has(n[0])) c.driver.settings.add(n[1], c.p.get(n[0]));
             return Answer.ok("");
         });
         route("api/driver/v1/account/address/add", this::saveAddress);
@@ -883,18 +890,20 @@ public class ApiStore {
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[api] SMS to " + mobile + ": " + code);
         JsonObject d = new JsonObject();
-        d.addProperty("systemId", newId("sms"));
+        d.addProperty("systemId", account.onPayPlatform(mobile) ? AccountRoutes.PAY_PLATFORM : newId("sms"));
         systemIds.put(str(d, "systemId"), mobile);
         return Answer.ok(d);
     }
 
     private Answer login(String mobile, String code) {
         String[] sent = smsCodes.get(mobile);
-        if (sent == null || code.isEmpty() || !sent[0].equals(code)
-                || System.currentTimeMillis() - Long.parseLong(sent[1]) > smsLifeMillis) {
+        // a payment-platform account logs in with its password too (bondLogin)
+        boolean password = account.payPassword(mobile, code);
+        if (!password && (sent == null || code.isEmpty() || !sent[0].equals(code)
+                || System.currentTimeMillis() - Long.parseLong(sent[1]) > smsLifeMillis)) {
             return Answer.error(LOGIN_FAILED, "验证码错误或已过期");
         }
-        smsCodes.remove(mobile);
+        if (!password) smsCodes.remove(mobile);
         Driver d = drivers.get(mobile);
         if (d == null) {
             d = new Driver(newId("driver-"), mobile, "T3" + mobile.substring(mobile.length() - 6));
@@ -946,9 +955,9 @@ public class ApiStore {
         e.addProperty("city", d.city);
         e.addProperty("cityUuid", d.cityUuid);
         e.addProperty("type", 1);
-        e.addProperty("status", 1);
-        e.addProperty("driverAuthState", 2);
-        e.addProperty("driverAuthStateStr", "2");
+        e.addProperty("status", AccountRoutes.depositStatus(d));
+        e.addProperty("driverAuthState", account.authState(d));
+        e.addProperty("driverAuthStateStr", String.valueOf(account.authState(d)));
         e.addProperty("chiefDeputyDriver", 1);
         e.addProperty("roadRescueMobile", "4000000000");
         if (s != null) {
@@ -965,7 +974,7 @@ public class ApiStore {
         e.addProperty("mobile", d.mobile);
         e.addProperty("plateNum", d.plateNum);
         e.addProperty("driverNo", d.driverNo);
-        e.addProperty("driverAuthState", 2);
+        e.addProperty("driverAuthState", account.authState(d));
         e.addProperty("carModel", "纯电动轿车");
         return e;
     }
@@ -997,6 +1006,7 @@ public class ApiStore {
         s.addProperty("flow", round(flow));
         s.addProperty("onlineDuration", round(online / 60000.0));
         s.addProperty("statsDate", day(System.currentTimeMillis()));
+        AccountRoutes.restFields(d, s);
         return s;
     }
 
@@ -1417,7 +1427,7 @@ public class ApiStore {
     }
 
     // ------------------------------------------------------------------ files
-    private StoredFile keep(ApiFiles.Part part, Driver d) {
+    StoredFile keep(ApiFiles.Part part, Driver d) {
         String uuid = newId("file-");
         String name = part.fileName == null || part.fileName.isEmpty() ? uuid : part.fileName;
         StoredFile f = new StoredFile(uuid, name, part.contentType, part.bytes, d == null ? null : d.uuid);
@@ -1462,11 +1472,7 @@ public class ApiStore {
 
     /** The tracking and upgrade hosts, when the app's settings point them here too. */
     public synchronized Answer outside(String path, JsonObject params) {
-        if (path.endsWith("/checkVersion")) {
-            JsonObject d = new JsonObject();
-            d.addProperty("upgrade", false);
-            return Answer.ok(d);
-        }
+        if (path.endsWith("/checkVersion")) return account.checkVersion(params);
         if (path.endsWith("/log/getToken")) {
             String t = newId("upload-");
             uploadTokens.add(t);
@@ -1944,6 +1950,7 @@ public class ApiStore {
             case "deposit": {
                 Driver d = target(p);
                 if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                account.paid(d, num(p, "amount", DEPOSIT_STANDARD), str(p, "channel"));
                 d.depositPaid = round(d.depositPaid + num(p, "amount", DEPOSIT_STANDARD));
                 JsonObject r = new JsonObject();
                 r.addProperty("paid", d.depositPaid);
@@ -1971,7 +1978,7 @@ public class ApiStore {
             case "state":
                 return Answer.ok(state());
             default:
-                return Answer.error(NOT_FOUND, "no such control: " + name);
+                return AccountRoutes.controls(name) ? account.control(name, p) : Answer.error(NOT_FOUND, "no such control: " + name);
         }
     }
 
