@@ -98,12 +98,19 @@ public class SessionTest {
     @Test
     public void theStartSendsTheBuildsVersionAndTheAgentUploadsToTheStandIn() {
         toLoginPage();
-        for (int i = 0; i < 50 && api.agent.packets.isEmpty(); i++) host.pass(0.1);
-        assertTrue(api.served.toString(), !api.agent.packets.isEmpty());
+        for (int i = 0; i < 50 && !agentUploaded(); i++) host.pass(0.1);
+        assertTrue(api.served.toString(), agentUploaded());
         for (ApiServer.Served s : api.served) {
             if (s.path.endsWith("/checkVersion")) assertEquals("2.1.9.1", s.params.get("version").getAsString());
         }
         assertEquals(200, lastCode("/checkVersion"));
+    }
+
+    private boolean agentUploaded() {
+        for (ApiServer.Served s : api.served) {
+            if (s.path.equals("/agent/upload") && s.code == 200) return true;
+        }
+        return false;
     }
 
     @Test
