@@ -12,6 +12,7 @@ import com.t3.lib.base.app.dagger.BaseAppComponent;
 import com.t3.lib.base.app.dagger.DaggerBaseAppComponent;
 import com.t3.lib.common.PayHelper;
 import com.t3.lib.common.TimNewMsgNotifyManager;
+import com.t3.lib.common.flutter.FlutterPageRoute;
 import com.t3.lib.config.AppConfig;
 import com.t3.lib.network.RequestUtil;
 import com.t3.lib.socket.SocketServer;
@@ -76,8 +77,10 @@ public class Application extends BaseApp implements HasAndroidInjector {
         PayHelper.init(this);
         TimNewMsgNotifyManager.init(this);
         SocketServer.getInstance().init();
-        // the shared Flutter engine that FlutterActivity's pages and FlutterMessageChannel use
-        FlutterBoost.instance().engineProvider();
+        // the shared Flutter engine that FlutterActivity's pages and FlutterMessageChannel use; the
+        // native pages a Flutter page opens go through FlutterPageRoute
+        FlutterBoost.instance().init(new FlutterBoost.ConfigBuilder(this, (context, url, urlParams, requestCode, exts)
+                -> FlutterPageRoute.openPage(context, url, urlParams, exts, requestCode)).build());
         Statistics.initAppState(this, this);
     }
 

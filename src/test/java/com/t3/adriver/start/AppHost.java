@@ -4,18 +4,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaFormat;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.text.Selection;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.t3.adriver.common.Application;
@@ -23,8 +42,12 @@ import com.t3.adriver.common.Application;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.BasicStroke;
@@ -37,13 +60,23 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.JarURLConnection;
+import java.lang.reflect.Method;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -52,9 +85,11 @@ import javax.imageio.ImageIO;
 /**
  * The host's part of a run: what Android itself would do around the app under Robolectric. It
  * loads the ARouter tables (the build's route plugin does that on a device), starts activities the
- * app asks for and finishes the ones it finishes, passes time on the main looper, carries out
- * taps, typing and back, and after each step prints the current activity and the texts on screen
- * and saves a PNG of the screen (a plain picture of the views' boxes, colours and texts).
+ * app asks for and finishes the ones it finishes, starts and stops services, passes time on the
+ * main looper (the cameras send a frame at each tick, see {@link Device}), carries out the
+ * driver's touches, keys and swipes, and after each step prints the current activity, the texts
+ * on screen, what the app sent to a web page and the files it wrote, and saves a PNG of the screen
+ * (a plain picture of the views' boxes, colours and texts).
  */
 public final class AppHost {
 
@@ -73,21 +108,45 @@ public final class AppHost {
         }
     }
 
+    /** The host of the app's process now (the one a process the app ends tells). */
+    private static AppHost running;
+    /** Steps count on over the processes of one run. */
+    private static int step;
+    /** What the app had stored when its last process ended (its data and its files on the phone). */
+    private static File stored;
+
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
     private final PrintStream out;
     private final File shots;
+    private final Map<String, Long> files = new HashMap<>();
     private Activity last;
     private String lastToast;
-    private int step;
 
     public AppHost(PrintStream out, File shots) {
         this.app = (Application) RuntimeEnvironment.getApplication();
         this.out = out;
         this.shots = shots;
+        running = this;
         grantPermissions();
         locate();
+        hardware();
         loadRoutes();
+        files(false);
+    }
+
+    /** The phone's back and front cameras and its H.264 encoder. */
+    private static void hardware() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, encoded) -> encoded.put(in)));
     }
 
     /** The phone has a GPS fix in the stand-in server's city, as a driver's phone does. */
@@ -175,8 +234,11 @@ public final class AppHost {
 
     /** Starts the app's launcher (or any activity) as Android does from the home screen. */
     public Activity launch(Class<? extends Activity> cls) {
-        Intent intent = new Intent(app, cls).setAction(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER);
+        return launch(new Intent(app, cls).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts an activity of the app as Android does for this intent. */
+    public Activity launch(Intent intent) {
         start(intent, -1);
         sync();
         return current();
@@ -269,34 +331,70 @@ public final class AppHost {
         top.controller.stop().destroy();
     }
 
-    private final List<android.app.ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
     /** Creates and starts a service of the app as Android does, and lets binds to it connect. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
-        if (intent.getComponent() == null) return;
-        for (android.app.ActivityManager.RunningServiceInfo i : services) {
-            if (i.service.equals(intent.getComponent())) return;
-        }
+        if (intent.getComponent() == null || services.containsKey(intent.getComponent())) return;
         try {
-            Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>)
+            Class<? extends Service> cls = (Class<? extends Service>)
                     Class.forName(intent.getComponent().getClassName());
             out.println("[host] start service " + cls.getName());
-            android.app.Service s = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
-            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
-            info.service = intent.getComponent();
-            services.add(info);
-            shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(services);
-            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), s.onBind(intent));
+            ServiceController<? extends Service> c = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            services.put(intent.getComponent(), c);
+            publishServices();
+            shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), c.get().onBind(intent));
         } catch (ClassNotFoundException | RuntimeException e) {
             out.println("[host] service not started: " + intent.getComponent() + " " + e);
         }
     }
 
+    private void publishServices() {
+        List<android.app.ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        for (ComponentName c : services.keySet()) {
+            android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+            info.service = c;
+            list.add(info);
+        }
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+    }
+
+    /** Android destroys a service the app stops. */
+    private void stopService(Intent intent) {
+        ServiceController<? extends Service> c = services.remove(intent.getComponent());
+        if (c == null) return;
+        publishServices();
+        out.println("[host] stop service " + intent.getComponent().getClassName());
+        try {
+            c.destroy();
+        } catch (StartRunner.ProcessEnded ended) {
+            // the service's process is gone (processEnded said so)
+        }
+    }
+
+    /**
+     * The app ended a process on purpose (System.exit in that process's code): on a phone only that
+     * process dies, with the services running there; the calling thread unwinds and the run goes on.
+     */
+    static void processEnded(Class<?> caller, int status) {
+        AppHost host = running;
+        if (host == null) return;
+        ComponentName component = new ComponentName(host.app, caller);
+        String process = "the process of " + caller.getName();
+        try {
+            process = host.app.getPackageManager().getServiceInfo(component, 0).processName;
+        } catch (PackageManager.NameNotFoundException notAService) {
+            // named by its class
+        }
+        host.out.println("[host] " + process + " ended (exit " + status + "), only that process");
+        if (host.services.remove(component) != null) host.publishServices();
+    }
+
     /** Runs what is due on the main looper and follows the activity changes it leads to. */
     public void sync() {
         for (int round = 0; round < 50; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             boolean changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry e = stack.get(i);
@@ -310,15 +408,15 @@ public final class AppHost {
                     changed = true;
                 }
             }
-            // Starts from an activity are kept with their request codes, starts from the
-            // application context only in the plain list, which holds both.
+            // Every start is in the plain list; Robolectric keeps each with its request code too
+            // (-1 for none), in the order they came.
             List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
-            ShadowActivity.IntentForResult next;
-            while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
-                forResult.add(next);
-            }
             Intent plain;
             while ((plain = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult next;
+                while (last != null && (next = shadowOf(last).getNextStartedActivityForResult()) != null) {
+                    forResult.add(next);
+                }
                 int code = -1;
                 for (int i = 0; i < forResult.size(); i++) {
                     Intent f = forResult.get(i).intent;
@@ -335,11 +433,32 @@ public final class AppHost {
                 startService(service);
                 changed = true;
             }
-            for (ShadowActivity.IntentForResult left : forResult) {
-                start(left.intent, left.requestCode);
+            while ((service = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(service);
                 changed = true;
             }
-            if (!changed) return;
+            if (!changed) {
+                Device.Surfaces.layout(windows());
+                return;
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper; a process the app ends there ends without the run. */
+    private static void idle() {
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (StartRunner.ProcessEnded ended) {
+            // told by processEnded
+        }
+    }
+
+    /** Lets the main looper's clock run on by the given milliseconds. */
+    private static void idleFor(long millis) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        } catch (StartRunner.ProcessEnded ended) {
+            // told by processEnded
         }
     }
 
@@ -347,7 +466,8 @@ public final class AppHost {
     public void pass(double seconds) {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idleFor(100);
+            Device.Cameras.tick();
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -367,17 +487,35 @@ public final class AppHost {
         return cls.isInstance(current());
     }
 
-    /** The windows on screen, top first: shown dialogs, then the current activity. */
+    /**
+     * The windows on screen, top first: the dialogs and popup windows over the current activity
+     * (and windows over all apps), then the activity.
+     */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog d = dialogs.get(i);
-            if (d.isShowing() && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
-        }
         Activity a = current();
-        if (a != null && a.getWindow() != null) roots.add(a.getWindow().getDecorView());
+        View base = a == null || a.getWindow() == null ? null : a.getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        boolean over = true;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View root = all.get(i);
+            if (root == base) {
+                over = false;
+                continue;
+            }
+            int type = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+            if (root.isShown() && type != WindowManager.LayoutParams.TYPE_TOAST
+                    && (over || type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW)) {
+                roots.add(root);
+            }
+        }
+        if (base != null) roots.add(base);
         return roots;
+    }
+
+    private static boolean isPopup(View root) {
+        return root.getClass().getName().startsWith("android.widget.PopupWindow");
     }
 
     private static String idName(View v) {
@@ -390,19 +528,31 @@ public final class AppHost {
     }
 
     private static void collect(View v, List<View> into) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        collect(v, into, false);
+    }
+
+    private static void collect(View v, List<View> into, boolean hidden) {
+        if (v.getVisibility() != View.VISIBLE && !hidden) return;
         into.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into);
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), into, hidden);
         }
     }
 
-    /** A view on screen named by its id's name, or else by its text (whole, then a part). */
+    /**
+     * A view on screen named by its id's name, or else by its text (whole, then a part); else a
+     * hidden one so named.
+     */
     public View find(String key) {
+        View v = find(key, false);
+        return v != null ? v : find(key, true);
+    }
+
+    private View find(String key, boolean hidden) {
         for (View root : windows()) {
             List<View> views = new ArrayList<>();
-            collect(root, views);
+            collect(root, views, hidden);
             for (View v : views) if (key.equals(idName(v))) return v;
             for (View v : views) {
                 if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
@@ -424,35 +574,190 @@ public final class AppHost {
     }
 
     public boolean tap(String key) {
+        return touch(key, 50);
+    }
+
+    /** A finger held on the view for a second. */
+    public boolean longPress(String key) {
+        return touch(key, 1000);
+    }
+
+    /**
+     * A finger on the middle of the view, held for the given time: the touch goes to the view that
+     * takes touches there (the view or the first clickable one around it). A hidden or 0-px view
+     * cannot be touched, and a disabled one takes the touch and does nothing.
+     */
+    private boolean touch(String key, long holdMillis) {
         View v = find(key);
+        String what = holdMillis > 500 ? "long press " : "tap ";
         if (v == null) {
             out.println("[host] nothing on screen named " + key);
             return false;
         }
+        if (!reachable(v, what + key)) return false;
         View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && !target.isLongClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        if (!target.isClickable()) target = v;
-        out.println("[host] tap " + key);
-        target.performClick();
+        if (!target.isClickable() && !target.isLongClickable()) target = v;
+        out.println("[host] " + what + key + (target.isEnabled() ? "" : ": disabled, nothing happens"));
+        int[] at = new int[2];
+        int[] in = new int[2];
+        v.getLocationInWindow(at);
+        target.getLocationInWindow(in);
+        float x = at[0] - in[0] + v.getWidth() / 2f;
+        float y = at[1] - in[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+        idleFor(holdMillis);
+        target.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y));
         sync();
         return true;
     }
 
+    private static MotionEvent event(long downTime, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return e;
+    }
+
+    /** Whether a finger can reach the view: shown (not hidden or covered by a hidden parent) and not 0 px. */
+    private boolean reachable(View v, String what) {
+        if (!v.isShown()) {
+            out.println("[host] " + what + ": hidden, nothing happens");
+            return false;
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            out.println("[host] " + what + ": " + v.getWidth() + "x" + v.getHeight() + " px, nothing happens");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Typing on the phone's keyboard: a tap puts the cursor at the end of the field, the delete key
+     * empties it, then each character is one keystroke (the field's input filters see each).
+     */
     public boolean type(String key, String text) {
         View v = find(key);
         if (!(v instanceof EditText)) {
             out.println("[host] no field named " + key);
             return false;
         }
-        v.requestFocus();
-        ((EditText) v).setText(text);
+        EditText field = (EditText) v;
+        if (!reachable(v, "type into " + key)) return false;
+        if (!field.isEnabled()) {
+            out.println("[host] type into " + key + ": disabled, nothing happens");
+            return false;
+        }
+        field.requestFocus();
+        InputConnection keys = field.onCreateInputConnection(new EditorInfo());
+        if (keys == null) {
+            out.println("[host] " + key + " takes no typing");
+            return false;
+        }
+        Selection.setSelection(field.getText(), field.length());
+        for (int n = field.length(); n > 0 && field.length() > 0; n--) {
+            keys.deleteSurroundingText(1, 0);
+            idle();
+        }
+        for (int i = 0; i < text.length(); ) {
+            int n = Character.charCount(text.codePointAt(i));
+            keys.commitText(text.substring(i, i + n), 1);
+            idle();
+            i += n;
+        }
+        if (!text.equals(field.getText().toString())) {
+            out.println("[host] " + key + " took \"" + field.getText() + "\" of \"" + text + "\"");
+        }
         sync();
         return true;
     }
 
+    /**
+     * Swipes a wheel (a NumberPicker, also those of the picker dialogs) an item at a time, as a
+     * finger does, until it shows the value (its text, or its number).
+     */
+    public boolean pick(String key, String value) {
+        View v = find(key);
+        while (v != null && !(v instanceof NumberPicker)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            out.println("[host] no picker named " + key);
+            return false;
+        }
+        NumberPicker wheel = (NumberPicker) v;
+        if (!reachable(wheel, "pick " + key)) return false;
+        for (int i = 0; i < 500 && !shows(wheel, value); i++) {
+            int before = wheel.getValue();
+            swipe(wheel, target(wheel, value) > before);
+            if (wheel.getValue() == before) break;
+        }
+        out.println("[host] pick " + key + ": the wheel shows " + shown(wheel));
+        sync();
+        return shows(wheel, value);
+    }
+
+    private static String shown(NumberPicker wheel) {
+        String[] names = wheel.getDisplayedValues();
+        int at = wheel.getValue() - wheel.getMinValue();
+        return names != null && at < names.length ? names[at] : String.valueOf(wheel.getValue());
+    }
+
+    private static boolean shows(NumberPicker wheel, String value) {
+        return shown(wheel).equals(value) || String.valueOf(wheel.getValue()).equals(value);
+    }
+
+    /** The wheel's value for this text or number. */
+    private static int target(NumberPicker wheel, String value) {
+        String[] names = wheel.getDisplayedValues();
+        for (int i = 0; names != null && i < names.length; i++) {
+            if (names[i].equals(value)) return wheel.getMinValue() + i;
+        }
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return wheel.getValue();
+        }
+    }
+
+    /**
+     * A finger drags the wheel (up for the next value) until the value moves on, lifts slowly (no
+     * fling), and the frames after it let the wheel settle.
+     */
+    private static void swipe(NumberPicker wheel, boolean up) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        int before = wheel.getValue();
+        int stepPx = Math.max(2, wheel.getHeight() / 40);
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+        for (int i = 0; i < 80 && wheel.getValue() == before; i++) {
+            idleFor(16);
+            y += up ? -stepPx : stepPx;
+            wheel.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x, y));
+        }
+        idleFor(150);
+        wheel.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y));
+        for (int frame = 0; frame < 60; frame++) {
+            idleFor(16);
+            wheel.computeScroll();
+        }
+    }
+
     public void back() {
+        List<View> roots = windows();
+        if (!roots.isEmpty() && isPopup(roots.get(0))) {
+            // the back key goes to the popup window on top, which closes
+            long t = SystemClock.uptimeMillis();
+            roots.get(0).dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN,
+                    android.view.KeyEvent.KEYCODE_BACK, 0));
+            roots.get(0).dispatchKeyEvent(new android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP,
+                    android.view.KeyEvent.KEYCODE_BACK, 0));
+            sync();
+            return;
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -494,12 +799,25 @@ public final class AppHost {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) out.println("dialog: " + d.getClass().getName());
         }
+        for (View root : windows()) {
+            if (isPopup(root)) out.println("popup window");
+        }
         for (String s : texts()) out.println("  " + s.replace('\n', ' '));
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
             out.println("toast: " + toast);
             lastToast = toast;
         }
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) {
+                if (!(v instanceof WebView)) continue;
+                Device.Pages page = Shadow.extract(v);
+                for (String script : page.takeSent()) out.println("to the page: " + script);
+            }
+        }
+        files(true);
         File png = new File(shots, String.format("step-%02d.png", step));
         try {
             snapshot(png);
@@ -508,6 +826,23 @@ public final class AppHost {
             out.println("screen: not saved (" + e + ")");
         }
         return png;
+    }
+
+    /** The files on the phone's storage that are new or changed since the last look (printed if told). */
+    private void files(boolean print) {
+        Path root = Environment.getExternalStorageDirectory().toPath();
+        if (!Files.isDirectory(root)) return;
+        try (java.util.stream.Stream<Path> all = Files.walk(root)) {
+            all.filter(Files::isRegularFile).forEach(f -> {
+                long size = f.toFile().length();
+                Long before = files.put(f.toString(), size * 31 + f.toFile().lastModified());
+                if (print && (before == null || before != size * 31 + f.toFile().lastModified())) {
+                    out.println("file: storage/" + root.relativize(f) + " (" + size + " bytes)");
+                }
+            });
+        } catch (IOException | java.io.UncheckedIOException e) {
+            out.println("files: " + e);
+        }
     }
 
     /** Draws the windows on screen, bottom first, as boxes with their colours and texts. */
@@ -580,6 +915,210 @@ public final class AppHost {
         ImageIO.write(img, "png", png);
     }
 
+    /**
+     * The driver presses home: the app goes to the background for the given seconds, and its
+     * launcher icon brings it back (the task as it was, its top activity shown again).
+     */
+    public void home(double seconds) {
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top == null) return;
+        out.println("[host] home: the app in the background");
+        top.controller.pause().saveInstanceState(new Bundle()).stop();
+        top.stopped = true;
+        pass(seconds);
+        top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top == null) return;
+        out.println("[host] the launcher icon brings the app back");
+        if (top.stopped) top.controller.restart();
+        top.stopped = false;
+        top.controller.resume();
+        sync();
+    }
+
+    /**
+     * The driver swipes the app away (its services hear the task go), and its process ends; what
+     * the app stored (its data folder and its files on the phone's storage) stays for the next.
+     */
+    public void swipeAway() {
+        out.println("[host] the app is swiped away and its process ends");
+        Intent task = new Intent(app, stack.isEmpty() ? Activity.class : stack.get(0).activity().getClass());
+        for (ServiceController<? extends Service> c : new ArrayList<>(services.values())) {
+            try {
+                c.get().onTaskRemoved(task);
+            } catch (StartRunner.ProcessEnded ended) {
+                // told by processEnded
+            }
+        }
+        android.app.QueuedWork.waitToFinish();
+        try {
+            File keep = Files.createTempDirectory("app-stored").toFile();
+            copy(app.getDataDir(), new File(keep, "data"));
+            copy(Environment.getExternalStorageDirectory(), new File(keep, "storage"));
+            stored = keep;
+        } catch (IOException e) {
+            out.println("[host] the app's data not kept: " + e);
+        }
+        running = null;
+    }
+
+    /** In a new process, before the Application starts: what the app stored before. */
+    static void restoreStored(Context app) {
+        if (stored == null) return;
+        try {
+            copy(new File(stored, "data"), app.getDataDir());
+            copy(new File(stored, "storage"), Environment.getExternalStorageDirectory());
+        } catch (IOException e) {
+            throw new IllegalStateException("the app's data not restored", e);
+        }
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (!from.isDirectory()) return;
+        try (java.util.stream.Stream<Path> all = Files.walk(from.toPath())) {
+            for (Path p : (Iterable<Path>) all::iterator) {
+                Path dest = to.toPath().resolve(from.toPath().relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(dest);
+                } else {
+                    Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /**
+     * The page's script calls OBJECT.METHOD(ARGS) on the interface the app registered under OBJECT
+     * (ARGS as in JavaScript: strings, numbers, true/false, null). As on a phone the call runs on
+     * the WebView's bridge thread; its return value goes back to the script.
+     */
+    public void js(String call) {
+        int dot = call.indexOf('.');
+        int open = call.indexOf('(', dot);
+        WebView page = page();
+        if (dot < 0 || open < 0 || !call.endsWith(")") || page == null) {
+            out.println("[host] " + (page == null ? "no web page on screen" : "js:OBJECT.METHOD(ARGS)"));
+            return;
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface(call.substring(0, dot));
+        String name = call.substring(dot + 1, open);
+        com.google.gson.JsonArray args = com.google.gson.JsonParser.parseString(
+                "[" + call.substring(open + 1, call.length() - 1) + "]").getAsJsonArray();
+        Method method = null;
+        for (Method m : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.size()
+                    && m.isAnnotationPresent(JavascriptInterface.class)) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            out.println("[host] the page has no " + call.substring(0, open));
+            return;
+        }
+        Object[] values = new Object[args.size()];
+        for (int i = 0; i < values.length; i++) {
+            com.google.gson.JsonElement a = args.get(i);
+            Class<?> type = method.getParameterTypes()[i];
+            values[i] = a.isJsonNull() ? null
+                    : type == int.class || type == Integer.class ? a.getAsInt()
+                    : type == long.class || type == Long.class ? a.getAsLong()
+                    : type == double.class || type == Double.class ? a.getAsDouble()
+                    : type == boolean.class || type == Boolean.class ? a.getAsBoolean()
+                    : a.isJsonPrimitive() ? a.getAsString() : a.toString();
+        }
+        Method target = method;
+        FutureTask<Object> bridgeCall = new FutureTask<>(() -> target.invoke(bridge, values));
+        new Thread(bridgeCall, "JavaBridge").start();
+        while (!bridgeCall.isDone()) {
+            idleFor(10);
+        }
+        try {
+            out.println("[host] js " + call + " -> " + bridgeCall.get());
+        } catch (Exception e) {
+            out.println("[host] js " + call + " threw " + (e.getCause() != null ? e.getCause() : e));
+        }
+        sync();
+    }
+
+    /** The web page on screen, or null. */
+    private WebView page() {
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) if (v instanceof WebView) return (WebView) v;
+        }
+        return null;
+    }
+
+    /** The page's script gives its value (JSON, as a phone's WebView hands it) for the oldest script awaiting one. */
+    public void jsValue(String value) {
+        WebView page = page();
+        android.webkit.ValueCallback<String> waiting = page == null ? null : ((Device.Pages) Shadow.extract(page)).takeWaiting();
+        if (waiting == null) {
+            out.println("[host] no script of the page awaits a value");
+            return;
+        }
+        out.println("[host] the page's script gives " + value);
+        waiting.onReceiveValue(value);
+        sync();
+    }
+
+    /**
+     * A Flutter page sends JSON on a channel of the FlutterBoost engine (the app's channels, and
+     * the boost's own "flutter_boost", e.g. {"method":"openPage","args":{...}}); the reply is printed.
+     */
+    public void flutter(String channel, String json) {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ByteBuffer message = ByteBuffer.allocateDirect(bytes.length);
+        message.put(bytes);
+        out.println("[host] flutter " + channel + " " + json);
+        com.idlefish.flutterboost.FlutterBoost.instance().engineProvider().getDartExecutor().send(channel, message,
+                reply -> {
+                    if (reply == null) {
+                        out.println("[host] flutter " + channel + " reply: none");
+                        return;
+                    }
+                    reply.rewind();
+                    byte[] r = new byte[reply.remaining()];
+                    reply.get(r);
+                    out.println("[host] flutter " + channel + " reply: " + new String(r, StandardCharsets.UTF_8));
+                });
+        sync();
+    }
+
+    /** The XG push service delivers a message {title, content, custom_content} from its server. */
+    public void xgPush(String json) {
+        com.google.gson.JsonObject m = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        com.google.gson.JsonElement custom = m.get("custom_content");
+        boolean sent = com.tencent.android.tpush.XGPushService.deliver(app,
+                m.has("title") ? m.get("title").getAsString() : "", m.has("content") ? m.get("content").getAsString() : "",
+                custom == null || custom.isJsonNull() ? null : custom.isJsonPrimitive() ? custom.getAsString() : custom.toString());
+        out.println("[host] XG push " + (sent ? "delivered" : "not delivered: the app has not registered with XG"));
+        sync();
+    }
+
+    /** The driver opens the newest notification from the status bar: its intent is sent. */
+    public void openNotification() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification n : nm.getActiveNotifications()) {
+            if (newest == null || n.getPostTime() >= newest.getPostTime()) newest = n;
+        }
+        if (newest == null || newest.getNotification().contentIntent == null) {
+            out.println("[host] no notification to open");
+            return;
+        }
+        android.app.Notification n = newest.getNotification();
+        out.println("[host] open notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                + " / " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(newest.getTag(), newest.getId());
+        try {
+            n.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            out.println("[host] the notification's intent is cancelled");
+        }
+        sync();
+    }
+
     /** POSTs to the API stand-in's control path /stub/NAME, as the README's curl does. */
     private static String stub(String name, String json) {
         try {
@@ -594,15 +1133,37 @@ public final class AppHost {
         }
     }
 
-    /** Carries out one step: tap:KEY, type:KEY=TEXT, back, wait:SECONDS. */
+    /** Carries out one step (see README, "Start the app"). */
     public void run(String stepText) {
         String s = stepText.trim();
         if (s.startsWith("tap:")) {
             tap(s.substring(4));
+        } else if (s.startsWith("longpress:")) {
+            longPress(s.substring(10));
         } else if (s.startsWith("type:") && s.indexOf('=') > 5) {
             type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+        } else if (s.startsWith("pick:") && s.indexOf('=') > 5) {
+            pick(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         } else if (s.equals("back")) {
             back();
+        } else if (s.equals("home") || s.startsWith("home:")) {
+            home(s.equals("home") ? 1 : Double.parseDouble(s.substring(5)));
+        } else if (s.startsWith("js:")) {
+            js(s.substring(3));
+        } else if (s.startsWith("jsvalue:")) {
+            jsValue(s.substring(8));
+        } else if (s.startsWith("flutter:") && s.indexOf('=') > 8) {
+            flutter(s.substring(8, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+        } else if (s.startsWith("xg:")) {
+            xgPush(s.substring(3));
+        } else if (s.equals("notification")) {
+            openNotification();
+        } else if (s.startsWith("camera:")) {
+            try {
+                out.println("[host] the camera sees " + Device.Cameras.show(s.length() > 7 ? new File(s.substring(7)) : null));
+            } catch (IOException e) {
+                out.println("[host] " + e.getMessage());
+            }
         } else if (s.startsWith("slide:") && find(s.substring(6)) != null) {
             View v = find(s.substring(6)); // a finger drags from the left edge to the right
             long t = android.os.SystemClock.uptimeMillis();
@@ -624,7 +1185,7 @@ public final class AppHost {
         } else if (s.startsWith("wait:")) {
             pass(Double.parseDouble(s.substring(5)));
         } else {
-            out.println("[host] unknown step " + s + " (tap:KEY, type:KEY=TEXT, back, wait:SECONDS, push:OPCODE, sms:KEY=MOBILE, slide:KEY, stub:NAME=JSON)");
+            out.println("[host] unknown step " + s + " (see README, \"Start the app\")");
         }
         pass(0.3);
     }

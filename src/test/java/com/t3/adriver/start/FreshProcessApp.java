@@ -6,7 +6,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 /**
- * The app's own Application, started as on a phone in a new process: the device has a SIM, and as
+ * The app's own Application, started as on a phone in a new process, with the data the app stored
+ * in its processes before (see AppHost.swipeAway): the device has a SIM, and as
  * Robolectric runs every test in one JVM and keeps the app's process-wide singletons from the test
  * before, they are cleared first (com.t3.common's installed context, the singletons the Application
  * starts, the activity stack and ARouter's start).
@@ -25,6 +26,8 @@ public class FreshProcessApp extends Application {
 
     @Override
     public void onCreate() {
+        // a process after a restart step finds what the app stored before (AppHost.swipeAway)
+        AppHost.restoreStored(this);
         // Only after an earlier start in this JVM (com.t3.common installed) are they all there.
         if (installed()) {
             for (String name : PER_PROCESS) {
@@ -43,6 +46,27 @@ public class FreshProcessApp extends Application {
                 } catch (ReflectiveOperationException ignored) {
                     // not in this build
                 }
+            }
+            // the socket client (a Kotlin object) as a new process has it: no service bound, the
+            // socket closed, its receiver for the service's broadcasts registered
+            try {
+                Class<?> client = Class.forName("com.t3.socket.T3SocketClient");
+                Object[] state = {"socketInit", false, "serviceRunning", false, "socketConnect", false,
+                        "closeByUser", true, "socketListener", null, "mSocketClient", null};
+                for (int i = 0; i < state.length; i += 2) {
+                    Field f = client.getDeclaredField((String) state[i]);
+                    f.setAccessible(true);
+                    f.set(null, state[i + 1]);
+                }
+                Field receiver = client.getDeclaredField("daemonSocketReceiver");
+                receiver.setAccessible(true);
+                android.content.IntentFilter filter = new android.content.IntentFilter();
+                for (String a : new String[]{"SERVICE_CREATE", "TASK_REMOVED", "SERVICE_DESTROY"}) {
+                    filter.addAction("com.t3.socket." + a);
+                }
+                registerReceiver((android.content.BroadcastReceiver) receiver.get(null), filter);
+            } catch (ReflectiveOperationException ignored) {
+                // not in this build
             }
             // ARouter keeps the first Application it was started with: it starts again here
             for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",

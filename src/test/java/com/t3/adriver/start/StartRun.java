@@ -8,7 +8,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -16,21 +15,25 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (start.sh): the stand-in servers up on the local environment's ports (API
  * 18080, push socket 18081), the app in Robolectric from its Application and its launcher, then
- * the steps given in -Dstart.steps (separated by ";;": tap:KEY, type:KEY=TEXT, back,
- * wait:SECONDS), printing after each the current activity and the texts on screen and saving a
- * PNG of the screen under -Dstart.out (target/start by default), with the printout in
- * report.txt there. Not a test: surefire runs it
- * only when named.
+ * the steps given in -Dstart.steps (separated by ";;", see README "Start the app"), printing after
+ * each the current activity and the texts on screen and saving a PNG of the screen under
+ * -Dstart.out (target/start by default), with the printout in report.txt there. A restart step
+ * ends the app's process; the run goes on in a new one (a new run of this test, see StartRunner),
+ * from the launcher again. Not a test: surefire runs it only when named.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
 public class StartRun {
 
     private static ApiServer api;
+    private static PrintStream out;
+    private static int process;
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -44,28 +47,47 @@ public class StartRun {
         if (api != null) api.stop();
     }
 
+    /** The steps of each process of the run: a restart step ends one. */
+    private static List<List<String>> steps() {
+        List<List<String>> all = new ArrayList<>();
+        all.add(new ArrayList<>());
+        for (String step : System.getProperty("start.steps", "").split(";;")) {
+            if (step.trim().equals("restart")) {
+                all.add(new ArrayList<>());
+            } else if (!step.trim().isEmpty()) {
+                all.get(all.size() - 1).add(step.trim());
+            }
+        }
+        return all;
+    }
+
+    static int processes() {
+        return steps().size();
+    }
+
     @Test
     public void run() throws IOException {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
-        OutputStream file = new FileOutputStream(new File(dir, "report.txt"));
-        PrintStream out = new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) throws IOException {
-                System.out.write(b);
-                file.write(b);
-            }
-        }, true);
+        if (out == null) {
+            OutputStream file = new FileOutputStream(new File(dir, "report.txt"));
+            out = new PrintStream(new OutputStream() {
+                @Override
+                public void write(int b) throws IOException {
+                    System.out.write(b);
+                    file.write(b);
+                }
+            }, true);
+        }
+        List<String> steps = steps().get(process++);
         AppHost host = new AppHost(out, dir);
         host.launch(LaunchActivity.class);
-        host.report("start");
-        String steps = System.getProperty("start.steps", "");
-        for (String step : steps.split(";;")) {
-            if (step.trim().isEmpty()) continue;
+        host.report(process == 1 ? "start" : "restart");
+        for (String step : steps) {
             host.run(step);
-            host.report(step.trim());
+            host.report(step);
         }
+        if (process < processes()) host.swipeAway();
         out.flush();
-        file.close();
     }
 }

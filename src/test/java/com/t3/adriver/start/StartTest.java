@@ -10,6 +10,9 @@ import com.t3.adriver.module.account.center.DriverCenterActivity;
 import com.t3.adriver.module.achievements.AchievementsActivity;
 import com.t3.adriver.module.attendance.AttendanceAssistantActivity;
 import com.t3.adriver.module.attendance.takeleave.TakeLeaveActivity;
+import com.t3.adriver.module.camera.CameraPreviewActivity;
+import com.t3.adriver.module.finddriver.FindDriverActivity;
+import com.t3.adriver.module.web.common.WebActivity;
 import com.t3.adriver.module.heatmap.HeatMapActivity;
 import com.t3.adriver.module.maintenance.home.MaintenanceHomeActivity;
 import com.t3.adriver.module.mine.help.feedback.FeedbackActivity;
@@ -19,7 +22,11 @@ import com.t3.adriver.module.vehiclemanager.location.CarLocationActivity;
 import com.t3.adriver.module.vehiclemanager.service.VehicleManagerActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.briletia.car.driver.charge.myaccount.h5.RechargeWebActivity;
+import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
+import com.briletia.car.driver.charge.scan.ChargingScanActivity;
 import com.briletia.car.driver.login.LoginActivity;
+import com.briletia.car.driver.msglib.center.MsgCenterActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.t3.adriver.module.deposit.pay.PayDepositActivity;
@@ -30,6 +37,7 @@ import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.RequestUtil;
+import com.t3.lib.socket.SocketServer;
 import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
@@ -38,7 +46,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +61,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * servers, for the three drivers the launcher tells apart, and each screen family opened from
  * there.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
 public class StartTest {
 
@@ -200,6 +207,104 @@ public class StartTest {
         host.tap("tv_find_car");
         assertTrue(log.toString(), host.waitFor(CarLocationActivity.class, 2));
         opensAndCloses("/map/to_guide");
+    }
+
+    /** Submit stays disabled without a reason: a tap on it sends no leave request. */
+    @Test
+    public void leaveWithoutAReasonIsNotSent() throws Exception {
+        logIn("13900000004", false);
+        host.launch(TakeLeaveActivity.class);
+        host.type("et_reason", "ill");
+        host.type("et_reason", "");
+        host.tap("btn_submit");
+        host.pass(0.5);
+        assertTrue(log.toString(), log.toString().contains("tap btn_submit: disabled, nothing happens"));
+        for (ApiServer.Served s : api.served) assertTrue(s.toString(), !s.path.contains("leave/apply"));
+    }
+
+    /** The recharge page's month picker: the month swiped to goes back to the page's callback. */
+    @Test
+    public void monthSwipedOnThePickerGoesBackToThePage() throws Exception {
+        logIn("13900000005", false);
+        host.launch(new Intent(host.app(), RechargeWebActivity.class).putExtra(RechargeWebActivity.KEY_URL, api.url()));
+        host.pass(0.5);
+        host.js("_dsbridge.call(\"outer.selectDate\", \"{\\\"data\\\":{},\\\"_dscbstub\\\":\\\"cb\\\"}\")");
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int month = now.get(java.util.Calendar.MONTH) + 1;
+        int next = month % 12 + 1;
+        assertTrue(log.toString(), host.pick(String.valueOf(month), String.valueOf(next)));
+        host.tap("btnSubmit");
+        host.report("picked");
+        String date = String.format("%d-%02d", now.get(java.util.Calendar.YEAR), next);
+        assertTrue(log.toString(), log.toString().contains("to the page: try{cb({\"code\":0,\"data\":{\"date\":\"" + date));
+    }
+
+    /** The camera page: a long press records a video until a tap, a tap takes a photo. */
+    @Test
+    public void cameraPageRecordsAVideoAndTakesAPhoto() {
+        host.launch(new Intent(host.app(), CameraPreviewActivity.class).putExtra("isTakePicture", false));
+        host.longPress("record_iv");
+        host.pass(0.5);
+        host.tap("record_iv");
+        host.pass(0.5);
+        host.launch(new Intent(host.app(), CameraPreviewActivity.class).putExtra("isTakePicture", true));
+        host.tap("record_iv");
+        host.pass(0.5);
+        host.report("recorded");
+        assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/VID_\\S+\\.mp4.*"));
+        assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/IMG_\\S+\\.jpg \\([1-9].*"));
+    }
+
+    /** A pile's QR code in front of the camera opens the pile's page, which gets the code. */
+    @Test
+    public void pileCodeShownToTheCameraOpensThePile() throws Exception {
+        logIn("13900000006", false);
+        File code = File.createTempFile("pile", ".png");
+        com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode("PILE-0042", com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(240, 240,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) picture.setRGB(x, y, bits.get(x, y) ? 0 : 0xffffff);
+        }
+        javax.imageio.ImageIO.write(picture, "png", code);
+        host.run("camera:" + code);
+        host.launch(new Intent(host.app(), ChargingScanActivity.class).putExtra(ChargingScanActivity.EXTRA_CITY_CODE, "320100"));
+        assertTrue(log.toString(), host.waitFor(ChargeWebActivity.class, 3));
+        assertEquals("PILE-0042", host.current().getIntent().getStringExtra("chargingPileNoQrCode"));
+    }
+
+    /** The socket service's exitProcess ends its own process only: the app and the run go on. */
+    @Test
+    public void socketServiceEndsOnlyItsOwnProcess() {
+        startApp();
+        SocketServer.getInstance().destroy();
+        host.sync();
+        assertTrue(log.toString(), log.toString().contains(":T3Server ended (exit 0)"));
+        assertTrue(host.waitFor(LoginActivity.class, 1));
+    }
+
+    /** An XG push shows its popup (a tap opens the messages) and its notification opens its page. */
+    @Test
+    public void xgPushIsShownAndOpened() throws Exception {
+        logIn("13900000007", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.xgPush("{\"title\":\"T\",\"content\":\"appointment cancelled\",\"custom_content\":{\"type\":0}}");
+        host.tap("appointment cancelled");
+        assertTrue(log.toString(), host.waitFor(MsgCenterActivity.class, 1));
+        host.xgPush("{\"title\":\"T\",\"content\":\"news\",\"custom_content\":{\"type\":1}}");
+        host.openNotification();
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
+    }
+
+    /** A Flutter page's openPage through the boost reaches the app's router: the co-driver page. */
+    @Test
+    public void flutterOpenPageOpensTheCoDriverPage() {
+        startApp();
+        host.flutter("flutter_boost", "{\"method\":\"openPage\",\"args\":{\"url\":\"coDriverFindListPage\","
+                + "\"urlParams\":{},\"exts\":{\"platform\":\"flutter\"}}}");
+        assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 1));
     }
 
     /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */
