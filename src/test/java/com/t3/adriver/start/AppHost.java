@@ -59,8 +59,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.net.JarURLConnection;
 import java.lang.reflect.Method;
+import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -88,8 +88,8 @@ import javax.imageio.ImageIO;
  * app asks for and finishes the ones it finishes, starts and stops services, passes time on the
  * main looper (the cameras send a frame at each tick, see {@link Device}), carries out the
  * driver's touches, keys and swipes, and after each step prints the current activity, the texts
- * on screen, what the app sent to a web page and the files it wrote, and saves a PNG of the screen
- * (a plain picture of the views' boxes, colours and texts).
+ * on screen, what the app sent to a web page, the notifications it posted and the files it wrote,
+ * and saves a PNG of the screen (a plain picture of the views' boxes, colours and texts).
  */
 public final class AppHost {
 
@@ -120,6 +120,7 @@ public final class AppHost {
     private final PrintStream out;
     private final File shots;
     private final Map<String, Long> files = new HashMap<>();
+    private long shownUntil;
     private Activity last;
     private String lastToast;
 
@@ -778,7 +779,8 @@ public final class AppHost {
             List<View> views = new ArrayList<>();
             collect(root, views);
             for (View v : views) {
-                if (!(v instanceof TextView) || !v.isShown()) continue;
+                if (v instanceof NumberPicker && v.isShown()) texts.add("(wheel) " + shown((NumberPicker) v));
+                if (!(v instanceof TextView) || !v.isShown() || v.getParent() instanceof NumberPicker) continue;
                 TextView t = (TextView) v;
                 String s = String.valueOf(t.getText()).trim();
                 if (s.isEmpty() && v instanceof EditText && t.getHint() != null) {
@@ -818,6 +820,14 @@ public final class AppHost {
             }
         }
         files(true);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        long seen = shownUntil;
+        for (StatusBarNotification n : nm.getActiveNotifications()) {
+            if (n.getPostTime() <= seen) continue;
+            shownUntil = Math.max(shownUntil, n.getPostTime());
+            out.println("notification: " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
         File png = new File(shots, String.format("step-%02d.png", step));
         try {
             snapshot(png);
@@ -923,7 +933,7 @@ public final class AppHost {
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (top == null) return;
         out.println("[host] home: the app in the background");
-        top.controller.pause().saveInstanceState(new Bundle()).stop();
+        top.controller.userLeaving().pause().saveInstanceState(new Bundle()).stop();
         top.stopped = true;
         pass(seconds);
         top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -1119,6 +1129,17 @@ public final class AppHost {
         sync();
     }
 
+    /** A finger drags the slide bar from its left edge to its right. */
+    private void slide(View v, String key) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, v.getWidth(), y, 0));
+        out.println("[host] slide " + key + (v.isEnabled() ? "" : " (disabled)"));
+        sync();
+    }
+
     /** POSTs to the API stand-in's control path /stub/NAME, as the README's curl does. */
     private static String stub(String name, String json) {
         try {
@@ -1164,15 +1185,13 @@ public final class AppHost {
             } catch (IOException e) {
                 out.println("[host] " + e.getMessage());
             }
-        } else if (s.startsWith("slide:") && find(s.substring(6)) != null) {
-            View v = find(s.substring(6)); // a finger drags from the left edge to the right
-            long t = android.os.SystemClock.uptimeMillis();
-            float y = v.getHeight() / 2f;
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, v.getWidth(), y, 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, v.getWidth(), y, 0));
-            out.println("[host] slide " + s.substring(6) + (v.isEnabled() ? "" : " (disabled)"));
-            sync();
+        } else if (s.startsWith("slide:")) {
+            View v = find(s.substring(6));
+            if (v == null) {
+                out.println("[host] nothing on screen named " + s.substring(6));
+            } else if (reachable(v, "slide " + s.substring(6))) {
+                slide(v, s.substring(6));
+            }
         } else if (s.startsWith("push:")) {
             out.println("[host] push " + stub("push", "{\"opCode\":" + s.substring(5) + "}"));
         } else if (s.startsWith("stub:") && s.indexOf('=') > 5) {

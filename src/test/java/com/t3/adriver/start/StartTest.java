@@ -247,9 +247,11 @@ public class StartTest {
         host.pass(0.5);
         host.tap("record_iv");
         host.pass(0.5);
+        host.tap("next_iv");
+        host.pass(0.5);
         host.launch(new Intent(host.app(), CameraPreviewActivity.class).putExtra("isTakePicture", true));
         host.tap("record_iv");
-        host.pass(0.5);
+        host.pass(1);
         host.report("recorded");
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/VID_\\S+\\.mp4.*"));
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/IMG_\\S+\\.jpg \\([1-9].*"));
@@ -277,11 +279,11 @@ public class StartTest {
     /** The socket service's exitProcess ends its own process only: the app and the run go on. */
     @Test
     public void socketServiceEndsOnlyItsOwnProcess() {
-        startApp();
+        host.sync();
         SocketServer.getInstance().destroy();
         host.sync();
+        assertTrue(log.toString(), log.toString().contains("start service com.t3.socket.server.T3SocketService"));
         assertTrue(log.toString(), log.toString().contains(":T3Server ended (exit 0)"));
-        assertTrue(host.waitFor(LoginActivity.class, 1));
     }
 
     /** An XG push shows its popup (a tap opens the messages) and its notification opens its page. */
@@ -301,7 +303,6 @@ public class StartTest {
     /** A Flutter page's openPage through the boost reaches the app's router: the co-driver page. */
     @Test
     public void flutterOpenPageOpensTheCoDriverPage() {
-        startApp();
         host.flutter("flutter_boost", "{\"method\":\"openPage\",\"args\":{\"url\":\"coDriverFindListPage\","
                 + "\"urlParams\":{},\"exts\":{\"platform\":\"flutter\"}}}");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 1));

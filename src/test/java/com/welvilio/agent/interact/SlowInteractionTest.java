@@ -42,7 +42,8 @@ public class SlowInteractionTest {
         MethodInfo.exitMethod("com.example.OrderButton", "onClick", 2);
         page.pause();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if ("BR-Interact-HandlerThread".equals(thread.getName())) {
+            // the agent's thread of this test's sandbox (other sandboxes' threads are other classes)
+            if ("BR-Interact-HandlerThread".equals(thread.getName()) && thread instanceof HandlerThread) {
                 shadowOf(((HandlerThread) thread).getLooper()).idle();
             }
         }
