@@ -10,6 +10,7 @@ import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.start.AppHost;
 import com.t3.adriver.start.FreshProcessApp;
+import com.t3.adriver.start.StartRunner;
 import com.t3.stubserver.ApiServer;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +22,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * and the session answers (a wrong SMS code, log-out, a kick-out, an expired token) reaching the
  * screens' handlers.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
 public class SessionTest {
 

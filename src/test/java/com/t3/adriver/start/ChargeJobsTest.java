@@ -33,7 +33,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -53,7 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * stand-in and its place search: stations near the driver, filters, a city and a place chosen, a
  * pile opened by its number, the wallet, and the home address set from the settings.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
 public class ChargeJobsTest {
 

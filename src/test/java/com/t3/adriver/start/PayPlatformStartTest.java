@@ -26,11 +26,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** A payment-platform account logs in with its password on the login page, as the start command runs it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
 public class PayPlatformStartTest {
 

@@ -302,7 +302,10 @@ public class StartTest {
 
     /** A Flutter page's openPage through the boost reaches the app's router: the co-driver page. */
     @Test
-    public void flutterOpenPageOpensTheCoDriverPage() {
+    public void flutterOpenPageOpensTheCoDriverPage() throws Exception {
+        logIn("13900000008", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
         host.flutter("flutter_boost", "{\"method\":\"openPage\",\"args\":{\"url\":\"coDriverFindListPage\","
                 + "\"urlParams\":{},\"exts\":{\"platform\":\"flutter\"}}}");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 1));
