@@ -168,6 +168,7 @@ public class ApiStore {
         public final List<JsonObject> passingPoints = new ArrayList<>();
         public long getOnTime;
         public long arriveTime;
+        public long driArrTime;
         public double totalFare;
         public double extraFee;
         public final JsonObject extras = new JsonObject();
@@ -612,7 +613,10 @@ public class ApiStore {
             w.add("passenger", passenger(o));
             return w;
         }));
-        route("route/*/depart", c -> step(c, PICKING_UP, AT_PICKUP, o -> new JsonPrimitive("")));
+        route("route/*/depart", c -> step(c, PICKING_UP, AT_PICKUP, o -> {
+            o.driArrTime = System.currentTimeMillis();
+            return new JsonPrimitive("");
+        }));
         route("route/*/geton", c -> step(c, AT_PICKUP, IN_TRIP, o -> {
             o.getOnTime = System.currentTimeMillis();
             JsonObject g = new JsonObject();
@@ -699,6 +703,7 @@ public class ApiStore {
             Collections.reverse(mine);
             for (Order o : mine) {
                 if (!month.isEmpty() && !month(o.createTime).equals(month)) continue;
+                if (c.num("type", 0) > 0 && o.typeTime != (int) c.num("type", 0)) continue; // 1 real time, 2 reservations
                 rows.add(orderListItem(o));
             }
             JsonObject page = page(rows, c.p);
@@ -737,7 +742,8 @@ public class ApiStore {
         route("api/common/v1/appraisal/getAppraisalTag", c -> {
             List<JsonElement> rows = new ArrayList<>();
             rows.add(tags(1, "乘客很友好", "准时上车", "文明乘车"));
-            rows.add(tags(2, "迟到", "态度差", "弄脏车辆"));
+            rows.add(tags(2, "上车较慢", "沟通一般"));
+            rows.add(tags(3, "迟到", "态度差", "弄脏车辆"));
             return Answer.ok(page(rows, c.p));
         });
         route("api/driver/v1/appraisal/addAppraisal", c -> {
@@ -799,8 +805,6 @@ public class ApiStore {
             return Answer.ok((JsonElement) null);
         });
 
-        route("api/driver/hot/v1/map/record", c -> Answer.ok(new JsonArray()));
-
         route("api/driver/v1/message/getDriverLastNoticeList", c -> {
             List<JsonElement> rows = new ArrayList<>();
             for (int i = notices.size() - 1; i >= 0; i--) {
@@ -809,13 +813,7 @@ public class ApiStore {
             }
             return Answer.ok(page(rows, c.p));
         });
-        route("api/driver/v1/message/getLastUnReadMsg", c -> {
-            JsonObject d = new JsonObject();
-            d.add("list", new JsonArray());
-            return Answer.ok(d);
-        });
         route("api/driver/v1/car/realInfo", c -> {
-            if (c.p.has("curPage") || c.p.has("pageSize")) return Answer.ok(page(Collections.<JsonElement>emptyList(), c.p));
             JsonObject v = new JsonObject();
             v.addProperty("plateNum", c.driver.plateNum);
             v.addProperty("businessType", "1");
@@ -1305,6 +1303,8 @@ public class ApiStore {
         i.addProperty("vehicleLevel", o.vehicleLevel);
         i.addProperty("processStatus", o.processStatus);
         i.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
+        i.addProperty("driArrTime", o.driArrTime);
+        i.addProperty("arrTimestamp", o.deparTime);
         i.addProperty("onePriceFlag", o.onePriceFlag);
         i.addProperty("typeSelf", 1);
         i.addProperty("route", o.route);
@@ -1332,7 +1332,7 @@ public class ApiStore {
         e.addProperty("actualPasMob", o.passengerMobile);
         e.addProperty("actualPasNam", o.passengerName);
         e.addProperty("mainStatus", o.mainStatus());
-        e.addProperty("status", o.subStatus);
+        e.addProperty("status", TripRoutes.status(o));
         e.addProperty("subStatus", o.subStatus);
         e.addProperty("typeTime", o.typeTime);
         e.addProperty("typeTrip", o.typeTrip);
@@ -1363,7 +1363,7 @@ public class ApiStore {
         e.addProperty("createTime", o.createTime);
         e.addProperty("mainStatus", o.mainStatus());
         e.addProperty("subStatus", o.subStatus);
-        e.addProperty("status", o.subStatus);
+        e.addProperty("status", TripRoutes.status(o));
         e.addProperty("actualPasMob", o.passengerMobile);
         e.addProperty("actualPasNum", 1);
         e.addProperty("passingPointCount", o.passingPoints.size());
@@ -1748,6 +1748,8 @@ public class ApiStore {
     }
 
     private final List<JsonObject> violations = new ArrayList<>();
+    /** The strategy, order notice, message centre, violation record and heat map routes. */
+    private final TripRoutes trip = new TripRoutes(routes, orders, notices, violations);
 
     private JsonObject violation(Driver d, String orderId) {
         for (JsonObject v : violations) if (mine(v, d) && str(v, "orderId").equals(orderId)) return v;
@@ -1919,6 +1921,7 @@ public class ApiStore {
                 push.addProperty("opCode", 2003);
                 push.addProperty("orderUuid", o.uuid);
                 push.addProperty("totalFare", round(o.totalFare + o.extraFee));
+                trip.pushed(2003, driverByUuid(o.driverUuid), o, push);
                 return send(driverByUuid(o.driverUuid), o, push.toString(), false);
             }
             case "expireToken": {
@@ -1971,7 +1974,7 @@ public class ApiStore {
             case "state":
                 return Answer.ok(state());
             default:
-                return Answer.error(NOT_FOUND, "no such control: " + name);
+                return trip.control(name, target(p), p);
         }
     }
 
@@ -2062,6 +2065,8 @@ public class ApiStore {
                 break;
         }
         if (o != null) data.addProperty("orderUuid", o.uuid);
+        if (o != null && !data.has("order")) data.add("order", pushOrder(o));
+        if (o != null) trip.pushed(op, d, o, data);
         return send(d, o, data.toString(), false);
     }
 
@@ -2093,6 +2098,8 @@ public class ApiStore {
         o.deparTime = (long) num(p, "deparTime", now);
         if (p.has("passengerName")) o.passengerName = str(p, "passengerName");
         o.onePriceFlag = p.has("onePriceFlag") && p.get("onePriceFlag").getAsBoolean();
+        o.typeTrip = (int) num(p, "typeTrip", o.typeTrip);
+        o.productLine = (int) num(p, "productLine", o.productLine);
         orders.put(o.uuid, o);
         return o;
     }

@@ -2,8 +2,9 @@
 // the IM host on this machine. It holds every user's conversations and profiles in memory. A
 // message sent to a peer is stored in the sender's conversation and a copy in the peer's
 // (counted unread); the copies wait for the peer's log-in and are then handed to the message
-// listeners, as the server hands over what arrived while a user was away. Log-in needs a user
-// and a non-empty user sig (not verified). Callbacks run on the main thread.
+// listeners, as the server hands over what arrived while a user was away; one from a user on
+// another device (deliver) reaches a logged-in user at once. Log-in needs a user and a non-empty
+// user sig (not verified). Callbacks run on the main thread.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -170,6 +171,56 @@ public class TIMManager {
             }
         }
         post(() -> cb.onSuccess(msg));
+    }
+
+    /**
+     * A text another user (on another device; nick: the name the host shows for them) sends to a
+     * user of this host: kept in both users' conversations, and handed to the message listeners
+     * now when the user is logged in, else at the log-in. Returns whether the user was logged in.
+     */
+    public boolean deliver(String from, String nick, String to, String text) {
+        TIMMessage msg = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText(text);
+        msg.addElement(elem);
+        TIMMessage copy;
+        boolean online;
+        synchronized (this) {
+            TIMUserProfile profile = profiles.get(from);
+            if (profile == null) {
+                profile = new TIMUserProfile(from);
+                profiles.put(from, profile);
+            }
+            profile.nickName = nick == null ? "" : nick;
+            msg.sender = from;
+            msg.timestamp = System.currentTimeMillis() / 1000;
+            msg.status = TIMMessageStatus.SendSucc;
+            msg.conversation = conversationOf(from, TIMConversationType.C2C, to);
+            msg.conversation.messages.add(msg);
+            TIMConversation theirs = conversationOf(to, TIMConversationType.C2C, from);
+            copy = msg.copyInto(theirs);
+            theirs.messages.add(copy);
+            theirs.unread++;
+            online = to.equals(loginUser);
+            if (!online) {
+                List<TIMMessage> queue = waiting.get(to);
+                if (queue == null) {
+                    queue = new ArrayList<>();
+                    waiting.put(to, queue);
+                }
+                queue.add(copy);
+            }
+        }
+        if (online) {
+            post(() -> {
+                for (TIMMessageListener l : listeners) {
+                    if (l.onNewMessages(Collections.singletonList(copy))) {
+                        break;
+                    }
+                }
+            });
+        }
+        return online;
     }
 
     /** For TIMConversationExt: up to count messages before last (null: the newest), newest first. */

@@ -2333,6 +2333,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             bean.originAddress = entity.originAddress;
             bean.originLat = entity.originLat;
             bean.originLng = entity.originLng;
+            bean.departTime = entity.deparTime;
 
             // Orders opened from a grab always start on the route page with orderStatus 210,
             // whatever the entity holds.

@@ -1,5 +1,6 @@
 package com.t3.lib.data.vehiclemanager;
 
+import com.t3.lib.config.URLHelper;
 import com.t3.lib.data.entity.VehicleInfoEntity;
 import com.t3.lib.data.entity.ViolationEntity;
 import com.t3.lib.network.NetCallback;
@@ -54,7 +55,7 @@ public class VehicleManagerRepository {
     }
 
     public String violation(int curPage, int pageSize, String uuid, final NetCallback<PageResponse<ViolationEntity>> callback) {
-        ModelNetMap params = new ModelNetMap("api/driver/v1/car/realInfo", uuid);
+        ModelNetMap params = new ModelNetMap(URLHelper.PATH_VIOLATION, uuid);
         // curPage and pageSize are sent as given, with no range check.
         params.put("curPage", curPage);
         params.put("pageSize", pageSize);
