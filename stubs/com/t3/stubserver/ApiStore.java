@@ -2001,9 +2001,11 @@ public class ApiStore {
     /**
      * Sends the push a test asks for. For 2000 (an order to grab), 2001 (an order dispatched to
      * the driver) and 2005 (an order reassigned to the driver) without an orderUuid a new order is
-     * made from the given origin, destination and passenger (or ones near the driver). 2002
-     * (passenger cancelled) and 3004 (closed by the back office) cancel the order; 3007 changes
-     * its fare; 6001 (system message) also files a notice. Other codes go out as given.
+     * made from the given origin, destination and passenger (or ones near the driver), typeTrip
+     * and productLine (a charter: typeTrip 8, productLine 10 to 12). 2002 (passenger cancelled)
+     * and 3004 (closed by the back office) cancel the order; 3007 changes its fare; 6001 (system
+     * message) also files a notice. Other codes go out as given; a push about an order carries
+     * the order, a report to speak and an order notice (TripRoutes.pushed).
      */
     private Answer push(JsonObject p) {
         int op = (int) num(p, "opCode", 0);

@@ -145,8 +145,8 @@ final class TripRoutes {
                 double[][] corners = {{south, west}, {south + CELL, west}, {south + CELL, west + CELL}, {south, west + CELL}};
                 for (double[] corner : corners) {
                     JsonObject point = new JsonObject();
-                    point.addProperty("latitude", ApiStore.round(corner[0] * 1e4) / 1e4);
-                    point.addProperty("longitude", ApiStore.round(corner[1] * 1e4) / 1e4);
+                    point.addProperty("latitude", ApiStore.round(corner[0]));
+                    point.addProperty("longitude", ApiStore.round(corner[1]));
                     area.add(point);
                 }
                 JsonObject scope = new JsonObject();

@@ -109,6 +109,7 @@ public class DriverFlowTest {
                 flow.orders.getOrderList(0, 1, 10, "", "record", cb));
         assertEquals(1, record.list.size());
         assertEquals(600, ((OrderListEntity) record.list.get(0)).getSubStatus());
+        assertEquals(6, ((OrderListEntity) record.list.get(0)).getStatus()); // rated: the list shows it done
         current = flow.ok((NetCallback<OrderInfoEntity> cb) -> flow.orders.reqOrderStatus("home", cb));
         assertNull(current.orderUuid);
     }
