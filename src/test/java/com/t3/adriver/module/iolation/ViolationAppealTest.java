@@ -98,12 +98,12 @@ public class ViolationAppealTest {
     public void theCarsViolationRecordsLoadAndAFailureShowsTheRetry() throws Exception {
         CarViolations page = new CarViolations();
         page.list = new RecordingList(api.calls);
-        api.answer("realInfo", 200, "success", "{\"list\":[{\"reason\":\"超速\",\"fines\":100}]}");
+        api.answer("record", 200, "success", "{\"list\":[{\"reason\":\"超速\",\"fines\":100}]}");
         new ViolationListPresenter(page, new VehicleManagerRepository(), api.users).loadPage(1, 10, false);
         api.awaitCall("setData");
         assertEquals(100, ((ViolationEntity) page.list.data.get(0)).fines);
 
-        api.answer("realInfo", 500, "down", "null");
+        api.answer("record", 500, "down", "null");
         new ViolationListPresenter(page, new VehicleManagerRepository(), api.users).loadPage(2, 10, true);
         api.awaitCall("showLoadError");
     }
