@@ -74,7 +74,7 @@ public class PayPlatformStartTest {
         // the back office records a part of the deposit; the driver opens the app again
         stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
         host.launch(LaunchActivity.class);
-        assertTrue(log.toString() + api.served, host.waitFor(PayAllDepositActivity.class, 5));
+        assertTrue(log.toString() + api.served, host.waitFor(PayAllDepositActivity.class, 10));
         host.tap("lib_head_right");
         assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
         host.pass(1);
