@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.briletia.car.driver.login.LoginActivity;
 import com.google.gson.JsonObject;
+import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
@@ -169,5 +170,23 @@ public class SessionTest {
         host.tap("iv_setting");
         host.pass(1);
         assertEquals(200, lastCode("/setting/info"));
+    }
+
+    @Test
+    public void aPaymentPlatformDriverWhoseDepositIsPaidIsServedAtHome() {
+        JsonObject account = new JsonObject();
+        account.addProperty("mobile", "13900000035");
+        account.addProperty("password", "pay-123");
+        api.store.control("payPlatform", account);
+        toLoginPage();
+        host.type("login_et_phone", "13900000035");
+        host.type("login_et_code", "pay-123");
+        host.tap("login_btn_login");
+        assertTrue(log.toString(), host.waitFor(DriverWaitEntryActivity.class, 5));
+        control("deposit", "mobile", "13900000035");
+        host.tap("tv_refresh");
+        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+        host.pass(1);
+        assertEquals(200, lastCode("/loginInfo"));
     }
 }

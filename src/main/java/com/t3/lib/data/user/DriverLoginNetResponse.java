@@ -2,6 +2,7 @@ package com.t3.lib.data.user;
 
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.network.NetCallback;
+import com.t3.network.NetProvider;
 import com.t3.network.common.NetResponse;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Stores a login result much like DriverNetResponse, but without the road rescue number, the
- * volume or a refresh token.
+ * volume or a refresh token; the callback runs once the session is stored.
  */
 class DriverLoginNetResponse implements NetResponse<DriverEntity> {
 
@@ -28,9 +29,6 @@ class DriverLoginNetResponse implements NetResponse<DriverEntity> {
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable DriverEntity data, @NotNull String msg) {
-        // The callback runs before anything is saved, so repository reads inside it still see the
-        // previous driver number and token.
-        callback.onSuccess(tag, code, data, msg);
         if (data != null) {
             repository.saveDriverNo(data.driverNO);
             repository.saveToken(data.accessToken);
@@ -40,8 +38,10 @@ class DriverLoginNetResponse implements NetResponse<DriverEntity> {
             repository.mLocalSource.setUserInfo(data);
             repository.mLocalSource.setDriverEntity(data);
             repository.setScreenStatue(true);
+            // the new token goes into the client's common headers (logout takes it off again)
+            NetProvider.Companion.getClient().putParam("token", data.accessToken);
         }
-
+        callback.onSuccess(tag, code, data, msg);
     }
 
     @Override
