@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +52,11 @@ public class SessionTest {
     @AfterClass
     public static void stop() {
         api.stop();
+    }
+
+    @After
+    public void closeApp() {
+        if (host != null) host.close();
     }
 
     @Before

@@ -249,6 +249,12 @@ public final class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
     }
 
+    /** The app's screens closed, as at the end of a test, so nothing of theirs keeps calling out. */
+    public void close() {
+        for (Activity a : activities()) a.finish();
+        sync();
+    }
+
     /** Every activity alive, bottom first. */
     public List<Activity> activities() {
         List<Activity> list = new ArrayList<>();

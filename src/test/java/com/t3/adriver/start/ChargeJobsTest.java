@@ -77,9 +77,7 @@ public class ChargeJobsTest {
     /** Closes the app's screens, so that nothing of theirs keeps calling out after the test. */
     @After
     public void closeApp() {
-        if (host == null) return;
-        for (android.app.Activity a : host.activities()) a.finish();
-        host.sync();
+        if (host != null) host.close();
     }
 
     private static String post(String path, String json) throws Exception {

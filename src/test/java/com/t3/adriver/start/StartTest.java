@@ -41,6 +41,7 @@ import com.t3.lib.socket.SocketServer;
 import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,6 +82,11 @@ public class StartTest {
     @AfterClass
     public static void stop() {
         api.stop();
+    }
+
+    @After
+    public void closeApp() {
+        if (host != null) host.close();
     }
 
     @Before
@@ -246,13 +252,16 @@ public class StartTest {
         host.longPress("record_iv");
         host.pass(0.5);
         host.tap("record_iv");
-        host.pass(0.5);
+        for (int i = 0; i < 50 && !host.find("next_iv").isShown(); i++) host.pass(0.1);
         host.tap("next_iv");
         host.pass(0.5);
         host.launch(new Intent(host.app(), CameraPreviewActivity.class).putExtra("isTakePicture", true));
         host.tap("record_iv");
-        host.pass(1);
-        host.report("recorded");
+        // the photo is written on the camera's threads: as long as a loaded machine takes
+        for (int i = 0; i < 25 && !log.toString().matches("(?s).*file: storage/IMG_\\S+\\.jpg \\([1-9].*"); i++) {
+            host.pass(0.2);
+            host.report("recorded");
+        }
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/VID_\\S+\\.mp4.*"));
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/IMG_\\S+\\.jpg \\([1-9].*"));
     }
