@@ -465,6 +465,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setTranslationY(spinner);
         }
+        // The header shows only while pulled down or refreshing, the footer while pulled up or
+        // loading; back at rest (after finishRefresh/finishLoadMore) both are out of sight.
+        if (mRefreshHeader != null) {
+            mRefreshHeader.getView().setVisibility(spinner > 0 ? VISIBLE : INVISIBLE);
+        }
+        if (mRefreshFooter != null) {
+            mRefreshFooter.getView().setVisibility(spinner < 0 ? VISIBLE : INVISIBLE);
+        }
     }
 
     private void animateSpinner(int to, final RefreshState endState) {

@@ -27,6 +27,8 @@ import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
 import com.briletia.car.driver.charge.scan.ChargingScanActivity;
 import com.briletia.car.driver.login.LoginActivity;
 import com.briletia.car.driver.msglib.center.MsgCenterActivity;
+import com.briletia.car.driver.order.route.OrderRouteActivity;
+import com.briletia.car.driver.orderlib.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.t3.adriver.module.deposit.pay.PayDepositActivity;
@@ -309,6 +311,28 @@ public class StartTest {
         host.flutter("flutter_boost", "{\"method\":\"openPage\",\"args\":{\"url\":\"coDriverFindListPage\","
                 + "\"urlParams\":{},\"exts\":{\"platform\":\"flutter\"}}}");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 1));
+    }
+
+    /**
+     * A new order pushed to an online driver opens the trip: the map, the trip card and the slide
+     * bar all have room, and a slide reports the car at the pick-up point.
+     */
+    @Test
+    public void pushedOrderOpensTheTripWithRoomForMapCardAndSlideBar() throws Exception {
+        logIn("13900000010", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.tap("出车");
+        host.pass(3);
+        get("/stub/push?opCode=2000&mobile=13900000010");
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
+        host.pass(2);
+        Activity trip = host.current();
+        assertTrue(log.toString(), trip.findViewById(R.id.fragment_container).getHeight() > 0);
+        assertTrue(log.toString(), trip.findViewById(R.id.route_view).getHeight() > 0);
+        host.run("slide:slide_view");
+        host.report("slid");
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/route/order/depart")));
     }
 
     /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */
