@@ -1,4 +1,5 @@
-// Part of the stand-in for the fleet's API server (see ApiServer): the apply grid, identity
+// Part of the stand-in for the fleet's API server (see ApiServer): the log-in captcha (a code per
+// random, drawn into a PNG), the apply grid, identity
 // verification (read-aloud code, video, state), the payment platform's accounts and their pay
 // history, the rest-rule fields of today's statistics, the version offered to the app and its
 // package, and the tracking reports and performance-agent uploads it reads, keeps and logs.
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -30,6 +33,8 @@ import java.util.function.BiConsumer;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class AccountRoutes {
 
@@ -70,6 +75,7 @@ final class AccountRoutes {
     /** The API host with a trailing slash (set by ApiServer on start), for the package's address. */
     volatile String base = "";
 
+    private final Map<String, String[]> captchas = new HashMap<>();        // random -> {code, mobile}
     private final Map<String, Integer> authStates = new HashMap<>();       // driver uuid -> state
     private final Map<String, String> readCodes = new HashMap<>();         // driver uuid -> code
     private final Map<String, String> payAccounts = new HashMap<>();       // mobile -> password
@@ -122,6 +128,60 @@ final class AccountRoutes {
             for (int i = mine.size() - 1; i >= 0; i--) rows.add(mine.get(i).deepCopy());
             return ApiStore.Answer.ok(ApiStore.page(rows, c.p));
         });
+    }
+
+    // ------------------------------------------------------------------ log-in captcha
+    /** getVerify: a code for a new random, answered as a PNG in Base64 (BitmapVerifyCodeEntity). */
+    JsonObject newCaptcha(String random, String mobile) {
+        String code = String.format(Locale.ROOT, "%04d", this.random.nextInt(10000));
+        captchas.put(random, new String[]{code, mobile});
+        System.out.println("[api] captcha for " + mobile + ": " + code);
+        JsonObject d = new JsonObject();
+        d.addProperty("random", random);
+        d.addProperty("imageCode", Base64.getEncoder().encodeToString(png(code)));
+        return d;
+    }
+
+    /** Whether imageCode is the code of that random's captcha; a matched captcha is used up. */
+    boolean captchaMatches(String random, String imageCode) {
+        String[] c = captchas.get(random);
+        if (c == null || !c[0].equals(imageCode)) return false;
+        captchas.remove(random);
+        return true;
+    }
+
+    /** The code of the newest captcha made for the number (control "captcha"), null if none. */
+    String captchaFor(String mobile) {
+        String code = null;
+        for (String[] c : captchas.values()) if (c[1].equals(mobile)) code = c[0];
+        return code;
+    }
+
+    /** Segments a-g of each digit, as bits 0-6. */
+    private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+
+    /** The digits drawn as seven-segment figures (no font needed) into an 80x32 PNG. */
+    private static byte[] png(String digits) {
+        BufferedImage img = new BufferedImage(80, 32, BufferedImage.TYPE_INT_RGB);
+        fill(img, 0, 0, 80, 32, 0xFFFFFF);
+        int[][] seg = {{2, 0, 10, 2}, {12, 2, 2, 8}, {12, 12, 2, 8}, {2, 20, 10, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 10, 2}};
+        for (int i = 0; i < digits.length(); i++) {
+            int mask = SEGMENTS[digits.charAt(i) - '0'];
+            for (int s = 0; s < 7; s++) {
+                if ((mask >> s & 1) != 0) fill(img, 5 + i * 19 + seg[s][0], 5 + seg[s][1], seg[s][2], seg[s][3], 0x1A3C8C);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static void fill(BufferedImage img, int x, int y, int w, int h, int rgb) {
+        for (int i = x; i < x + w; i++) for (int j = y; j < y + h; j++) img.setRGB(i, j, rgb);
     }
 
     // ------------------------------------------------------------------ apply grid
@@ -216,15 +276,20 @@ final class AccountRoutes {
     // ------------------------------------------------------------------ controls and the version check
     /** Whether a control (POST /stub/NAME) is one of these; see control(). */
     static boolean controls(String name) {
-        return "upgrade".equals(name) || "payPlatform".equals(name);
+        return "upgrade".equals(name) || "payPlatform".equals(name) || "captcha".equals(name);
     }
 
     /**
      * upgrade {version, build?, forced?, dec?}: the version offered from now on, with a package
      * the stand-in makes and serves under file/download/; payPlatform {mobile, password}: the
-     * number is an account of the payment platform with that password.
+     * number is an account of the payment platform with that password; captcha {mobile}: the code
+     * of the newest captcha made for the number.
      */
     ApiStore.Answer control(String name, JsonObject p) {
+        if ("captcha".equals(name)) {
+            String code = captchaFor(ApiStore.str(p, "mobile"));
+            return code == null ? ApiStore.Answer.error(ApiStore.NOT_FOUND, "no captcha made for " + ApiStore.str(p, "mobile")) : ApiStore.Answer.ok(code);
+        }
         if ("payPlatform".equals(name)) {
             if (!ApiStore.str(p, "mobile").matches("1\\d{10}") || ApiStore.str(p, "password").isEmpty()) {
                 return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "mobile and password wanted");

@@ -365,12 +365,7 @@ public class ApiStore {
     private void defineRoutes() {
         // session
         openRoute("api/common/v1/identifyCode/send", this::sendSms);
-        openRoute("api/common/v1/getVerify", c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("random", newId("r"));
-            d.addProperty("imageCode", "");
-            return Answer.ok(d);
-        });
+        openRoute("api/common/v1/getVerify", c -> Answer.ok(account.newCaptcha(newId("r"), c.str("mobile"))));
         openRoute("api/driver/v1/login/login", c -> account.onPayPlatform(c.str("mobile"))
                 ? Answer.error(AccountRoutes.USE_PAY_LOGIN, "该账号为支付平台账号，请用支付平台登录") : login(c.str("mobile"), c.str("identifyCode")));
         openRoute("api/driver/v1/bond/bondLogin", c -> {
@@ -879,6 +874,7 @@ public class ApiStore {
     private Answer sendSms(Call c) {
         String mobile = c.str("mobile");
         if (!mobile.matches("1\\d{10}")) return Answer.error(NOT_REGISTERED, "该手机号未注册");
+        if (!account.captchaMatches(c.str("random"), c.str("imageCode"))) return Answer.error(BAD_REQUEST, "图形验证码错误");
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[api] SMS to " + mobile + ": " + code);

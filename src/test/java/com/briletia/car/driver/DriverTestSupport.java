@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.t3.common.ApplicationKt;
 import com.t3.lib.api.ApiConfig;
 import com.t3.lib.config.AppConfig;
+import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.IdentifyCodeResult;
 import com.t3.lib.data.order.OrderRepository;
@@ -130,7 +132,9 @@ public final class DriverTestSupport {
 
     /** Logs in by SMS code through the repository and puts the token in the common headers. */
     public DriverEntity logIn(String mobile) throws Exception {
-        ok((NetCallback<IdentifyCodeResult> cb) -> users.reqVerifyCode(mobile, "", "", "login", cb));
+        String random = ok((NetCallback<BitmapVerifyCodeEntity> cb) -> new ConfigRepository().getBitmapVerifyCode("login", mobile, cb)).random;
+        String image = control("captcha", "mobile", mobile).get("data").getAsString();
+        ok((NetCallback<IdentifyCodeResult> cb) -> users.reqVerifyCode(mobile, random, image, "login", cb));
         String code = smsCode(mobile);
         DriverEntity driver = ok((NetCallback<DriverEntity> cb) -> users.reqLogin(mobile, code, "login", cb));
         NetProvider.Companion.getClient().putParam("token", users.getToken());

@@ -71,7 +71,7 @@ public class SessionTest {
         host.type("login_et_phone", mobile);
         host.tap("login_tv_get_code");
         host.pass(1);
-        host.type("login_et_image_code", "1234");
+        host.type("login_et_image_code", control("captcha", "mobile", mobile).data.getAsString());
         host.tap("login_tv_get_code");
         host.pass(1);
         host.type("login_et_code", control("sms", "mobile", mobile).data.getAsString());

@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.t3.common.ApplicationKt;
 import com.t3.lib.api.ApiConfig;
 import com.t3.lib.config.AppConfig;
+import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.IdentifyCodeResult;
 import com.t3.lib.data.order.OrderRepository;
@@ -78,8 +80,11 @@ public final class ScreenSupport {
 
     /** Logs the driver in with the code the stand-in sent, as the login screen does. */
     public DriverEntity logIn() throws Exception {
+        Done<BitmapVerifyCodeEntity> captcha = new Done<>();
+        new ConfigRepository().getBitmapVerifyCode("login", MOBILE, captcha);
+        await(() -> captcha.done);
         Done<IdentifyCodeResult> sent = new Done<>();
-        users.reqVerifyCode(MOBILE, "", "", "login", sent);
+        users.reqVerifyCode(MOBILE, captcha.data.random, control("captcha", "mobile", MOBILE).get("data").getAsString(), "login", sent);
         await(() -> sent.done);
         String code = control("sms", "mobile", MOBILE).get("data").getAsString();
         Done<DriverEntity> login = new Done<>();

@@ -1196,11 +1196,12 @@ public final class AppHost {
             out.println("[host] push " + stub("push", "{\"opCode\":" + s.substring(5) + "}"));
         } else if (s.startsWith("stub:") && s.indexOf('=') > 5) {
             out.println("[host] stub " + stub(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1)));
-        } else if (s.startsWith("sms:") && s.indexOf('=') > 4) {
-            String sent = stub("sms", "{\"mobile\":\"" + s.substring(s.indexOf('=') + 1) + "\"}");
+        } else if ((s.startsWith("sms:") || s.startsWith("captcha:")) && s.indexOf('=') > s.indexOf(':') + 1) {
+            String kind = s.substring(0, s.indexOf(':'));
+            String sent = stub(kind, "{\"mobile\":\"" + s.substring(s.indexOf('=') + 1) + "\"}");
             com.google.gson.JsonElement code = com.google.gson.JsonParser.parseString(sent).getAsJsonObject().get("data");
-            out.println("[host] sms " + sent);
-            type(s.substring(4, s.indexOf('=')), code == null || code.isJsonNull() ? "" : code.getAsString());
+            out.println("[host] " + kind + " " + sent);
+            type(s.substring(kind.length() + 1, s.indexOf('=')), code == null || code.isJsonNull() ? "" : code.getAsString());
         } else if (s.startsWith("wait:")) {
             pass(Double.parseDouble(s.substring(5)));
         } else {

@@ -106,7 +106,8 @@ public class ChargeJobsTest {
         host = new AppHost(new PrintStream(log), new File("target/charge-jobs"));
         UserRepository users = host.app().getBaseAppComponent().getUserRepository();
         AtomicReference<Integer> code = new AtomicReference<>();
-        users.reqVerifyCode(mobile, "", "", "jobs", answer(code));
+        String[] captcha = StartTest.captcha(host, api, mobile);
+        users.reqVerifyCode(mobile, captcha[0], captcha[1], "jobs", answer(code));
         for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
         code.set(null);
         String sms = JsonParser.parseString(post("/stub/sms", "{\"mobile\":\"" + mobile + "\"}"))

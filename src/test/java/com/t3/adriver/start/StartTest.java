@@ -34,6 +34,8 @@ import com.t3.adriver.module.deposit.payall.PayAllDepositActivity;
 import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
+import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.RequestUtil;
@@ -106,6 +108,21 @@ public class StartTest {
         }
     }
 
+    /** The captcha's random, asked through the app as the login page asks, and its code off the stand-in. */
+    static String[] captcha(AppHost host, ApiServer api, String mobile) {
+        AtomicReference<String> random = new AtomicReference<>();
+        new ConfigRepository().getBitmapVerifyCode("start", mobile, new NetCallback<BitmapVerifyCodeEntity>() {
+            @Override
+            public void onSuccess(String tag, int c, BitmapVerifyCodeEntity data, String msg) {
+                random.set(data.random);
+            }
+        });
+        for (int i = 0; i < 100 && random.get() == null; i++) host.pass(0.1);
+        JsonObject p = new JsonObject();
+        p.addProperty("mobile", mobile);
+        return new String[]{random.get(), api.store.control("captcha", p).data.getAsString()};
+    }
+
     /** Waits on the app's main looper until the callback has answered. */
     private <T> T await(AtomicReference<T> ref) {
         for (int i = 0; i < 100 && ref.get() == null; i++) host.pass(0.1);
@@ -134,7 +151,8 @@ public class StartTest {
     private void logIn(String mobile, boolean payPlatform) throws Exception {
         UserRepository users = host.app().getBaseAppComponent().getUserRepository();
         AtomicReference<Integer> sent = new AtomicReference<>();
-        users.reqVerifyCode(mobile, "", "", "start", answer(sent));
+        String[] captcha = captcha(host, api, mobile);
+        users.reqVerifyCode(mobile, captcha[0], captcha[1], "start", answer(sent));
         await(sent);
         log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
         JsonObject sms = JsonParser.parseString(get("/stub/sms?mobile=" + mobile)).getAsJsonObject();

@@ -12,10 +12,13 @@ import android.telephony.TelephonyManager;
 import com.t3.common.model.EnvironmentType;
 import com.t3.lib.base.app.BaseApp;
 import com.t3.lib.config.AppConfig;
+import com.t3.lib.data.config.ConfigRepository;
 import com.t3.lib.data.entity.ApplyConfigEntity;
 import com.t3.lib.data.entity.ApplyEntity;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.DriverInfoPicUploadEntity;
+import com.t3.lib.data.entity.IdentifyCodeResult;
 import com.t3.lib.data.vo.SettingInfoVO;
 import com.t3.lib.network.NetCallback;
 import com.t3.stubserver.ApiServer;
@@ -77,6 +80,19 @@ public class AccountFlowTest {
         Field current = BaseApp.class.getDeclaredField("mApplication");
         current.setAccessible(true);
         return current;
+    }
+
+    @Test
+    public void aWrongCaptchaGetsTheServersMessageAndNoSms() throws Exception {
+        BitmapVerifyCodeEntity captcha = flow.ok((NetCallback<BitmapVerifyCodeEntity> cb) ->
+                new ConfigRepository().getBitmapVerifyCode("login", FlowSupport.MOBILE, cb));
+        assertTrue(android.util.Base64.decode(captcha.imageCode, 0).length > 0);
+        String shown = flow.control("captcha", "mobile", FlowSupport.MOBILE).get("data").getAsString();
+        String wrong = shown.equals("0000") ? "1111" : "0000";
+        FlowSupport.Result<IdentifyCodeResult> sms = flow.call((NetCallback<IdentifyCodeResult> cb) ->
+                flow.users.reqVerifyCode(FlowSupport.MOBILE, captcha.random, wrong, "login", cb));
+        assertEquals("图形验证码错误", sms.msg);
+        assertEquals(404, flow.control("sms", "mobile", FlowSupport.MOBILE).get("code").getAsInt());
     }
 
     @Test

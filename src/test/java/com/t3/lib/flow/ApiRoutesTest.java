@@ -16,7 +16,6 @@ import com.t3.lib.data.entity.CanPayResult;
 import com.t3.lib.data.entity.DiverAgreementEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.GarageEntity;
-import com.t3.lib.data.entity.IdentifyCodeResult;
 import com.t3.lib.data.entity.MaintainInfoEntity;
 import com.t3.lib.data.entity.MaintainShopTime;
 import com.t3.lib.data.entity.MaintenanceEntity;
@@ -79,7 +78,7 @@ public class ApiRoutesTest {
 
     @Test
     public void entryAndCanPayFollowTheDepositPaid() throws Exception {
-        flow.ok((NetCallback<IdentifyCodeResult> cb) -> flow.users.reqVerifyCode(FlowSupport.MOBILE, "", "", "login", cb));
+        flow.sendSms(FlowSupport.MOBILE);
         String code = flow.control("sms", "mobile", FlowSupport.MOBILE).get("data").getAsString();
         DriverEntity driver = flow.ok((NetCallback<DriverEntity> cb) -> flow.users.reqLoginPay(FlowSupport.MOBILE, code, "login", cb));
         // as LoginPresenter.checkEntry asks right after the payment platform's log-in

@@ -72,7 +72,7 @@ public class ApiRulesTest {
                 flow.users.reqVerifyCode("12345", "", "", "login", cb));
         assertEquals(20007, sms.code);
 
-        flow.ok((NetCallback<IdentifyCodeResult> cb) -> flow.users.reqVerifyCode(FlowSupport.MOBILE, "", "", "login", cb));
+        flow.sendSms(FlowSupport.MOBILE);
         String sent = flow.control("sms", "mobile", FlowSupport.MOBILE).get("data").getAsString();
         String wrong = sent.equals("000000") ? "111111" : "000000";
         flow.call((NetCallback<DriverEntity> cb) -> flow.users.reqLogin(FlowSupport.MOBILE, wrong, "login", cb));

@@ -17,6 +17,8 @@ import com.t3.common.annotation.Subscribe;
 import com.t3.common.rxBus.RxBus;
 import com.t3.lib.api.ApiConfig;
 import com.t3.lib.config.AppConfig;
+import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.IdentifyCodeResult;
 import com.t3.lib.data.order.OrderRepository;
@@ -176,9 +178,16 @@ final class FlowSupport {
         return out;
     }
 
+    /** Asks for the captcha, types the code it shows and asks for an SMS code, as the login page does. */
+    void sendSms(String mobile) throws Exception {
+        String random = ok((NetCallback<BitmapVerifyCodeEntity> cb) -> new ConfigRepository().getBitmapVerifyCode("login", mobile, cb)).random;
+        String image = control("captcha", "mobile", mobile).get("data").getAsString();
+        ok((NetCallback<IdentifyCodeResult> cb) -> users.reqVerifyCode(mobile, random, image, "login", cb));
+    }
+
     /** Asks for an SMS code, reads it off the stand-in's outbox and logs in with it. */
     DriverEntity logIn(String mobile) throws Exception {
-        ok((NetCallback<IdentifyCodeResult> cb) -> users.reqVerifyCode(mobile, "", "", "login", cb));
+        sendSms(mobile);
         String code = control("sms", "mobile", mobile).get("data").getAsString();
         DriverEntity driver = ok((NetCallback<DriverEntity> cb) -> users.reqLogin(mobile, code, "login", cb));
         // what LoginPresenter does after a login: the token goes into the common headers
