@@ -1,5 +1,5 @@
 // Part of the stand-in for the fleet's API server (see ApiServer): the log-in captcha (a code per
-// random, drawn into a PNG), the apply grid, identity
+// random, drawn into a PNG), the driver's exam and study tasks, the apply grid, identity
 // verification (read-aloud code, video, state), the payment platform's accounts and their pay
 // history, the rest-rule fields of today's statistics, the version offered to the app and its
 // package, and the tracking reports and performance-agent uploads it reads, keeps and logs.
@@ -76,6 +76,7 @@ final class AccountRoutes {
     volatile String base = "";
 
     private final Map<String, String[]> captchas = new HashMap<>();        // random -> {code, mobile}
+    private final Map<String, List<JsonObject>> examTasks = new HashMap<>(); // driver uuid -> {kind, content}
     private final Map<String, Integer> authStates = new HashMap<>();       // driver uuid -> state
     private final Map<String, String> readCodes = new HashMap<>();         // driver uuid -> code
     private final Map<String, String> payAccounts = new HashMap<>();       // mobile -> password
@@ -95,6 +96,9 @@ final class AccountRoutes {
 
     void define(BiConsumer<String, ApiStore.Route> route) {
         route.accept("api/driver/v1/configoptimize/queryConfigOptimize", c -> ApiStore.Answer.ok(applyGrid()));
+
+        // the driver's unfinished study and exam tasks, as ExamAppHomeResEntity (none for a new driver)
+        route.accept("resource/driver/api/v1/exam/undoTask", c -> ApiStore.Answer.ok(undoTasks(c.driver)));
 
         // identity verification: the code to read aloud, then the video of it; state as DriverEntity's
         route.accept("api/simAuthControl/v1/queryDriverAuthState", c -> {
@@ -182,6 +186,34 @@ final class AccountRoutes {
 
     private static void fill(BufferedImage img, int x, int y, int w, int h, int rgb) {
         for (int i = x; i < x + w; i++) for (int j = y; j < y + h; j++) img.setRGB(i, j, rgb);
+    }
+
+    // ------------------------------------------------------------------ exam tasks
+    /** The counts and reminders of the home header, and the reminder dialog when any task is left. */
+    private JsonObject undoTasks(ApiStore.Driver d) {
+        int study = 0, exam = 0;
+        JsonArray reminders = new JsonArray();
+        for (JsonObject t : examTasks.getOrDefault(d.uuid, new ArrayList<>())) {
+            if ("exam".equals(ApiStore.str(t, "kind"))) exam++; else study++;
+            reminders.add(ApiStore.str(t, "content"));
+        }
+        JsonObject home = new JsonObject();
+        home.addProperty("examTasksNum", exam);
+        home.addProperty("examTasksNoAssociationNum", 0);
+        home.addProperty("studyTasksNum", study);
+        home.addProperty("studyTasksNoAssociationNum", 0);
+        home.add("reminderContentList", reminders);
+        JsonObject tasks = new JsonObject();
+        tasks.add("examAppHomeRes", home);
+        if (study + exam > 0) {
+            JsonObject push = new JsonObject();
+            push.addProperty("titleType", exam == 0 ? 1 : study == 0 ? 2 : 3);
+            push.addProperty("reminderContent", reminders.get(0).getAsString());
+            push.addProperty("singleTasksUnfinishedNum", reminders.size());
+            push.addProperty("totalTasksUnfinishedNum", reminders.size());
+            tasks.add("examPushRes", push);
+        }
+        return tasks;
     }
 
     // ------------------------------------------------------------------ apply grid
@@ -276,16 +308,26 @@ final class AccountRoutes {
     // ------------------------------------------------------------------ controls and the version check
     /** Whether a control (POST /stub/NAME) is one of these; see control(). */
     static boolean controls(String name) {
-        return "upgrade".equals(name) || "payPlatform".equals(name) || "captcha".equals(name);
+        return "upgrade".equals(name) || "payPlatform".equals(name) || "captcha".equals(name) || "exam".equals(name);
     }
 
     /**
      * upgrade {version, build?, forced?, dec?}: the version offered from now on, with a package
      * the stand-in makes and serves under file/download/; payPlatform {mobile, password}: the
      * number is an account of the payment platform with that password; captcha {mobile}: the code
-     * of the newest captcha made for the number.
+     * of the newest captcha made for the number; exam {mobile|driverUuid, kind (study, exam), content}:
+     * the back office gives the driver a task.
      */
     ApiStore.Answer control(String name, JsonObject p) {
+        if ("exam".equals(name)) {
+            ApiStore.Driver d = store.target(p);
+            if (d == null) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "no such driver");
+            JsonObject t = new JsonObject();
+            t.addProperty("kind", "exam".equals(ApiStore.str(p, "kind")) ? "exam" : "study");
+            t.addProperty("content", p.has("content") ? ApiStore.str(p, "content") : "请完成安全驾驶学习");
+            examTasks.computeIfAbsent(d.uuid, k -> new ArrayList<>()).add(t);
+            return ApiStore.Answer.ok(undoTasks(d));
+        }
         if ("captcha".equals(name)) {
             String code = captchaFor(ApiStore.str(p, "mobile"));
             return code == null ? ApiStore.Answer.error(ApiStore.NOT_FOUND, "no captcha made for " + ApiStore.str(p, "mobile")) : ApiStore.Answer.ok(code);

@@ -1987,7 +1987,7 @@ public class ApiStore {
         refreshes.put(s.refreshToken, old);
     }
 
-    private Driver target(JsonObject p) {
+    Driver target(JsonObject p) {
         if (p.has("mobile")) return drivers.get(str(p, "mobile"));
         if (p.has("driverUuid")) return driverByUuid(str(p, "driverUuid"));
         Driver last = null;

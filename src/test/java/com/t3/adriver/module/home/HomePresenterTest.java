@@ -7,6 +7,7 @@ import com.t3.adriver.module.ScreenSupport;
 import com.t3.lib.data.agreement.AgreementRepository;
 import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.ExamAppHomeResEntity;
 import com.t3.lib.data.entity.IsTakePictureEntity;
 import com.t3.lib.data.entity.TodayStatisticsEntity;
 import com.t3.lib.data.entity.WorkOnEntity;
@@ -29,6 +30,14 @@ public class HomePresenterTest {
     public static class View extends HomeFragment {
         ScreenSupport screen;
         TodayStatisticsEntity today;
+        HomeHeaderView header;
+
+        @Override
+        public void showExamInfo(ExamAppHomeResEntity entity) {
+            header = new HomeHeaderView(screen.app, null);
+            header.setDriverClass(entity);
+            screen.calls.add("exam");
+        }
 
         @Override
         public void showWorkOn(WorkOnEntity entity, boolean bigOrderImmersion, String errorMsg) {
@@ -102,6 +111,21 @@ public class HomePresenterTest {
         presenter.workOff();
         screen.awaitCall("offline");
         assertEquals(1, isWork());
+    }
+
+    @Test
+    public void theHeaderShowsTheDriversUnfinishedTasks() throws Exception {
+        screen.logIn();
+        View view = view();
+        presenter.refreshFenceStatus();
+        screen.awaitCall("exam");
+        assertEquals(android.view.View.VISIBLE, view.header.findViewById(com.t3.adriver.R.id.tv_test).getVisibility());
+
+        screen.control("exam", "mobile", ScreenSupport.MOBILE, "kind", "exam", "content", "安全考试未完成");
+        screen.calls.clear();
+        presenter.refreshFenceStatus();
+        screen.awaitCall("exam");
+        assertEquals("1个未完成 ", ((android.widget.TextView) view.header.findViewById(com.t3.adriver.R.id.tv_undo_num)).getText().toString());
     }
 
     @Test
