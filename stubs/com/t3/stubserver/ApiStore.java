@@ -851,14 +851,15 @@ public class ApiStore {
             if (paid) d.addProperty("reason", "押金已缴清");
             return Answer.ok(d);
         });
-        Route unpaid = c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("payWay", (int) c.num("payWay", c.num("channel", 0)));
-            d.addProperty("data", "");
-            d.addProperty("payString", "");
-            return Answer.ok(d);
-        };
-        route("api/driver/v1/bond/payBond", unpaid);
+        // the deposit's pay: an unpaid bill's pay string, as the charging routes answer a recharge
+        route("api/driver/v1/bond/payBond", c -> {
+            double amount = c.num("depositAmount", 0);
+            if (amount <= 0 || amount > DEPOSIT_STANDARD - c.driver.depositPaid) return Answer.error(BAD_REQUEST, "缴纳金额不正确");
+            Answer a = charge.payBond(c.driver.uuid, amount, (int) c.num("channel", 0));
+            // the deposit pages pay with the pay string in data (PayDepositActivity.showPayResult)
+            if (a.code == OK) a.data.getAsJsonObject().add("data", a.data.getAsJsonObject().get("payString"));
+            return a;
+        });
 
         // uploads through the API bases
         route("api/driver/v1/account/oss/uploadPics", c -> {

@@ -1,8 +1,9 @@
 // Part of the stand-in for the fleet's API server (see ApiServer): the charging routes
 // (api/charger/...): the cities and areas with stations, the stations with their piles and brands
 // (seed data in Nanjing and Suzhou, on the places of PlaceSearch's table), the driver's charging
-// orders, balance and recharges. Nothing is paid unless a test's own call (control "recharge")
-// pays it or the driver's balance covers an order.
+// orders, balance and recharges, and the deposit payments the driver asks for (payBond). Nothing
+// is paid unless a test's own call (control "recharge") pays it or the driver's balance covers an
+// order.
 package com.t3.stubserver;
 
 import com.google.gson.JsonElement;
@@ -97,6 +98,7 @@ final class ChargeRoutes {
     private final Map<String, Double> balances = new HashMap<>();              // by driver uuid
     private final Map<String, Bill> recharges = new LinkedHashMap<>();         // by settlement uuid
     private final Map<String, Bill> orders = new LinkedHashMap<>();            // by order uuid
+    private final Map<String, Bill> bonds = new LinkedHashMap<>();             // deposit payments asked for, by uuid
     private final AtomicLong ids = new AtomicLong(1000);
     private final Function<JsonObject, ApiStore.Driver> drivers;
 
@@ -300,6 +302,13 @@ final class ChargeRoutes {
         d.addProperty("total", o.amount);
         d.addProperty("createTime", o.createTime);
         return d;
+    }
+
+    /** A deposit payment the driver asked for (payBond): kept unpaid and answered with its pay string. */
+    ApiStore.Answer payBond(String driverUuid, double amount, int channel) {
+        Bill b = new Bill("bond-" + ids.incrementAndGet(), driverUuid, ApiStore.round(amount), null, 0);
+        bonds.put(b.uuid, b);
+        return pay(b, channel);
     }
 
     /**

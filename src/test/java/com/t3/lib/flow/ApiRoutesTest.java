@@ -20,6 +20,7 @@ import com.t3.lib.data.entity.MaintainInfoEntity;
 import com.t3.lib.data.entity.MaintainShopTime;
 import com.t3.lib.data.entity.MaintenanceEntity;
 import com.t3.lib.data.entity.PayDepositResult;
+import com.t3.lib.data.entity.PayEntity;
 import com.t3.lib.data.entity.ResetApplyListEntity;
 import com.t3.lib.data.entity.TimIsAbleLoginEntity;
 import com.t3.lib.data.entity.TimUserSigEntity;
@@ -74,6 +75,18 @@ public class ApiRoutesTest {
         String sig = flow.ok((NetCallback<TimUserSigEntity> cb) -> config.getTimUserSig(driver.uuid, "1", "im", cb)).sig;
         assertFalse(sig.isEmpty());
         assertEquals(sig, flow.ok((NetCallback<TimUserSigEntity> cb) -> config.getTimUserSig(driver.uuid, "1", "im", cb)).sig);
+    }
+
+    @Test
+    public void theDepositsPayAnswersAnAlipayStringAndLeavesItUnpaid() throws Exception {
+        flow.sendSms(FlowSupport.MOBILE);
+        String code = flow.control("sms", "mobile", FlowSupport.MOBILE).get("data").getAsString();
+        DriverEntity driver = flow.ok((NetCallback<DriverEntity> cb) -> flow.users.reqLoginPay(FlowSupport.MOBILE, code, "login", cb));
+        PayDepositRepository deposits = new PayDepositRepository(flow.sp);
+        // as PayDepositPresenter.payDeposit asks, Alipay chosen; PayDepositActivity pays entity.data
+        PayEntity pay = flow.ok((NetCallback<PayEntity> cb) -> deposits.rechargePay(1, driver.userId, "500", driver.uuid, "pay", cb));
+        assertTrue(pay.data, pay.data.contains("alipay.trade.app.pay"));
+        assertTrue(flow.ok((NetCallback<CanPayResult> cb) -> deposits.checkISCanPay(driver.userId, "pay", cb)).canPayDeposit);
     }
 
     @Test
