@@ -365,12 +365,7 @@ public class ApiStore {
     private void defineRoutes() {
         // session
         openRoute("api/common/v1/identifyCode/send", this::sendSms);
-        openRoute("api/common/v1/getVerify", c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("random", newId("r"));
-            d.addProperty("imageCode", "");
-            return Answer.ok(d);
-        });
+        openRoute("api/common/v1/getVerify", c -> Answer.ok(account.newCaptcha(newId("r"), c.str("mobile"))));
         openRoute("api/driver/v1/login/login", c -> account.onPayPlatform(c.str("mobile"))
                 ? Answer.error(AccountRoutes.USE_PAY_LOGIN, "该账号为支付平台账号，请用支付平台登录") : login(c.str("mobile"), c.str("identifyCode")));
         openRoute("api/driver/v1/bond/bondLogin", c -> {
@@ -856,14 +851,15 @@ public class ApiStore {
             if (paid) d.addProperty("reason", "押金已缴清");
             return Answer.ok(d);
         });
-        Route unpaid = c -> {
-            JsonObject d = new JsonObject();
-            d.addProperty("payWay", (int) c.num("payWay", c.num("channel", 0)));
-            d.addProperty("data", "");
-            d.addProperty("payString", "");
-            return Answer.ok(d);
-        };
-        route("api/driver/v1/bond/payBond", unpaid);
+        // the deposit's pay: an unpaid bill's pay string, as the charging routes answer a recharge
+        route("api/driver/v1/bond/payBond", c -> {
+            double amount = c.num("depositAmount", 0);
+            if (amount <= 0 || amount > DEPOSIT_STANDARD - c.driver.depositPaid) return Answer.error(BAD_REQUEST, "缴纳金额不正确");
+            Answer a = charge.payBond(c.driver.uuid, amount, (int) c.num("channel", 0));
+            // the deposit pages pay with the pay string in data (PayDepositActivity.showPayResult)
+            if (a.code == OK) a.data.getAsJsonObject().add("data", a.data.getAsJsonObject().get("payString"));
+            return a;
+        });
 
         // uploads through the API bases
         route("api/driver/v1/account/oss/uploadPics", c -> {
@@ -879,6 +875,7 @@ public class ApiStore {
     private Answer sendSms(Call c) {
         String mobile = c.str("mobile");
         if (!mobile.matches("1\\d{10}")) return Answer.error(NOT_REGISTERED, "该手机号未注册");
+        if (!account.captchaMatches(c.str("random"), c.str("imageCode"))) return Answer.error(BAD_REQUEST, "图形验证码错误");
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(mobile, new String[]{code, String.valueOf(System.currentTimeMillis())});
         System.out.println("[api] SMS to " + mobile + ": " + code);
@@ -1991,7 +1988,7 @@ public class ApiStore {
         refreshes.put(s.refreshToken, old);
     }
 
-    private Driver target(JsonObject p) {
+    Driver target(JsonObject p) {
         if (p.has("mobile")) return drivers.get(str(p, "mobile"));
         if (p.has("driverUuid")) return driverByUuid(str(p, "driverUuid"));
         Driver last = null;
