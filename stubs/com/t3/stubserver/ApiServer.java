@@ -38,7 +38,7 @@ import java.util.zip.GZIPInputStream;
  * POST /stub/push {opCode, mobile|driverUuid, orderUuid?, ...} sends a push (a new order for
  * 2000/2001/2005 when no orderUuid is given); POST /stub/kickout {mobile|driverUuid, reason};
  * POST /stub/pay {orderUuid} (the passenger pays, push 2003); GET /stub/sms?mobile= (the last code
- * sent); POST /stub/expireToken {token|mobile}; POST /stub/agreement {mobile} (an agreement the
+ * sent); GET /stub/captcha?mobile= (the code of the newest log-in picture made for the number); POST /stub/expireToken {token|mobile}; POST /stub/agreement {mobile} (an agreement the
  * driver must sign); POST /stub/deposit {mobile, amount?} (the driver pays deposit, all of it
  * without an amount); POST /stub/violation {mobile, content?, forfeit?, orderUuid?} (the back office
  * files a violation the driver may appeal); GET /stub/state (the store as JSON). A push to a driver who is not on the
