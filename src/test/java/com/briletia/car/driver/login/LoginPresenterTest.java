@@ -120,7 +120,9 @@ public class LoginPresenterTest {
     public void logsInWithTheImageCaptchaAndTheSmsCode() throws Exception {
         presenter.requestImageVerifyCode(DriverTestSupport.MOBILE);
         awaitEvent("captcha");
-        presenter.requestVerifyCode(DriverTestSupport.MOBILE, "8k3d", view.random);
+        // the driver types what the picture shows
+        String shown = server.control("captcha", "mobile", DriverTestSupport.MOBILE).get("data").getAsString();
+        presenter.requestVerifyCode(DriverTestSupport.MOBILE, shown, view.random);
         awaitEvent("smsSent");
 
         presenter.login(DriverTestSupport.MOBILE, server.smsCode(DriverTestSupport.MOBILE));
@@ -132,7 +134,10 @@ public class LoginPresenterTest {
 
     @Test
     public void payPlatformDriverLogsInByPasswordThenByToken() throws Exception {
-        presenter.requestVerifyCode(DriverTestSupport.MOBILE, "", "");
+        presenter.requestImageVerifyCode(DriverTestSupport.MOBILE);
+        awaitEvent("captcha");
+        presenter.requestVerifyCode(DriverTestSupport.MOBILE,
+                server.control("captcha", "mobile", DriverTestSupport.MOBILE).get("data").getAsString(), view.random);
         awaitEvent("smsSent");
         // the pay platform's accounts carry system id 15
         server.users.saveSystemId("15");
