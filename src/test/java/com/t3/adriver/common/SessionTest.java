@@ -11,17 +11,11 @@ import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.start.AppHost;
 import com.t3.adriver.start.FreshProcessApp;
+import com.t3.adriver.start.StartHostTest;
 import com.t3.adriver.start.StartRunner;
 import com.t3.stubserver.ApiServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -34,34 +28,10 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class SessionTest {
+public class SessionTest extends StartHostTest {
 
-    private static ApiServer api;
-    private AppHost host;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        api = new ApiServer(0).start();
-        api.setLog(null);
-        System.setProperty("t3.env", "local");
-        System.setProperty("t3.upgrade.url.LOCAL", api.url());
-        System.setProperty("t3.upload.url.LOCAL", api.url());
-    }
-
-    @AfterClass
-    public static void stop() {
-        api.stop();
-    }
-
-    @After
-    public void closeApp() {
-        if (host != null) host.close();
-    }
-
-    @Before
-    public void host() {
-        host = new AppHost(new PrintStream(log), new File("target/session-test"));
+    public SessionTest() {
+        super("target/session-test");
     }
 
     private void toLoginPage() {

@@ -45,18 +45,12 @@ import com.t3.lib.socket.SocketServer;
 import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -68,34 +62,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class StartTest {
+public class StartTest extends StartHostTest {
 
-    private static ApiServer api;
-    private AppHost host;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        api = new ApiServer(0).start();
-        api.setLog(null);
-        System.setProperty("t3.env", "local");
-        System.setProperty("t3.upgrade.url.LOCAL", api.url());
-        System.setProperty("t3.upload.url.LOCAL", api.url());
-    }
-
-    @AfterClass
-    public static void stop() {
-        api.stop();
-    }
-
-    @After
-    public void closeApp() {
-        if (host != null) host.close();
-    }
-
-    @Before
-    public void host() {
-        host = new AppHost(new PrintStream(log), new File("target/start-test"));
+    public StartTest() {
+        super("target/start-test");
     }
 
     /** The launcher as a driver goes through it: agree to the terms if asked, then 3 s. */
