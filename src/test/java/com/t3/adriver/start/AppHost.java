@@ -136,7 +136,7 @@ public final class AppHost {
         files(false);
     }
 
-    /** The phone's back and front cameras and its H.264 encoder. */
+    /** The phone's back and front cameras and its H.264 encoder and decoder. */
     private static void hardware() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -148,6 +148,8 @@ public final class AppHost {
         ShadowCamera.addCameraInfo(1, front);
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, encoded) -> encoded.put(in)));
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, decoded) -> decoded.put(in)));
     }
 
     /** The phone has a GPS fix in the stand-in server's city, as a driver's phone does. */

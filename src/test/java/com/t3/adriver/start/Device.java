@@ -48,11 +48,12 @@ import javax.imageio.ImageIO;
  * manager gives each SurfaceView on screen a surface of its size (and takes it back when the view
  * leaves the screen), the GPU's EGL knows which surface is current on each thread and how large
  * it is, the cameras keep sending preview frames while they preview (a plain grey scene, or a
- * picture the camera is shown), and the WebView keeps the scripts the app sends to its page.
+ * picture the camera is shown), the media parts ({@link Media}), and the WebView keeps the scripts the app sends to its page.
  */
 public final class Device {
 
-    static final Class<?>[] SHADOWS = {Surfaces.class, Gpu.class, Cameras.class, Pages.class};
+    static final Class<?>[] SHADOWS = {Surfaces.class, Gpu.class, Cameras.class, Pages.class,
+            Media.Codecs.class, Media.Muxer.class, Media.Extractor.class, Media.Textures.class, Media.Presentation.class};
 
     private Device() {
     }
@@ -270,6 +271,18 @@ public final class Device {
             return true;
         }
 
+        /** A swap on the encoder's input surface gives the encoder the picture, with its time. */
+        @Implementation
+        protected static boolean eglSwapBuffers(EGLDisplay display, EGLSurface surface) {
+            Object window;
+            synchronized (Gpu.class) {
+                window = WINDOWS.get(surface);
+            }
+            Media.Codecs encoder = window == null ? null : Media.Codecs.encoderOf(window);
+            if (encoder != null) encoder.frame(Media.Presentation.time(surface));
+            return true;
+        }
+
         @Implementation
         protected static EGLSurface eglGetCurrentSurface(int readDraw) {
             return DRAW.get() == null ? EGL14.EGL_NO_SURFACE : DRAW.get();
@@ -368,6 +381,7 @@ public final class Device {
                 Cameras shadow = Shadow.extract(c);
                 if (!shadow.isPreviewing()) continue;
                 if (shadow.texture != null) {
+                    Media.Textures.frameCame(shadow.texture);
                     ReflectionHelpers.callStaticMethod(SurfaceTexture.class, "postEventFromNative",
                             ReflectionHelpers.ClassParameter.from(WeakReference.class, new WeakReference<>(shadow.texture)));
                 }
