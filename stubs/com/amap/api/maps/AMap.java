@@ -57,6 +57,11 @@ public class AMap {
     private Location myLocation;
     private AMapLocationClient ownLocationClient;
     private boolean loaded;
+    private float downX;
+    private float downY;
+    private float lastX;
+    private float lastY;
+    private boolean dragged;
     private boolean trafficEnabled;
     private CustomMapStyleOptions customMapStyle;
 
@@ -130,6 +135,10 @@ public class AMap {
 
     public List<Polyline> getPolylines() {
         return new ArrayList<>(polylines);
+    }
+
+    public List<HeatMapLayer> getHeatMapLayers() {
+        return new ArrayList<>(heatMapLayers);
     }
 
     /** The visible markers whose position lies on screen for the current camera. */
@@ -394,8 +403,9 @@ public class AMap {
     }
 
     /**
-     * A touch on the map view: the touch listener sees it; a tap goes to the marker under it (within
-     * 24 px of its position).
+     * A touch on the map view: the touch listener sees it; a finger that moves past the touch slop
+     * drags the map (the camera follows it, each move told to the camera listener and its end when
+     * the finger lifts); a tap goes to the marker under it (within 24 px of its position).
      */
     boolean dispatchTouch(MotionEvent event) {
         if (!uiSettings.isGesturesEnabled()) {
@@ -404,7 +414,29 @@ public class AMap {
         if (mapTouchListener != null) {
             mapTouchListener.onTouch(event);
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = lastX = event.getX();
+            downY = lastY = event.getY();
+            dragged = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int slop = view == null ? 8 : android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            if (dragged || Math.hypot(event.getX() - downX, event.getY() - downY) > slop) {
+                dragged = true;
+                LatLng target = getProjection().fromScreenLocation(new android.graphics.Point(
+                        Math.round(viewWidth() / 2f + lastX - event.getX()), Math.round(viewHeight() / 2f + lastY - event.getY())));
+                camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+                lastX = event.getX();
+                lastY = event.getY();
+                if (cameraChangeListener != null) {
+                    cameraChangeListener.onCameraChange(camera);
+                }
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && dragged) {
+            dragged = false;
+            if (cameraChangeListener != null) {
+                cameraChangeListener.onCameraChangeFinish(camera);
+            }
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             Projection projection = getProjection();
             for (int i = markers.size() - 1; i >= 0; i--) {
                 Marker m = markers.get(i);

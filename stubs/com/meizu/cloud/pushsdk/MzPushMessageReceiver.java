@@ -2,12 +2,14 @@
 // the receiver an app declares. ACTION_MESSAGE brings a pass-through message (EXTRA_CONTENT, EXTRA_PLATFORM_EXTRA);
 // ACTION_REGISTER_FEEDBACK the push id (EXTRA_PUSH_ID); ACTION_NOTIFICATION a notification event
 // (EXTRA_EVENT arrived, clicked or deleted, with EXTRA_TITLE, EXTRA_CONTENT, EXTRA_PUSH_TYPE, EXTRA_TASK_ID).
-// An arrived notification is shown by onNotificationArrived unless a subclass keeps it from there.
+// An arrived notification is shown by onNotificationArrived unless a subclass keeps it from there; a tap
+// on it brings the clicked event back to the receiver.
 package com.meizu.cloud.pushsdk;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -92,12 +94,20 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
         } else {
             builder = new Notification.Builder(context);
         }
+        int id = message.getTaskId() == null ? 0 : message.getTaskId().hashCode();
+        // a tap on it comes back to the app's receiver as the clicked event
+        Intent clicked = new Intent(ACTION_NOTIFICATION).setPackage(context.getPackageName())
+                .putExtra(EXTRA_EVENT, EVENT_CLICKED).putExtra(EXTRA_TITLE, message.getTitle())
+                .putExtra(EXTRA_CONTENT, message.getContent()).putExtra(EXTRA_PUSH_TYPE, message.getPushType())
+                .putExtra(EXTRA_TASK_ID, message.getTaskId());
         Notification notification = builder.setSmallIcon(notificationBuilder.getStatusBarIcon())
                 .setContentTitle(message.getTitle())
                 .setContentText(message.getContent())
                 .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getBroadcast(context, id, clicked,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
-        manager.notify(message.getTaskId() == null ? 0 : message.getTaskId().hashCode(), notification);
+        manager.notify(id, notification);
     }
 
     public void onNotificationDeleted(Context context, MzPushMessage message) {

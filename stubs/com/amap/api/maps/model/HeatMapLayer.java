@@ -8,4 +8,8 @@ public class HeatMapLayer {
     public HeatMapLayer(HeatMapLayerOptions options) {
         this.options = options;
     }
+
+    public HeatMapLayerOptions getOptions() {
+        return options;
+    }
 }

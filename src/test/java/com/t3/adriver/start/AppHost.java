@@ -476,6 +476,7 @@ public final class AppHost {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
             idleFor(100);
+            frame();
             Device.Cameras.tick();
             try {
                 Thread.sleep(100);
@@ -813,6 +814,7 @@ public final class AppHost {
             if (isPopup(root)) out.println("popup window");
         }
         for (String s : texts()) out.println("  " + s.replace('\n', ' '));
+        for (String s : maps()) out.println(s);
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
             out.println("toast: " + toast);
@@ -1162,6 +1164,127 @@ public final class AppHost {
         }
     }
 
+    /**
+     * A frame is drawn: as drawing does, each view on screen computes its scroll, so views that
+     * scroll by themselves (a ViewPager's page change, a list's smooth scroll) move on and settle.
+     */
+    private void frame() {
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) v.computeScroll();
+        }
+    }
+
+    /**
+     * A finger drags the view by DX,DY px: down on its middle, moving there in steps, held still
+     * and lifted (no fling); the touch goes through the window as on a phone, so the views under
+     * the finger (a map, a pager, a list) take it.
+     */
+    public boolean drag(String key, float dx, float dy) {
+        View v = find(key);
+        if (v == null) {
+            out.println("[host] nothing on screen named " + key);
+            return false;
+        }
+        if (!reachable(v, "drag " + key)) return false;
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+        for (int i = 1; i <= 10; i++) {
+            idleFor(16);
+            root.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10));
+        }
+        idleFor(150);
+        root.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x + dx, y + dy));
+        out.println("[host] drag " + key + " by " + dx + "," + dy);
+        sync();
+        return true;
+    }
+
+    /**
+     * A vendor's push service (huawei, xiaomi, meizu, vivo) delivers a message to the app's
+     * receiver as its broadcast: Huawei a pass-through message whose bytes are the JSON; Xiaomi a
+     * message (title, content, topic, message_type: pass_through, arrived or clicked); Meizu a
+     * notification event (title, content, taskId, pushType, event: arrived, clicked or deleted);
+     * vivo a notification's click (title, content, skipContent). The JSON's fields are the extras.
+     */
+    public void vendorPush(String vendor, String json) {
+        Intent intent;
+        switch (vendor) {
+            case "huawei":
+                intent = new Intent(com.huawei.hms.support.api.push.PushReceiver.ACTION_RECEIVE).putExtra(
+                        com.huawei.hms.support.api.push.PushReceiver.EXTRA_MSG_DATA, json.getBytes(StandardCharsets.UTF_8));
+                break;
+            case "xiaomi":
+                intent = new Intent(com.xiaomi.mipush.sdk.PushMessageReceiver.ACTION_RECEIVE_MESSAGE);
+                break;
+            case "meizu":
+                intent = new Intent(com.meizu.cloud.pushsdk.MzPushMessageReceiver.ACTION_NOTIFICATION);
+                break;
+            case "vivo":
+                intent = new Intent(com.vivo.push.sdk.OpenClientPushMessageReceiver.ACTION_RECEIVE).putExtra(
+                        com.vivo.push.sdk.OpenClientPushMessageReceiver.EXTRA_COMMAND,
+                        com.vivo.push.sdk.OpenClientPushMessageReceiver.COMMAND_CLICKED);
+                break;
+            default:
+                out.println("[host] no push service " + vendor + " (huawei, xiaomi, meizu, vivo)");
+                return;
+        }
+        if (!vendor.equals("huawei")) {
+            com.google.gson.JsonObject m = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+            for (String k : m.keySet()) {
+                com.google.gson.JsonElement v = m.get(k);
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                    intent.putExtra(k, v.getAsInt());
+                } else {
+                    intent.putExtra(k, v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                }
+            }
+        }
+        out.println("[host] " + vendor + " push " + json);
+        app.sendBroadcast(intent.setPackage(app.getPackageName()));
+        sync();
+    }
+
+    /** What the AMap stand-in keeps on each map on screen: camera, markers, lines and heat layers. */
+    private List<String> maps() {
+        List<String> lines = new ArrayList<>();
+        for (View root : windows()) {
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            for (View v : views) {
+                com.amap.api.maps.AMap map = v instanceof com.amap.api.maps.MapView ? ((com.amap.api.maps.MapView) v).getMap()
+                        : v instanceof com.amap.api.maps.TextureMapView ? ((com.amap.api.maps.TextureMapView) v).getMap() : null;
+                if (map == null || !v.isShown()) continue;
+                com.amap.api.maps.model.CameraPosition c = map.getCameraPosition();
+                lines.add("map " + idName(v) + ": camera " + at(c.target) + " zoom " + c.zoom);
+                for (com.amap.api.maps.model.Marker m : map.getMapMarkers()) {
+                    if (m.isVisible()) lines.add("  marker " + (m.getTitle() == null ? "" : m.getTitle() + " ") + "at " + at(m.getPosition()));
+                }
+                for (com.amap.api.maps.model.Polyline p : map.getPolylines()) {
+                    List<com.amap.api.maps.model.LatLng> points = p.getPoints();
+                    if (p.isVisible() && !points.isEmpty()) {
+                        lines.add("  polyline " + points.size() + " points from " + at(points.get(0)) + " to "
+                                + at(points.get(points.size() - 1)));
+                    }
+                }
+                for (com.amap.api.maps.model.HeatMapLayer h : map.getHeatMapLayers()) {
+                    lines.add("  heat map " + h.getOptions().getData().size() + " points");
+                }
+            }
+        }
+        return lines;
+    }
+
+    private static String at(com.amap.api.maps.model.LatLng p) {
+        return p == null ? "(none)" : String.format(java.util.Locale.ROOT, "%.5f,%.5f", p.latitude, p.longitude);
+    }
+
     /** Carries out one step (see README, "Start the app"). */
     public void run(String stepText) {
         String s = stepText.trim();
@@ -1185,6 +1308,11 @@ public final class AppHost {
             flutter(s.substring(8, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         } else if (s.startsWith("xg:")) {
             xgPush(s.substring(3));
+        } else if (s.startsWith("drag:") && s.matches("drag:.+=-?[0-9.]+,-?[0-9.]+")) {
+            String[] by = s.substring(s.lastIndexOf('=') + 1).split(",");
+            drag(s.substring(5, s.lastIndexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+        } else if (s.startsWith("vendorpush:") && s.indexOf('=') > 11) {
+            vendorPush(s.substring(11, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         } else if (s.equals("notification")) {
             openNotification();
         } else if (s.startsWith("camera:")) {

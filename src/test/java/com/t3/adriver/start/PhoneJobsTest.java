@@ -8,11 +8,17 @@ import com.t3.adriver.module.authorize.verifying.VerifyingActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
+import com.t3.adriver.module.mine.setting.SettingActivity;
+import com.t3.adriver.module.web.common.WebActivity;
+import com.briletia.car.driver.charge.chargepilelist.ChargePileListActivity;
+import com.briletia.car.driver.order.point.SelectFromMapActivity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.RequestUtil;
 import com.t3.network.NetProvider;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -29,6 +35,16 @@ public class PhoneJobsTest extends StartHostTest {
 
     public PhoneJobsTest() {
         super("target/phone-jobs");
+    }
+
+    @BeforeClass
+    public static void placeSearch() {
+        System.setProperty("amap.services.url", api.url() + "/amap");
+    }
+
+    @AfterClass
+    public static void noPlaceSearch() {
+        System.clearProperty("amap.services.url");
     }
 
     /** Logs in by SMS through the app's repository, starts the app and waits for home. */
@@ -83,5 +99,65 @@ public class PhoneJobsTest extends StartHostTest {
         for (int i = 0; i < 100 && !served("file/upload/public"); i++) host.pass(0.1);
         host.report("uploaded");
         assertTrue(log.toString(), served("file/upload/public"));
+    }
+
+    /** The home address picked on the map: a finger drags the map, the pin's address follows. */
+    @Test
+    public void draggedMapMovesThePinToANewAddress() {
+        home("13900000052");
+        host.current().startActivity(new android.content.Intent(host.current(), SettingActivity.class));
+        host.pass(1);
+        host.tap("sb_go_home");
+        host.tap("设置");
+        host.pass(1);
+        host.tap("在地图上选点");
+        assertTrue(log.toString(), host.waitFor(SelectFromMapActivity.class, 2));
+        host.pass(2);
+        host.run("drag:map_view=-200,150");
+        host.pass(1);
+        host.report("dragged");
+        assertTrue(log.toString(), log.toString().contains("map map_view: camera 32.04696,118.78698"));
+        assertTrue(log.toString(), host.texts().contains("德基广场"));
+    }
+
+    /** A tab tapped on the charging list: the frames drawn after it carry its pager to that page. */
+    @Test
+    public void pagerSettlesOnTheTabTapped() {
+        home("13900000053");
+        ARouter.getInstance().build("/charging/home").navigation(host.current());
+        host.pass(2);
+        host.tap("tv_list");
+        assertTrue(log.toString(), host.waitFor(ChargePileListActivity.class, 2));
+        host.tap("价格最低");
+        host.pass(1);
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        todo.add(host.current().getWindow().getDecorView());
+        android.support.v4.view.ViewPager pager = null;
+        while (!todo.isEmpty() && pager == null) {
+            android.view.View v = todo.poll();
+            if (v instanceof android.support.v4.view.ViewPager) pager = (android.support.v4.view.ViewPager) v;
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        assertTrue(log.toString(), pager != null && pager.getCurrentItem() == 1);
+        assertTrue(pager.getScrollX() + " " + pager.getWidth(), pager.getScrollX() == pager.getWidth() + pager.getPageMargin());
+    }
+
+    /** Xiaomi's and Huawei's pushes post the app's notification, which opens the message's page. */
+    @Test
+    public void vendorPushesPostNotificationsThatOpenTheirPages() {
+        home("13900000054");
+        host.run("vendorpush:xiaomi={\"topic\":\"T\",\"content\":\"{\\\"title\\\":\\\"T\\\",\\\"msg\\\":\\\"mi\\\",\\\"type\\\":1}\"}");
+        host.openNotification();
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
+        host.current().finish();
+        host.sync();
+        host.vendorPush("huawei", "{\"title\":\"H\",\"content\":\"{\\\"type\\\":1}\"}");
+        host.report("pushed");
+        assertTrue(log.toString(), log.toString().contains("notification: H / {\"type\":1}"));
+        host.openNotification();
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
     }
 }
