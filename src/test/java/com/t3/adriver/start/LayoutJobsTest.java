@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.briletia.car.driver.order.bill.detail.BillDetailActivity;
 import com.briletia.car.driver.order.point.SelectFromMapActivity;
+import com.briletia.car.driver.order.route.OrderRouteActivity;
+import com.briletia.car.driver.order.search.SearchAddressActivity;
 import com.t3.adriver.module.account.center.DriverCenterActivity;
 import com.t3.adriver.module.attendance.calendar.AttendanceCalendarActivity;
 import com.t3.adriver.module.attendance.calendar.reset.ResetSettingActivity;
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config;
 /**
  * Jobs that rest on the layouts giving their views a size and a start state, by a new driver's
  * taps as in the README's start command: the mine page's rows, the attendance month, a rest
- * application and the co-driver page before anything is picked, and the pick-on-map row.
+ * application and the co-driver page before anything is picked, the pick-on-map row, and a
+ * charter trip's destination search and bill detail.
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -114,5 +118,25 @@ public class LayoutJobsTest extends StartHostTest {
         host.tap("设置");
         assertTrue(log.toString(), host.tap("在地图上选点"));
         assertTrue(log.toString(), host.waitFor(SelectFromMapActivity.class, 3));
+    }
+
+    @Test
+    public void charterTripSearchesItsDestinationAndTheBillShowsItsDetail() {
+        host.tap("出车");
+        host.pass(3);
+        host.run("stub:push={\"opCode\":2000,\"typeTrip\":8,\"productLine\":10}");
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        assertTrue(log.toString(), host.tap("搜索目的地"));
+        assertTrue(log.toString(), host.waitFor(SearchAddressActivity.class, 3));
+        host.back();
+        host.run("slide:slide_view");
+        host.pass(2);
+        assertTrue(log.toString(), host.tap("查看明细"));
+        assertTrue(log.toString(), host.waitFor(BillDetailActivity.class, 3));
     }
 }
