@@ -266,6 +266,8 @@ public class ApiStore {
     private final Map<String, Route> routes = new HashMap<>();
     /** The charging routes (api/charger/...) and their controls. */
     final ChargeRoutes charge = new ChargeRoutes(routes, this::target);
+    /** The car, co-driver and password-free pay routes (FleetRoutes) and their controls. */
+    final FleetRoutes fleet = new FleetRoutes(routes, drivers.values(), this::target);
     private final Set<String> open = new HashSet<>();
     private final AtomicLong ids = new AtomicLong(1000);
     final AccountRoutes account = new AccountRoutes(this);
@@ -825,6 +827,7 @@ public class ApiStore {
             v.addProperty("vehicleLevel", 1);
             v.addProperty("latitude", String.valueOf(c.driver.lat));
             v.addProperty("longitude", String.valueOf(c.driver.lng));
+            fleet.carInfo(c.driver, v);
             return Answer.ok(v);
         });
 
@@ -1977,6 +1980,7 @@ public class ApiStore {
             case "state":
                 return Answer.ok(state());
             default:
+                if (FleetRoutes.controls(name)) return fleet.control(name, p);
                 return AccountRoutes.controls(name) ? account.control(name, p) : trip.control(name, target(p), p);
         }
     }

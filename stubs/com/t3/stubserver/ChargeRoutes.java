@@ -83,6 +83,8 @@ final class ChargeRoutes {
         final double kwh;
         final long createTime = System.currentTimeMillis();
         boolean paid;
+        /** A charging order's undone state as the charging map reads it: 3 charging, 6 stopping, 4 to pay. */
+        int status = 4;
 
         Bill(String uuid, String driverUuid, double amount, Pile pile, double kwh) {
             this.uuid = uuid;
@@ -112,14 +114,13 @@ final class ChargeRoutes {
         routes.put("api/charger/home/chargingStationList", c -> ApiStore.Answer.ok(ApiStore.page(stations(c.p), c.p)));
         routes.put("api/charger/home/unPayOrderList", c -> {
             List<JsonElement> rows = new ArrayList<>();
-            for (Bill o : orders.values()) if (o.driverUuid.equals(c.driver.uuid) && !o.paid) rows.add(order(o, 0));
+            for (Bill o : orders.values()) if (o.driverUuid.equals(c.driver.uuid) && !o.paid && o.status == 4) rows.add(order(o, 0));
             return ApiStore.Answer.ok(ApiStore.page(rows, c.p));
         });
-        // the latest unpaid order waits for payment (4); none: an empty answer
+        // the latest unpaid order in its state (charging, stopping, to pay); none: an empty answer
         routes.put("api/charger/home/undoneOrder", c -> {
-            Bill last = null;
-            for (Bill o : orders.values()) if (o.driverUuid.equals(c.driver.uuid) && !o.paid) last = o;
-            return ApiStore.Answer.ok(last == null ? new JsonObject() : order(last, 4));
+            Bill last = undone(c.driver.uuid);
+            return ApiStore.Answer.ok(last == null ? new JsonObject() : order(last, last.status));
         });
         routes.put("api/charger/account/balance", c -> {
             JsonObject d = new JsonObject();
@@ -143,6 +144,7 @@ final class ChargeRoutes {
         routes.put("api/charger/order/pay", c -> {
             Bill o = orders.get(c.str("orderInfoUuid"));
             if (o == null || !o.driverUuid.equals(c.driver.uuid)) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "订单不存在");
+            if (o.status != 4) return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "充电未结束，请结束后支付");
             int channel = channel(c.str("payWay"));
             if (!o.paid && "true".equals(c.str("useBalance")) && balance(o.driverUuid) >= o.amount) {
                 balances.put(o.driverUuid, ApiStore.round(balance(o.driverUuid) - o.amount));
@@ -355,6 +357,12 @@ final class ChargeRoutes {
         return w.contains("ALI") ? 1 : w.contains("WX") ? 2 : w.contains("CMB") ? 3 : 0;
     }
 
+    private Bill undone(String driverUuid) {
+        Bill last = null;
+        for (Bill o : orders.values()) if (o.driverUuid.equals(driverUuid) && !o.paid) last = o;
+        return last;
+    }
+
     private double balance(String driverUuid) {
         Double b = balances.get(driverUuid);
         return b == null ? 0 : b;
@@ -401,17 +409,30 @@ final class ChargeRoutes {
     }
 
     /**
-     * POST /stub/charge {mobile|driverUuid, pileNo, kwh}: the driver has charged kwh at a free pile;
-     * the order (kwh × the station's price) waits for payment.
+     * POST /stub/charge {mobile|driverUuid, pileNo, kwh, status?}: the driver charges kwh at a free
+     * pile; the order (kwh × the station's price) waits for payment (status 4), or with status 3 is
+     * still charging (the pile in use). {mobile|driverUuid, status} moves the driver's charge going
+     * on to 6 (stopping) or 4 (stopped, to pay; the pile free again).
      */
     ApiStore.Answer charge(JsonObject p) {
         ApiStore.Driver d = drivers.apply(p);
+        int status = (int) ApiStore.num(p, "status", 4);
+        if (status != 3 && status != 4 && status != 6) return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "status 3, 4 or 6 wanted");
+        if (d != null && !p.has("pileNo")) {
+            Bill going = undone(d.uuid);
+            if (going == null || going.status == 4) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "no charge going on");
+            going.status = status;
+            going.pile.busy = status != 4;
+            return ApiStore.Answer.ok(order(going, status));
+        }
         Pile pile = null;
         for (Station s : stations) for (Pile x : s.piles) if (x.no.equals(ApiStore.str(p, "pileNo"))) pile = x;
         double kwh = ApiStore.num(p, "kwh", 0);
         if (d == null || pile == null || kwh <= 0) return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "a driver, a pileNo and kwh wanted");
         if (pile.busy) return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "pile " + pile.no + " is in use");
         Bill o = new Bill("charge-order-" + ids.incrementAndGet(), d.uuid, ApiStore.round(kwh * pile.station.price), pile, kwh);
+        o.status = status;
+        pile.busy = status != 4;
         orders.put(o.uuid, o);
         return ApiStore.Answer.ok(order(o, 0));
     }

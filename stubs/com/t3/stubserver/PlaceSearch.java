@@ -1,5 +1,5 @@
 // Stand-in for the AMap web search service (place search by keyword or around a point, geocode and
-// reverse geocode), which is not rebuilt: the API stand-in serves it under /amap on its own port
+// reverse geocode, walking and driving routes), which is not rebuilt: the API stand-in serves it under /amap on its own port
 // (set amap.services.url to http://127.0.0.1:PORT/amap), answering in the service's JSON from a
 // small table of cities, districts and places in Nanjing and Suzhou.
 package com.t3.stubserver;
@@ -29,7 +29,8 @@ import java.util.function.Consumer;
  * the radius, nearest first, with their distance. GET /amap/v3/geocode/regeo {location, radius}:
  * the province, city, district and township of the nearest place (else of the nearest district)
  * and the places within the radius. GET /amap/v3/geocode/geo {address, city}: the place, district
- * or city the address names, in the given city when one is given.
+ * or city the address names, in the given city when one is given. GET /amap/v3/direction/walking and
+ * /amap/v3/direction/driving {origin, destination, waypoints?}: a route of straight steps (route).
  */
 public class PlaceSearch implements HttpHandler {
 
@@ -160,6 +161,12 @@ public class PlaceSearch implements HttpHandler {
             case "/v3/geocode/geo":
                 answer = geo(p);
                 break;
+            case "/v3/direction/walking":
+                answer = route(p, false);
+                break;
+            case "/v3/direction/driving":
+                answer = route(p, true);
+                break;
             default:
                 http = 404;
                 answer = failure("UNKNOWN_PATH");
@@ -289,6 +296,51 @@ public class PlaceSearch implements HttpHandler {
         JsonObject answer = success();
         answer.addProperty("count", String.valueOf(codes.size()));
         answer.add("geocodes", codes);
+        return answer;
+    }
+
+    /**
+     * A route from origin through the waypoints (driving only) to destination, one straight step a
+     * leg: its length, and its time at 30 km/h driving or 1.2 m/s walking; a walk over 100 km fails
+     * as the service's does.
+     */
+    private static JsonObject route(Map<String, String> p, boolean driving) {
+        List<double[]> stops = new ArrayList<>();
+        stops.add(point(p.get("origin")));
+        if (driving && !p.getOrDefault("waypoints", "").isEmpty()) {
+            for (String w : p.get("waypoints").split(";")) stops.add(point(w));
+        }
+        stops.add(point(p.get("destination")));
+        if (stops.contains(null)) return failure("INVALID_PARAMS");
+        JsonArray steps = new JsonArray();
+        double total = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            double[] a = stops.get(i - 1), b = stops.get(i);
+            double m = Math.round(distance(a, b[0], b[1]));
+            total += m;
+            JsonObject step = new JsonObject();
+            step.addProperty("instruction", (driving ? "行驶" : "步行") + (long) m + "米");
+            step.addProperty("road", "");
+            step.addProperty("distance", String.valueOf((long) m));
+            step.addProperty("duration", String.valueOf(Math.round(m / (driving ? 30 / 3.6 : 1.2))));
+            step.addProperty("polyline", a[0] + "," + a[1] + ";" + b[0] + "," + b[1]);
+            steps.add(step);
+        }
+        if (!driving && total > 100000) return failure("OVER_DIRECTION_RANGE");
+        JsonObject path = new JsonObject();
+        path.addProperty("distance", String.valueOf((long) total));
+        path.addProperty("duration", String.valueOf(Math.round(total / (driving ? 30 / 3.6 : 1.2))));
+        if (driving) path.addProperty("tolls", "0");
+        path.add("steps", steps);
+        JsonArray paths = new JsonArray();
+        paths.add(path);
+        JsonObject route = new JsonObject();
+        route.addProperty("origin", p.get("origin"));
+        route.addProperty("destination", p.get("destination"));
+        route.add("paths", paths);
+        JsonObject answer = success();
+        answer.addProperty("count", "1");
+        answer.add("route", route);
         return answer;
     }
 

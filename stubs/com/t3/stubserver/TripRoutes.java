@@ -63,15 +63,17 @@ final class TripRoutes {
             return ApiStore.Answer.ok(page(rows, c.p));
         });
 
-        // the message centre: the newest notice of each type, unread while any of that type is
+        // the message centre: the newest notice of each type, unread while any of that type is;
+        // each type the centre shows (1 policy, 2 training, 3 other) with no text when none is left
         routes.put("api/driver/v1/message/getLastUnReadMsg", c -> {
             Map<Integer, JsonObject> newest = new LinkedHashMap<>();
+            for (int type = 1; type <= 3; type++) newest.put(type, new JsonObject());
             Set<Integer> unread = new HashSet<>();
             for (int i = notices.size() - 1; i >= 0; i--) {
                 JsonObject n = notices.get(i);
                 if (!mine(n, c.driver)) continue;
                 int type = (int) num(n, "noticeType", 0);
-                if (!newest.containsKey(type)) newest.put(type, n);
+                if (!newest.containsKey(type) || newest.get(type).size() == 0) newest.put(type, n);
                 if (!n.get("read").getAsBoolean()) unread.add(type);
             }
             JsonArray list = new JsonArray();
@@ -308,7 +310,9 @@ final class TripRoutes {
             }
         }
         if (o == null || !d.uuid.equals(o.driverUuid)) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "no order of the driver's");
-        boolean online = TIMManager.getInstance().deliver(o.passengerUuid, o.passengerName, d.uuid, str(p, "text"));
+        // the passenger's IM nickname: the last four digits of the mobile (尾号 on the chat page)
+        String nick = o.passengerMobile.substring(Math.max(0, o.passengerMobile.length() - 4));
+        boolean online = TIMManager.getInstance().deliver(o.passengerUuid, nick, d.uuid, str(p, "text"));
         JsonObject r = new JsonObject();
         r.addProperty("from", o.passengerUuid);
         r.addProperty("to", d.uuid);

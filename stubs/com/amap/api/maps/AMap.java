@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -46,6 +48,7 @@ public class AMap {
     private float maxZoom = 20.0F;
     private InfoWindowAdapter infoWindowAdapter;
     private View shownInfoWindow;
+    private Marker infoWindowMarker;
     private OnMarkerClickListener markerClickListener;
     private OnMapTouchListener mapTouchListener;
     private OnCameraChangeListener cameraChangeListener;
@@ -117,6 +120,9 @@ public class AMap {
 
     /** Called by an overlay's remove(). */
     public void removeOverlay(Object overlay) {
+        if (overlay == infoWindowMarker) {
+            hideInfoWindowOf(infoWindowMarker);
+        }
         markers.remove(overlay);
         polylines.remove(overlay);
         polygons.remove(overlay);
@@ -160,7 +166,7 @@ public class AMap {
             p.remove();
         }
         heatMapLayers.clear();
-        shownInfoWindow = null;
+        hideInfoWindowOf(infoWindowMarker);
     }
 
     // ---- info windows ----
@@ -173,8 +179,12 @@ public class AMap {
         return infoWindowAdapter;
     }
 
-    /** Called by Marker.showInfoWindow(): asks the adapter for the window, as the renderer does. */
-    public void showInfoWindowOf(Marker marker) {
+    /**
+     * Called by Marker.showInfoWindow(): asks the adapter for the window, as the renderer does, and
+     * shows it on the map view over its marker (one window at a time); a tap on it that no view
+     * inside takes goes to the info window click listener.
+     */
+    public void showInfoWindowOf(final Marker marker) {
         View window = null;
         if (infoWindowAdapter != null) {
             window = infoWindowAdapter.getInfoWindow(marker);
@@ -182,7 +192,60 @@ public class AMap {
                 window = infoWindowAdapter.getInfoContents(marker);
             }
         }
+        hideInfoWindowOf(infoWindowMarker);
         shownInfoWindow = window;
+        if (window == null || !(view instanceof ViewGroup)) {
+            return;
+        }
+        infoWindowMarker = marker;
+        if (window.getParent() instanceof ViewGroup) {
+            ((ViewGroup) window.getParent()).removeView(window);
+        }
+        if (!window.hasOnClickListeners()) {
+            window.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (infoWindowClickListener != null) {
+                        infoWindowClickListener.onInfoWindowClick(marker);
+                    }
+                }
+            });
+        }
+        ((ViewGroup) view).addView(window, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        placeInfoWindow();
+    }
+
+    /** Takes the marker's window off the map view, if it is the one shown. */
+    public void hideInfoWindowOf(Marker marker) {
+        if (marker == null || marker != infoWindowMarker) {
+            return;
+        }
+        if (shownInfoWindow != null && view instanceof ViewGroup) {
+            ((ViewGroup) view).removeView(shownInfoWindow);
+        }
+        shownInfoWindow = null;
+        infoWindowMarker = null;
+    }
+
+    /** The window shown now, or null. */
+    public View getShownInfoWindow() {
+        return shownInfoWindow;
+    }
+
+    /** Centres the window above its marker's icon for the current camera. */
+    private void placeInfoWindow() {
+        if (shownInfoWindow == null || infoWindowMarker == null || infoWindowMarker.getPosition() == null) {
+            return;
+        }
+        View window = shownInfoWindow;
+        window.measure(View.MeasureSpec.makeMeasureSpec(viewWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(viewHeight(), View.MeasureSpec.AT_MOST));
+        android.graphics.Point at = getProjection().toScreenLocation(infoWindowMarker.getPosition());
+        int iconAbove = infoWindowMarker.getIcon() == null ? 0
+                : Math.round(infoWindowMarker.getIcon().getHeight() * infoWindowMarker.getAnchorV());
+        window.setTranslationX(at.x - window.getMeasuredWidth() / 2f);
+        window.setTranslationY(at.y - iconAbove - window.getMeasuredHeight());
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -222,6 +285,7 @@ public class AMap {
         CameraPosition next = update.apply(camera, viewWidth(), viewHeight());
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
         camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
+        placeInfoWindow();
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(camera);
             cameraChangeListener.onCameraChangeFinish(camera);

@@ -77,8 +77,12 @@ public final class Marker extends BasePointOverlay {
     public void setVisible(boolean visible) {
         this.visible = visible;
         if (!visible) {
-            infoWindowShown = false;
+            hideInfoWindow();
         }
+    }
+
+    public float getAnchorV() {
+        return anchorV;
     }
 
     public float getZIndex() {
@@ -124,6 +128,9 @@ public final class Marker extends BasePointOverlay {
     @Override
     public void hideInfoWindow() {
         infoWindowShown = false;
+        if (map != null) {
+            map.hideInfoWindowOf(this);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.t3.lib.data.entity.ConversationMsgModelEntity;
 import com.t3.lib.data.entity.HeatMapEntity;
 import com.t3.lib.data.entity.IolationListEntity;
 import com.t3.lib.data.entity.MsgCenterEntity;
+import com.t3.lib.data.entity.NotifyEntity;
 import com.t3.lib.data.entity.OrderInfoEntity;
 import com.t3.lib.data.entity.OrderNotifyEntity;
 import com.t3.lib.data.entity.ScopeListEntity;
@@ -24,10 +25,12 @@ import com.t3.lib.network.PageResponse;
 import com.t3.lib.socket.SocketData;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 
 import java.text.SimpleDateFormat;
@@ -94,9 +97,21 @@ public class TripRoutesTest {
         flow.control("push", "opCode", "6001", "noticeType", "1", "content", "旧政策");
         flow.control("push", "opCode", "6001", "noticeType", "1", "content", "新政策");
         MsgCenterEntity centre = flow.ok((NetCallback<MsgCenterEntity> cb) -> flow.users.reqLatestMsgCenterSummary("msg", cb));
-        assertEquals(1, centre.list.size());
+        assertEquals(3, centre.list.size());
+        assertEquals(1, centre.list.get(0).noticeType);
         assertEquals("新政策", centre.list.get(0).noticeSubTitle);
         assertEquals(0, centre.list.get(0).readStatus);
+        // every policy notice deleted, as NotifyListPresenter.deleteSelected sends the ids: the
+        // summary still answers the kind, with no text and no dot, so the centre clears it
+        StringBuilder ids = new StringBuilder();
+        for (NotifyEntity n : flow.ok((NetCallback<PageResponse<NotifyEntity>> cb) -> flow.users.getNotifyList(1, 1, "msg", cb)).list) {
+            ids.append(ids.length() == 0 ? "" : ",").append(n.uuid);
+        }
+        flow.ok((NetCallback<String> cb) -> flow.users.deleteNotifyByIds(ids.toString(), "msg", cb));
+        centre = flow.ok((NetCallback<MsgCenterEntity> cb) -> flow.users.reqLatestMsgCenterSummary("msg", cb));
+        assertEquals(1, centre.list.get(0).noticeType);
+        assertEquals("", centre.list.get(0).noticeSubTitle);
+        assertEquals(1, centre.list.get(0).readStatus);
 
         PageResponse<OrderNotifyEntity> notices = flow.ok((NetCallback<PageResponse<OrderNotifyEntity>> cb) ->
                 config.getOrderNotifyList(1, "", "msg", cb));
@@ -149,6 +164,22 @@ public class TripRoutesTest {
 
         flow.control("im", "text", "我在门口");
         FlowSupport.await(() -> received.contains("我在门口"));
+        // the chat list shows the passenger's profile nickname as 尾号XXXX
+        String mobile = flow.api.store.order(order).passengerMobile;
+        List<String> nick = new CopyOnWriteArrayList<>();
+        TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(passenger), false,
+                new TIMValueCallBack<List<TIMUserProfile>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMUserProfile> profiles) {
+                        nick.add(profiles.get(0).getNickName());
+                    }
+                });
+        FlowSupport.await(() -> !nick.isEmpty());
+        assertEquals(mobile.substring(7), nick.get(0));
         TIMManager.getInstance().removeMessageListener(listener);
     }
 
