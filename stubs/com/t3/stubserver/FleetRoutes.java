@@ -27,8 +27,8 @@ final class FleetRoutes {
     /** A full battery's range of the fleet's cars. */
     static final double FULL_RANGE_KM = 400;
 
-    /** By plate number: the battery (percent) as the car last reported it. */
-    private final Map<String, Double> batteries = new HashMap<>();
+    /** By plate number: the battery (percent) and where the car stands, as it last reported them. */
+    private final Map<String, JsonObject> cars = new HashMap<>();
     /** "from to" driver uuids: intentions (intention/add), text invitations, numbers asked for. */
     private final Set<String> intentions = new HashSet<>();
     private final Set<String> messages = new HashSet<>();
@@ -78,10 +78,17 @@ final class FleetRoutes {
 
     // ---------------------------------------------------------------- the car
 
-    /** Adds the car's battery and range to its car/realInfo answer. */
+    /**
+     * Adds the car's battery and range to its car/realInfo answer, and where it stands when it
+     * reported that (else it is where its driver is).
+     */
     void carInfo(ApiStore.Driver d, JsonObject v) {
-        Double battery = batteries.get(d.plateNum);
-        if (battery == null) battery = 100.0;   // a car is handed over charged
+        JsonObject car = cars.get(d.plateNum);
+        double battery = car == null ? 100 : ApiStore.num(car, "cssEvBattery", 100);   // handed over charged
+        if (car != null && car.has("latitude")) {
+            v.addProperty("latitude", ApiStore.str(car, "latitude"));
+            v.addProperty("longitude", ApiStore.str(car, "longitude"));
+        }
         v.addProperty("cssEvBattery", Math.round(battery) + "%");
         v.addProperty("cssEndurance", Math.round(battery * FULL_RANGE_KM / 100) + "km");
     }
@@ -170,7 +177,8 @@ final class FleetRoutes {
     }
 
     /**
-     * POST /stub/car {mobile|driverUuid, cssEvBattery}: the driver's car reports its battery (percent).
+     * POST /stub/car {mobile|driverUuid, cssEvBattery?, latitude?, longitude?}: the driver's car
+     * reports its battery (percent) or where it stands.
      * POST /stub/secretFree {mobile|driverUuid, payType}: the pay app's page signs the password-free
      * pay the driver was sent to sign (getSecretFreeString).
      */
@@ -178,9 +186,18 @@ final class FleetRoutes {
         ApiStore.Driver d = target.apply(p);
         if (d == null) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "no such driver");
         if (name.equals("car")) {
-            double battery = ApiStore.num(p, "cssEvBattery", -1);
-            if (battery < 0 || battery > 100) return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "cssEvBattery 0-100 wanted");
-            batteries.put(d.plateNum, battery);
+            double battery = ApiStore.num(p, "cssEvBattery", 50);
+            double lat = ApiStore.num(p, "latitude", 0), lng = ApiStore.num(p, "longitude", 0);
+            if (battery < 0 || battery > 100 || p.has("latitude") != p.has("longitude") || lat == 0 && p.has("latitude")
+                    || lng == 0 && p.has("longitude")) {
+                return ApiStore.Answer.error(ApiStore.BAD_REQUEST, "cssEvBattery 0-100, latitude and longitude wanted");
+            }
+            JsonObject car = cars.computeIfAbsent(d.plateNum, k -> new JsonObject());
+            if (p.has("cssEvBattery")) car.addProperty("cssEvBattery", battery);
+            if (p.has("latitude")) {
+                car.addProperty("latitude", String.valueOf(lat));
+                car.addProperty("longitude", String.valueOf(lng));
+            }
             JsonObject v = new JsonObject();
             v.addProperty("plateNum", d.plateNum);
             carInfo(d, v);

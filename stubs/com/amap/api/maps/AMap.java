@@ -234,18 +234,22 @@ public class AMap {
     }
 
     /** Centres the window above its marker's icon for the current camera. */
-    private void placeInfoWindow() {
+    void placeInfoWindow() {
         if (shownInfoWindow == null || infoWindowMarker == null || infoWindowMarker.getPosition() == null) {
             return;
         }
         View window = shownInfoWindow;
-        window.measure(View.MeasureSpec.makeMeasureSpec(viewWidth(), View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(viewHeight(), View.MeasureSpec.AT_MOST));
+        if (window.getWidth() == 0) {
+            window.measure(View.MeasureSpec.makeMeasureSpec(viewWidth(), View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(viewHeight(), View.MeasureSpec.AT_MOST));
+        }
         android.graphics.Point at = getProjection().toScreenLocation(infoWindowMarker.getPosition());
         int iconAbove = infoWindowMarker.getIcon() == null ? 0
                 : Math.round(infoWindowMarker.getIcon().getHeight() * infoWindowMarker.getAnchorV());
-        window.setTranslationX(at.x - window.getMeasuredWidth() / 2f);
-        window.setTranslationY(at.y - iconAbove - window.getMeasuredHeight());
+        int w = window.getWidth() > 0 ? window.getWidth() : window.getMeasuredWidth();
+        int h = window.getHeight() > 0 ? window.getHeight() : window.getMeasuredHeight();
+        window.setTranslationX(at.x - w / 2f);
+        window.setTranslationY(at.y - iconAbove - h);
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

@@ -69,6 +69,15 @@ public class MapView extends FrameLayout {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** The info window shown stays over its marker as the map's size settles. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (map != null) {
+            map.placeInfoWindow();
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return getMap().dispatchTouch(event) || super.onTouchEvent(event);
