@@ -15,10 +15,12 @@ import com.briletia.car.driver.charge.main.ChargingMainActivity;
 import com.briletia.car.driver.charge.myaccount.MyAccountActivity;
 import com.briletia.car.driver.charge.myaccount.h5.RechargeWebActivity;
 import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
+import com.briletia.car.driver.charge.openfreepay.OpenFreePayActivity;
 import com.google.gson.JsonParser;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
+import com.t3.adriver.module.vehiclemanager.location.CarLocationActivity;
 import com.t3.lib.data.entity.ChargingStationEntity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.network.NetCallback;
@@ -50,7 +52,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The charging screens and the place search as a driver in Nanjing uses them, against the API
  * stand-in and its place search: stations near the driver, filters, a city and a place chosen, a
- * pile opened by its number, the wallet, and the home address set from the settings.
+ * pile opened by its number, the wallet and its password-free pay, a charge going on, the home
+ * address set from the settings, and the walk to the parked car (寻车).
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -237,5 +240,59 @@ public class ChargeJobsTest {
         host.pass(1);
         assertTrue(log.toString(), host.current() instanceof SettingActivity);
         assertTrue(host.texts().contains("中山南路与汉中路交叉口"));
+    }
+
+    @Test
+    public void aChargeGoingOnOpensTheChargingPageThenWaitsForPayment() throws Exception {
+        startLoggedIn("13900000037");
+        post("/stub/charge", "{\"mobile\":\"13900000037\",\"pileNo\":\"NJ0001\",\"kwh\":20,\"status\":3}");
+        ARouter.getInstance().build("/charging/home").navigation(host.current());
+        assertTrue(host.waitFor(ChargingMainActivity.class, 2));
+        host.pass(2);
+        host.tap("查看订单");
+        assertTrue(log.toString(), host.current() instanceof ChargeWebActivity);
+        assertTrue(host.current().getIntent().getStringExtra(ChargeWebActivity.KEY_URL).contains("/charg_detail?orderInfoUuid="));
+        host.back();
+        // stopped: the order waits for payment when the map comes back
+        post("/stub/charge", "{\"mobile\":\"13900000037\",\"status\":4}");
+        host.home(1);
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("待付款"));
+    }
+
+    @Test
+    public void passwordFreePayIsSignedOnTheBanksPageAndClosed() throws Exception {
+        openCharging("13900000038");
+        host.tap("iv_charging_main_wallet");
+        host.tap("tv_free_pay");
+        host.pass(1);
+        assertTrue(host.current() instanceof OpenFreePayActivity);
+        host.tap("rl_goto_open_cmbPay_noPass");
+        host.pass(1);
+        assertTrue(log.toString(), host.current() instanceof WebPayActivity);
+        post("/stub/secretFree", "{\"mobile\":\"13900000038\",\"payType\":3}");
+        host.back();
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("已开通"));
+        host.tap("rl_goto_open_cmbPay_noPass");
+        host.tap("tv_close");
+        host.tap("确定");
+        host.pass(2);
+        assertTrue(host.texts().toString(), !host.texts().contains("已开通"));
+    }
+
+    @Test
+    public void findCarShowsTheWalkToTheParkedCarOverItsMarker() throws Exception {
+        startLoggedIn("13900000039");
+        post("/stub/car", "{\"mobile\":\"13900000039\",\"latitude\":32.0446,\"longitude\":118.7845,\"cssEvBattery\":45}");
+        host.tap("车辆管家");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("45%", "180km")));
+        host.tap("寻车");
+        host.pass(2);
+        assertTrue(host.current() instanceof CarLocationActivity);
+        assertTrue(log.toString(), host.texts().contains("670.0m"));
+        host.tap("导航");
+        assertTrue(host.texts().toString(), host.texts().contains("高德地图"));
     }
 }
