@@ -426,6 +426,7 @@ public class OrderRouteActivity extends
                 // stops because the status is no longer 300.
                 if (isCharterOrder(orderBean)) {
                     headView.setTitle(getString(R.string.title_during_the_trip));
+                    bottomLayout.setVisibility(View.VISIBLE);
                     expressRouteView.setVisibility(View.VISIBLE);
                     expressRouteView.updateViewForRouteEnd(orderBean);
                     showCharterMap();
