@@ -64,7 +64,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         TrackUtil.trackPush(context, TrackEvent.EXPOSURE, pushEntity.pushId, pushEntity.url, pushEntity.type, pushEntity.pushTime, pushEntity.title, pushEntity.msg);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent resultIntent = new Intent(context, XgPushClickDealWithActivity.class);
-        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, message.getCustomContent());
+        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, pushEntity.url);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE, message.getTitle());
         // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
         // PendingIntent. Each new push replaces the extras, so tapping an older notification opens

@@ -49,7 +49,8 @@ public class XgPushClickDealWithActivity extends BaseActivity {
             try{
                 KLog.d(TAG,"customContent "+getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT));
                 String url;
-                // The raw extra itself, not a field parsed from it, is passed as the page URL.
+                // The extra is the page URL: the url of the push's custom content, as the
+                // receivers put it, or the url HomeActivity passes.
                 url=getIntent().getStringExtra(EXTRA_CUSTOM_CONTENT);
                 String title=getIntent().getStringExtra(EXTRA_PUSH_TITLE);
                 ARouter.getInstance().build("/web/common").withString("common_key_url", url)

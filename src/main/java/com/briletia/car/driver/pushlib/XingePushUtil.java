@@ -28,7 +28,7 @@ public class XingePushUtil {
     public static void showNotification(Context context, String customContent, String pushTitle) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent resultIntent = new Intent(context, XgPushClickDealWithActivity.class);
-        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, customContent);
+        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, TextUtils.isEmpty(customContent) ? customContent : JSON.parseObject(customContent, CustomPushEntity.class).url);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE, pushTitle);
         // Shares request code 0 with the receiver, so whichever notification was posted last
         // decides the extras every tap sees.
