@@ -129,13 +129,13 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterFragment> impleme
   @Override
   public void loadChatRedPoint() {
     if (getView() != null) {
-      TimHelper.getInstance().getLatestConversationMsg((TimHelper.GetTimLatestConversationMsgCallBack) content -> showConversationMsg(content));
+      TimHelper.getInstance().checkHasUnreadMsg((TimHelper.OperatResultCallBack) isShow -> showConversationMsg(isShow));
     }
   }
 
-  private void showConversationMsg(String content) {
+  private void showConversationMsg(boolean isShow) {
     if (getView() != null) {
-      getView().showChatSummary(content);
+      getView().showChatRedPoint(isShow);
     }
   }
 
