@@ -432,6 +432,11 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
 
   @Override
   public void showDrivers(List<MainDriverEntity> drivers) {
+    if (selectedDriver == null) {
+      // The first list (the main drivers around) selects its first driver.
+      showDriverList(drivers, true);
+      return;
+    }
     clearMarkers();
     this.drivers.clear();
     //重新刷新数据，查询列表数据
@@ -503,6 +508,8 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location));
     // This marker is not kept in driverMarkers, so clearMarkers leaves it on the map.
     aMap.addMarker(markerOptions);
+    // With the driver's own position known, the drivers around are loaded.
+    presenter.loadDrivers();
   }
 
   @Override
