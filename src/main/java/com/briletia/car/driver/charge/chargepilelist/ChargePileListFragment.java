@@ -82,7 +82,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
     }
 
     /**
-     * Kept paired with the EventBus call at the start of initView, one of each per view lifecycle.
+     * Kept paired with the EventBus call in initView, one of each per view lifecycle.
      */
     @Override
     public void onDestroyView() {
@@ -101,7 +101,6 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
      */
     @Override
     protected void initView(@NotNull View rootView, @Nullable Bundle saveState) {
-        EventBus.getDefault().register(this);
         if (saveState != null) {
             dataType = saveState.getInt(DATA_TYPE_KEY, TYPE_ONE);
         } else {
@@ -131,6 +130,8 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
         // has been set.
         presenter.setStationBean(stationBean);
         presenter.setSortType(dataType);
+        // Registered after the default bean: the map's sticky event (13) then replaces it.
+        EventBus.getDefault().register(this);
         listControl.reload();
     }
 
@@ -229,7 +230,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
     /**
      * Event types not listed below are ignored.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUserEvent(UserEvent event) {
         switch (event.type) {
             case 14:

@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.t3.lib.event.UserEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -230,7 +232,10 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 presenter.setStationBean(stationBean);
                 // Geocoding runs when the current district is unknown or differs from the filtered
                 // area. The query is the shown city text plus the area name, limited to cityCode.
-                if (TextUtils.isEmpty(getDistrictName()) || !TextUtils.equals(getDistrictName(), filterBean.areaName)) {
+                // Without an area the search stays where the map is (the city or place chosen).
+                if (TextUtils.isEmpty(filterBean.areaName)) {
+                    refreshNearbyStations();
+                } else if (TextUtils.isEmpty(getDistrictName()) || !TextUtils.equals(getDistrictName(), filterBean.areaName)) {
                     // 地理编码解析类
                     GeocodeSearch geocoderSearch = new GeocodeSearch(getActivity());
                     //添加监听器
@@ -443,7 +448,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         ChargingApInfoPop pop = new ChargingApInfoPop(getActivity());
         pop.bindStation(entity);
         pop.setAMapManager(mapManager);
-        pop.setSourcePage(userRepository.getDriverNo());
+        pop.setSourcePage(userRepository.getLocalDriverUuid());
         pop.setOnDismissListener(() -> onPopupDismissed(entity));
         pop.showAtLocation(positionView, Gravity.BOTTOM, 0, 0);
     }
@@ -637,6 +642,9 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
      * 进入地图列表
      */
     private void openStationList() {
+        // The list takes a copy of the map's city, place and filter (its UserEvent 13) when it
+        // starts; its pages and sorts stay off the map's bean.
+        EventBus.getDefault().postSticky(new UserEvent(13, JSON.parseObject(JSON.toJSONString(stationBean), ChargingStationBean.class)));
         ChargePileListActivity.start(getContext());
     }
 
