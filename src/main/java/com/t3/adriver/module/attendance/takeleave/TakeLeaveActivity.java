@@ -235,7 +235,7 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
 
         // The day count includes both ends, matching updateDays: a daysBetween of 2 is sent as 3.
         getPresenter().submitLeave(leaveType, startTimeStr, endTimeStr, reason, DateUtil.daysBetween
-                (startTime, endTime) + 1);
+                (startTimeStr, endTimeStr) + 1);
     }
 
     /**
@@ -392,8 +392,8 @@ public class TakeLeaveActivity extends BaseMvpActivity<TakeLeavePresenter> imple
 
     private void updateDays() {
 
-        int daysBetween = DateUtil.daysBetween((Date) mTvStartTime.getTag(), (Date)
-                mTvEndTime.getTag());
+        int daysBetween = DateUtil.daysBetween(DateUtil.format2((Date) mTvStartTime.getTag(),
+                "yyyy-MM-dd"), DateUtil.format2((Date) mTvEndTime.getTag(), "yyyy-MM-dd"));
 
         // When the start is after the end, only the start is cleared, so the user picks it again.
         // Clearing the day text also disables submit.
