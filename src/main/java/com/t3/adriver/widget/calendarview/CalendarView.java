@@ -59,6 +59,8 @@ public class CalendarView extends LinearLayout {
         header.addView(next);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         calendarView = new com.haibin.calendarview.CalendarView(context, attrs);
+        // The XML's visibility belongs to this view; the inner calendar shows whenever this does.
+        calendarView.setVisibility(VISIBLE);
         addView(calendarView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         curYear = calendarView.getCurYear();
         curMonth = calendarView.getCurMonth();
