@@ -139,6 +139,15 @@ public class ChargeJobsTest {
     public void chargingMapListsStationsNearTheDriverSortedAsAsked() throws Exception {
         openCharging("13900000031");
         assertTrue(markers().toString(), markers().contains("新街口充电站"));
+        // the map's stations (the phone's district, chosen for it, within 5 km) by distance, price and free piles
+        assertEquals(Arrays.asList(
+                Arrays.asList("新街口充电站", "夫子庙充电站"),
+                Arrays.asList("夫子庙充电站", "新街口充电站"),
+                Arrays.asList("新街口充电站", "夫子庙充电站")), listTabs());
+    }
+
+    /** 列表 from the map: the station names of each tab. */
+    private List<List<String>> listTabs() {
         host.tap("tv_list");
         assertTrue(host.waitFor(ChargePileListActivity.class, 2));
         host.pass(1);
@@ -149,11 +158,27 @@ public class ChargeJobsTest {
             for (ChargingStationEntity s : ((ChargePileListAdapter) list.getAdapter()).getData()) names.add(s.stationName);
             tabs.add(names);
         }
-        // within 5 km of the phone's fix by distance, price and free piles
-        assertEquals(Arrays.asList(
-                Arrays.asList("新街口充电站", "德基广场充电站", "夫子庙充电站", "河西万达充电站"),
-                Arrays.asList("河西万达充电站", "夫子庙充电站", "新街口充电站", "德基广场充电站"),
-                Arrays.asList("河西万达充电站", "新街口充电站", "德基广场充电站", "夫子庙充电站")), tabs);
+        return tabs;
+    }
+
+    /** A station's marker, then 详情 in its popup: the station's page for this driver. */
+    @Test
+    public void aStationsDetailOpensForTheDriver() throws Exception {
+        openCharging("13900000037");
+        MapView map = (MapView) host.find("map_view");
+        for (Marker m : map.getMap().getMapMarkers()) {
+            if (!"新街口充电站".equals(m.getTitle())) continue;
+            android.graphics.Point p = map.getMap().getProjection().toScreenLocation(m.getPosition());
+            long t = android.os.SystemClock.uptimeMillis();
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, p.x, p.y, 0));
+        }
+        host.pass(1);
+        host.tap("tv_station_detail");
+        assertTrue(log.toString(), host.current() instanceof ChargeWebActivity);
+        String uuid = host.app().getBaseAppComponent().getUserRepository().getLocalDriverUuid();
+        String url = host.current().getIntent().getStringExtra(ChargeWebActivity.KEY_URL);
+        assertTrue(url + " " + uuid, url.endsWith("&driverUuid=" + uuid));
     }
 
     @Test
@@ -182,6 +207,14 @@ public class ChargeJobsTest {
         host.tap("星港街");
         host.pass(2);
         assertEquals(Arrays.asList("金鸡湖充电站"), markers());
+        // a filter without an area keeps the place; the list takes it
+        host.tap("iv_charging_main_filter");
+        host.pass(1);
+        host.tap("tv_reset");
+        host.tap("tv_confirm");
+        host.pass(2);
+        assertEquals(log.toString(), Arrays.asList("金鸡湖充电站"), markers());
+        assertEquals(Arrays.asList("金鸡湖充电站"), listTabs().get(0));
     }
 
     @Test

@@ -209,13 +209,35 @@ public class StartTest extends StartHostTest {
     @Test
     public void leaveWithoutAReasonIsNotSent() throws Exception {
         logIn("13900000004", false);
+        int before = api.served.size();
         host.launch(TakeLeaveActivity.class);
         host.type("et_reason", "ill");
         host.type("et_reason", "");
         host.tap("btn_submit");
         host.pass(0.5);
         assertTrue(log.toString(), log.toString().contains("tap btn_submit: disabled, nothing happens"));
-        for (ApiServer.Served s : api.served) assertTrue(s.toString(), !s.path.contains("leave/apply"));
+        for (ApiServer.Served s : api.served.subList(before, api.served.size())) assertTrue(s.toString(), !s.path.contains("leave/apply"));
+    }
+
+    /** Tomorrow then today on the pickers go out as two leave days (one when tomorrow is not on the day wheel). */
+    @Test
+    public void leaveFromTodayToTomorrowCountsTwoDays() throws Exception {
+        logIn("13900000013", false);
+        host.launch(TakeLeaveActivity.class);
+        host.tap("rl_end_time");
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int d = now.get(java.util.Calendar.DAY_OF_MONTH), m = now.get(java.util.Calendar.MONTH) + 1;
+        boolean tomorrow = d < 28 && d != m && d + 1 != m;
+        if (tomorrow) assertTrue(log.toString(), host.pick(String.valueOf(d), String.valueOf(d + 1)));
+        host.tap("btnSubmit");
+        // the start picked after the end: its time of day is later than the end's
+        host.tap("rl_start_time");
+        host.tap("btnSubmit");
+        host.type("et_reason", "ill");
+        host.tap("btn_submit");
+        host.pass(1);
+        ApiServer.Served apply = api.served.stream().filter(s -> s.path.endsWith("leave/apply")).reduce((a, b) -> b).get();
+        assertEquals(apply.toString(), tomorrow ? 2 : 1, apply.params.get("daysNumber").getAsInt());
     }
 
     /** The recharge page's month picker: the month swiped to goes back to the page's callback. */
@@ -294,9 +316,44 @@ public class StartTest extends StartHostTest {
         host.xgPush("{\"title\":\"T\",\"content\":\"appointment cancelled\",\"custom_content\":{\"type\":0}}");
         host.tap("appointment cancelled");
         assertTrue(log.toString(), host.waitFor(MsgCenterActivity.class, 1));
-        host.xgPush("{\"title\":\"T\",\"content\":\"news\",\"custom_content\":{\"type\":1}}");
+        host.xgPush("{\"title\":\"T\",\"content\":\"news\",\"custom_content\":{\"type\":1,\"url\":\"https://news.example/1\"}}");
         host.openNotification();
         assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
+        assertEquals("https://news.example/1", host.current().getIntent().getStringExtra(WebActivity.KEY_URL));
+    }
+
+    /** The co-driver map asks for the drivers around once the driver's own position has come. */
+    @Test
+    public void coDriverMapLoadsTheDriversAroundAfterItsOwnPosition() throws Exception {
+        logIn("13900000011", false);
+        host.launch(FindDriverActivity.class);
+        host.pass(2);
+        StringBuilder paths = new StringBuilder();
+        for (ApiServer.Served s : api.served) paths.append(s.path).append(' ');
+        assertTrue(paths.toString(), java.util.regex.Pattern.compile("around/driver/self .*around/driver ").matcher(paths).find());
+    }
+
+    /** A charter trip left (back) and reopened from 未完成订单 keeps its slide bar to end it. */
+    @Test
+    public void reopenedCharterTripKeepsItsSlideBar() throws Exception {
+        logIn("13900000012", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.tap("出车");
+        host.pass(3);
+        get("/stub/push?opCode=2000&typeTrip=8&productLine=10&mobile=13900000012");
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.back();
+        host.pass(2);
+        host.tap("未完成订单");
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 5));
+        host.pass(2);
+        assertTrue(log.toString(), host.current().findViewById(R.id.slide_view).isShown());
     }
 
     /** A Flutter page's openPage through the boost reaches the app's router: the co-driver page. */

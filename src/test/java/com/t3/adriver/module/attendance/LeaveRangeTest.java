@@ -95,6 +95,7 @@ public class LeaveRangeTest {
         LeaveSelectFragment page = LeaveSelectFragment.newInstance("yyyy-MM-dd", true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         View month = monthOf(page.getView().findViewById(R.id.leave_calendar), LeaveSelectMonthView.class);
+        assertTrue(month.isShown());
         View submit = page.getView().findViewById(R.id.bt_submit);
 
         tap(month, 1);
