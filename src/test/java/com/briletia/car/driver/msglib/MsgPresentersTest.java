@@ -98,6 +98,28 @@ public class MsgPresentersTest {
         assertEquals("drv-1", server.lastBody("/api/driver/v1/message/searchOrderNoticePage").getString("userUuid"));
     }
 
+    static class ChatView extends MsgCenterFragment {
+        Boolean dot;
+
+        @Override public void showChatRedPoint(boolean isShow) { dot = isShow; }
+    }
+
+    /** A passenger's message the driver has not read lights the 乘客消息 dot. */
+    @Test
+    public void unreadPassengerMessageShowsTheChatDot() throws Exception {
+        com.tencent.imsdk.TIMManager im = com.tencent.imsdk.TIMManager.getInstance();
+        im.deliver("passenger-31", "乘客", "drv-chat", "我在门口");
+        im.login("drv-chat", "sig", new com.tencent.imsdk.TIMCallBack() {
+            @Override public void onError(int code, String desc) { }
+            @Override public void onSuccess() { }
+        });
+        ChatView view = new ChatView();
+        new MsgCenterPresenter(view, users, new ConfigRepository()).loadChatRedPoint();
+        await(() -> view.dot != null);
+        im.logout(null);
+        assertTrue(view.dot);
+    }
+
     static class Rows extends BaseListControl {
         List<?> rows;
         boolean end;
