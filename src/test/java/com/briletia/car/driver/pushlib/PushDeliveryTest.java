@@ -87,7 +87,8 @@ public class PushDeliveryTest {
         Notification last = notifications().get(1);
         Intent tap = shadowOf(last.contentIntent).getSavedIntent();
         assertEquals(XgPushClickDealWithActivity.class.getName(), tap.getComponent().getClassName());
-        assertTrue(tap.getStringExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT).contains("\"type\":3"));
+        // the click page opens the url the custom content carries
+        assertEquals("http://127.0.0.1/notice", tap.getStringExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT));
         assertEquals("T3", tap.getStringExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE));
     }
 }
