@@ -149,14 +149,14 @@ public class PhoneJobsTest extends StartHostTest {
     @Test
     public void vendorPushesPostNotificationsThatOpenTheirPages() {
         home("13900000054");
-        host.run("vendorpush:xiaomi={\"topic\":\"T\",\"content\":\"{\\\"title\\\":\\\"T\\\",\\\"msg\\\":\\\"mi\\\",\\\"type\\\":1}\"}");
+        host.run("vendorpush:xiaomi={\"topic\":\"T\",\"content\":\"{\\\"title\\\":\\\"T\\\",\\\"msg\\\":\\\"mi\\\",\\\"type\\\":1,\\\"url\\\":\\\"https://news.example/mi\\\"}\"}");
         host.openNotification();
         assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
         host.current().finish();
         host.sync();
-        host.vendorPush("huawei", "{\"title\":\"H\",\"content\":\"{\\\"type\\\":1}\"}");
+        host.vendorPush("huawei", "{\"title\":\"H\",\"content\":\"{\\\"type\\\":1,\\\"url\\\":\\\"https://news.example/h\\\"}\"}");
         host.report("pushed");
-        assertTrue(log.toString(), log.toString().contains("notification: H / {\"type\":1}"));
+        assertTrue(log.toString(), log.toString().contains("notification: H / {\"type\":1,"));
         host.openNotification();
         assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
     }
