@@ -41,7 +41,7 @@ import java.util.zip.GZIPInputStream;
  * sent); GET /stub/captcha?mobile= (the code of the newest log-in picture made for the number); POST /stub/expireToken {token|mobile}; POST /stub/agreement {mobile} (an agreement the
  * driver must sign); POST /stub/deposit {mobile, amount?} (the driver pays deposit, all of it
  * without an amount); POST /stub/violation {mobile, content?, forfeit?, orderUuid?} (the back office
- * files a violation the driver may appeal); GET /stub/state (the store as JSON). A push to a driver who is not on the
+ * files a violation the driver may appeal); GET /stub/state (the store as JSON; each driver says whether it is connected to the push socket). A push to a driver who is not on the
  * push socket answers 409 (what it changed is kept).
  */
 public class ApiServer {

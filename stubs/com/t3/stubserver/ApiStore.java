@@ -2159,6 +2159,7 @@ public class ApiStore {
         for (Driver d : drivers.values()) {
             JsonObject j = driverEntity(d, null);
             j.addProperty("online", d.online);
+            j.addProperty("connected", pusher != null && pusher.isConnected(d.uuid));
             if (d.homeAddress != null) j.add("homeAddress", d.homeAddress);
             ds.add(j);
         }

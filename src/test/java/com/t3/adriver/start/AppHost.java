@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -110,10 +111,6 @@ public final class AppHost {
 
     /** The host of the app's process now (the one a process the app ends tells). */
     private static AppHost running;
-    /** Steps count on over the processes of one run. */
-    private static int step;
-    /** What the app had stored when its last process ended (its data and its files on the phone). */
-    private static File stored;
 
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
@@ -287,6 +284,7 @@ public final class AppHost {
                 old.controller.pause().stop().destroy();
             }
         }
+        if (bringForward(cls, intent)) return;
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (top != null && !top.activity().isFinishing()) {
             top.controller.pause();
@@ -295,11 +293,66 @@ public final class AppHost {
         Entry e = new Entry(c, requestCode);
         stack.add(e);
         last = c.get();
-        c.setup();
+        // the clock runs on while each step of the activity's creation works
+        long t = worked(System.nanoTime(), () -> c.create());
+        t = worked(t, () -> c.start().postCreate(null));
+        t = worked(t, () -> c.resume());
+        worked(t, () -> c.visible().topActivityResumed(true));
         if (top != null && !top.activity().isFinishing()) {
             top.controller.saveInstanceState(new android.os.Bundle()).stop();
             top.stopped = true;
         }
+    }
+
+    /**
+     * The activity's launch mode in the manifest (singleTask, singleInstance, singleTop) and the
+     * intent's FLAG_ACTIVITY_CLEAR_TOP / SINGLE_TOP, as Android honours them: the activity already
+     * there comes forward (those above it finished) and gets the intent in onNewIntent; with CLEAR_TOP
+     * alone it is finished too and started anew. Whether the start is done here.
+     */
+    private boolean bringForward(Class<? extends Activity> cls, Intent intent) {
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+            // not in the manifest: standard
+        }
+        boolean task = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = task || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        int at = stack.size() - 1;
+        while (at >= 0 && (stack.get(at).activity().getClass() != cls || stack.get(at).activity().isFinishing())) at--;
+        if (at < 0 || !(clearTop || (singleTop && at == stack.size() - 1))) return false;
+        while (stack.size() > at + 1) {
+            Entry above = stack.remove(stack.size() - 1);
+            out.println("[host] finished " + above.activity().getClass().getName());
+            if (!above.stopped) above.controller.pause();
+            above.controller.stop().destroy();
+        }
+        Entry e = stack.get(at);
+        if (!task && !singleTop) {
+            // CLEAR_TOP on a standard activity: it goes too and starts anew
+            stack.remove(at);
+            if (!e.stopped) e.controller.pause();
+            e.controller.stop().destroy();
+            return false;
+        }
+        out.println("[host] " + cls.getName() + " brought forward (onNewIntent)");
+        if (!e.stopped) e.controller.pause();
+        e.controller.newIntent(intent);
+        if (e.stopped) e.controller.restart();
+        e.stopped = false;
+        e.controller.resume();
+        return true;
+    }
+
+    /** The clock moves on by the real time the app worked on the main thread since {@code since}. */
+    private static long worked(long since, Runnable work) {
+        work.run();
+        long now = System.nanoTime();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofNanos(now - since));
+        return System.nanoTime();
     }
 
     /** The driver allows what the app asks for in the system's permission dialog. */
@@ -560,6 +613,7 @@ public final class AppHost {
         for (View root : windows()) {
             List<View> views = new ArrayList<>();
             collect(root, views, hidden);
+            if (!hidden) views.removeIf(v -> !onScreen(v));
             for (View v : views) if (key.equals(idName(v))) return v;
             for (View v : views) {
                 if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
@@ -608,12 +662,13 @@ public final class AppHost {
         }
         if (!target.isClickable() && !target.isLongClickable()) target = v;
         out.println("[host] " + what + key + (target.isEnabled() ? "" : ": disabled, nothing happens"));
-        int[] at = new int[2];
+        // the middle of what the screen shows of the view
+        android.graphics.Rect shown = new android.graphics.Rect();
+        v.getGlobalVisibleRect(shown);
         int[] in = new int[2];
-        v.getLocationInWindow(at);
         target.getLocationInWindow(in);
-        float x = at[0] - in[0] + v.getWidth() / 2f;
-        float y = at[1] - in[1] + v.getHeight() / 2f;
+        float x = shown.exactCenterX() - in[0];
+        float y = shown.exactCenterY() - in[1];
         long down = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
         idleFor(holdMillis);
@@ -628,7 +683,10 @@ public final class AppHost {
         return e;
     }
 
-    /** Whether a finger can reach the view: shown (not hidden or covered by a hidden parent) and not 0 px. */
+    /**
+     * Whether a finger can reach the view: shown (not hidden or covered by a hidden parent), not
+     * 0 px and on the screen (not on another page of a pager or scrolled out of its window).
+     */
     private boolean reachable(View v, String what) {
         if (!v.isShown()) {
             out.println("[host] " + what + ": hidden, nothing happens");
@@ -638,7 +696,16 @@ public final class AppHost {
             out.println("[host] " + what + ": " + v.getWidth() + "x" + v.getHeight() + " px, nothing happens");
             return false;
         }
+        if (!onScreen(v)) {
+            out.println("[host] " + what + ": off the screen, nothing happens");
+            return false;
+        }
         return true;
+    }
+
+    /** Whether some of the view is on the screen (its global visible rect is not empty). */
+    private static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /**
@@ -753,6 +820,51 @@ public final class AppHost {
         }
     }
 
+    /**
+     * A finger drags a scrolling view (the one named, or the scrolling view around it) up by the
+     * given pixels (most of what it shows if none; negative: down), slowly, so what lies below comes
+     * on screen; the touch goes through its window as on a phone, and the frames after let it settle.
+     */
+    public boolean scroll(String key, String pixels) {
+        View v = find(key);
+        while (v != null && !v.canScrollVertically(1) && !v.canScrollVertically(-1)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            out.println("[host] nothing that scrolls named " + key);
+            return false;
+        }
+        if (!reachable(v, "scroll " + key)) return false;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        v.getGlobalVisibleRect(shown);
+        int reach = shown.height() * 3 / 4;
+        int left = pixels == null ? reach : Integer.parseInt(pixels.trim());
+        int[] origin = new int[2];
+        v.getRootView().getLocationInWindow(origin);
+        float x = shown.exactCenterX() - origin[0];
+        while (left != 0) {
+            int dy = Math.max(-reach, Math.min(reach, left));
+            left -= dy;
+            float y = shown.exactCenterY() - origin[1] + dy / 2f;
+            long down = SystemClock.uptimeMillis();
+            View root = v.getRootView();
+            root.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+            for (int moved = 0; moved != dy; ) {
+                int d = Math.max(-12, Math.min(12, dy - moved));
+                moved += d;
+                idleFor(16);
+                root.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x, y - moved));
+            }
+            idleFor(150);
+            root.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y - dy));
+            for (int frame = 0; frame < 30; frame++) idleFor(16);
+        }
+        out.println("[host] scroll " + key + (pixels == null ? "" : " by " + pixels.trim() + " px")
+                + (v.canScrollVertically(1) ? "" : ": at the end"));
+        sync();
+        return true;
+    }
+
     public void back() {
         List<View> roots = windows();
         if (!roots.isEmpty() && isPopup(roots.get(0))) {
@@ -786,7 +898,8 @@ public final class AppHost {
             collect(root, views);
             for (View v : views) {
                 if (v instanceof NumberPicker && v.isShown()) texts.add("(wheel) " + shown((NumberPicker) v));
-                if (!(v instanceof TextView) || !v.isShown() || v.getParent() instanceof NumberPicker) continue;
+                if (!(v instanceof TextView) || !v.isShown() || v.getParent() instanceof NumberPicker
+                        || !onScreen(v)) continue;
                 TextView t = (TextView) v;
                 String s = String.valueOf(t.getText()).trim();
                 if (s.isEmpty() && v instanceof EditText && t.getHint() != null) {
@@ -800,7 +913,7 @@ public final class AppHost {
 
     /** Prints the step, the current activity, the texts on screen and a new toast; saves a PNG. */
     public File report(String what) {
-        step++;
+        int step = ++Phone.step;
         Activity a = current();
         out.println("== step " + step + ": " + what);
         out.println("activity: " + (a == null ? "(none)" : a.getClass().getName()));
@@ -941,6 +1054,12 @@ public final class AppHost {
         out.println("[host] home: the app in the background");
         top.controller.userLeaving().pause().saveInstanceState(new Bundle()).stop();
         top.stopped = true;
+        // Android tells the process its UI is hidden
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        for (Activity a : activities()) a.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        for (ServiceController<? extends Service> c : services.values()) {
+            c.get().onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        }
         pass(seconds);
         top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (top == null) return;
@@ -968,21 +1087,27 @@ public final class AppHost {
         android.app.QueuedWork.waitToFinish();
         try {
             File keep = Files.createTempDirectory("app-stored").toFile();
-            copy(app.getDataDir(), new File(keep, "data"));
-            copy(Environment.getExternalStorageDirectory(), new File(keep, "storage"));
-            stored = keep;
+            copy(app.getDataDir(), keep);
+            Phone.stored = keep;
+            if (Phone.storage == null) {
+                Phone.storage = Files.createTempDirectory("phone-storage").toFile();
+                copy(Environment.getExternalStorageDirectory(), Phone.storage);
+            }
         } catch (IOException e) {
             out.println("[host] the app's data not kept: " + e);
         }
         running = null;
     }
 
-    /** In a new process, before the Application starts: what the app stored before. */
+    /**
+     * In a new process, before the Application starts: what the app stored before, and the phone's
+     * storage, at one path over the processes of a run.
+     */
     static void restoreStored(Context app) {
-        if (stored == null) return;
+        if (Phone.storage != null) org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Phone.storage.toPath());
+        if (Phone.stored == null) return;
         try {
-            copy(new File(stored, "data"), app.getDataDir());
-            copy(new File(stored, "storage"), Environment.getExternalStorageDirectory());
+            copy(Phone.stored, app.getDataDir());
         } catch (IOException e) {
             throw new IllegalStateException("the app's data not restored", e);
         }
@@ -1160,6 +1285,30 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Waits (at most the given seconds, the app running on) until the API stand-in reports the
+     * driver with this number (null: the newest driver, whom a push without one reaches) connected
+     * to its push socket.
+     */
+    public boolean awaitPushSocket(String mobile, double seconds) {
+        for (int i = 0; ; i++) {
+            com.google.gson.JsonArray drivers = com.google.gson.JsonParser.parseString(stub("state", "{}"))
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("drivers");
+            for (int d = drivers.size() - 1; d >= 0; d--) {
+                com.google.gson.JsonObject driver = drivers.get(d).getAsJsonObject();
+                if (mobile == null || mobile.equals(driver.get("mobile").getAsString())) {
+                    if (driver.get("connected").getAsBoolean()) return true;
+                    break;
+                }
+            }
+            if (i >= seconds * 10) {
+                out.println("[host] the stand-in has no driver " + (mobile == null ? "" : mobile + " ") + "on its push socket");
+                return false;
+            }
+            pass(0.1);
+        }
+    }
+
     /** Carries out one step (see README, "Start the app"). */
     public void run(String stepText) {
         String s = stepText.trim();
@@ -1171,6 +1320,9 @@ public final class AppHost {
             type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
         } else if (s.startsWith("pick:") && s.indexOf('=') > 5) {
             pick(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+        } else if (s.startsWith("scroll:")) {
+            int eq = s.indexOf('=');
+            scroll(s.substring(7, eq > 7 ? eq : s.length()), eq > 7 ? s.substring(eq + 1) : null);
         } else if (s.equals("back")) {
             back();
         } else if (s.equals("home") || s.startsWith("home:")) {
@@ -1199,6 +1351,7 @@ public final class AppHost {
                 slide(v, s.substring(6));
             }
         } else if (s.startsWith("push:")) {
+            awaitPushSocket(null, 20);
             out.println("[host] push " + stub("push", "{\"opCode\":" + s.substring(5) + "}"));
         } else if (s.startsWith("stub:") && s.indexOf('=') > 5) {
             out.println("[host] stub " + stub(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1)));

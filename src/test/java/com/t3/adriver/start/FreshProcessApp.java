@@ -8,9 +8,10 @@ import java.lang.reflect.Modifier;
 /**
  * The app's own Application, started as on a phone in a new process, with the data the app stored
  * in its processes before (see AppHost.swipeAway): the device has a SIM, and as
- * Robolectric runs every test in one JVM and keeps the app's process-wide singletons from the test
- * before, they are cleared first (com.t3.common's installed context, the singletons the Application
- * starts, the activity stack and ARouter's start).
+ * Robolectric runs the tests of a class in one sandbox and keeps the app's process-wide singletons
+ * from the test before, they are cleared first (com.t3.common's installed context, the singletons
+ * the Application starts, the activity stack and ARouter's start); a start run's new process has
+ * a sandbox of its own (see StartRunner).
  */
 public class FreshProcessApp extends Application {
 
@@ -86,7 +87,10 @@ public class FreshProcessApp extends Application {
         org.robolectric.Shadows.shadowOf(tm).setSimOperator("46000");
         org.robolectric.Shadows.shadowOf(tm).setSimOperatorName("中国移动");
         org.robolectric.Shadows.shadowOf(tm).setNetworkOperatorName("中国移动");
+        long started = System.nanoTime();
         super.onCreate();
+        // the clock ran on while the app started
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofNanos(System.nanoTime() - started));
     }
 
     private static boolean installed() {

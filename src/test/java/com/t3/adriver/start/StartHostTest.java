@@ -34,6 +34,8 @@ public abstract class StartHostTest {
         System.setProperty("t3.env", "local");
         System.setProperty("t3.upgrade.url.LOCAL", api.url());
         System.setProperty("t3.upload.url.LOCAL", api.url());
+        // the host's stand-in steps (push:, stub:, ...) reach this one
+        System.setProperty("start.port", String.valueOf(api.port()));
     }
 
     @AfterClass

@@ -31,21 +31,24 @@ import java.util.List;
 @Config(application = FreshProcessApp.class)
 public class StartRun {
 
-    private static ApiServer api;
-    private static PrintStream out;
-    private static int process;
-
     @BeforeClass
     public static void servers() throws Exception {
+        // a later process finds them running (see Phone)
+        if (Phone.processes > 0) return;
+        Phone.storage = java.nio.file.Files.createTempDirectory("phone-storage").toFile();
         System.setProperty(Application.ENV_PROPERTY, "local");
-        api = new ApiServer(Integer.getInteger("start.port", 18080),
+        ApiServer api = new ApiServer(Integer.getInteger("start.port", 18080),
                 Integer.getInteger("start.pushPort", 18081)).start();
+        Phone.stopServers = api::stop;
         System.setProperty("amap.services.url", api.url() + "/amap");
     }
 
+    /** After the run's last process (each process's sandbox ends its class here). */
     @AfterClass
     public static void stop() {
-        if (api != null) api.stop();
+        if (Phone.processes < processes() || Phone.stopServers == null) return;
+        Phone.stopServers.run();
+        Phone.stopServers = null;
     }
 
     /** The steps of each process of the run: a restart step ends one. */
@@ -70,9 +73,9 @@ public class StartRun {
     public void run() throws IOException {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
-        if (out == null) {
+        if (Phone.out == null) {
             OutputStream file = new FileOutputStream(new File(dir, "report.txt"));
-            out = new PrintStream(new OutputStream() {
+            Phone.out = new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) throws IOException {
                     System.out.write(b);
@@ -80,15 +83,15 @@ public class StartRun {
                 }
             }, true);
         }
-        List<String> steps = steps().get(process++);
-        AppHost host = new AppHost(out, dir);
+        List<String> steps = steps().get(Phone.processes++);
+        AppHost host = new AppHost(Phone.out, dir);
         host.launch(LaunchActivity.class);
-        host.report(process == 1 ? "start" : "restart");
+        host.report(Phone.processes == 1 ? "start" : "restart");
         for (String step : steps) {
             host.run(step);
             host.report(step);
         }
-        if (process < processes()) host.swipeAway();
-        out.flush();
+        if (Phone.processes < processes()) host.swipeAway();
+        Phone.out.flush();
     }
 }

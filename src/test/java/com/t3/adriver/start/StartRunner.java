@@ -22,7 +22,8 @@ import java.util.List;
  * encoder ({@link Device}); a process the app ends on purpose (the socket service's
  * {@code exitProcess} in its own :T3Server process) ends alone, as {@link ProcessEnded} on the
  * thread that ended it, not the whole run; and a test may run again as a new process of the
- * app ({@link StartRun}'s restart steps).
+ * app ({@link StartRun}'s restart steps), whose classes load anew (a class loader, a Robolectric
+ * sandbox, of its own) with fresh statics, as a new process has; only {@link Phone} is shared.
  */
 public class StartRunner extends RobolectricTestRunner {
 
@@ -38,6 +39,10 @@ public class StartRunner extends RobolectricTestRunner {
         InstrumentationConfiguration.Builder config = new InstrumentationConfiguration.Builder(
                 super.createClassLoaderConfig(method));
         for (String c : OWN_PROCESSES) config.addInstrumentedClass(c);
+        config.doNotAcquireClass(Phone.class.getName());
+        // a later process differs in its configuration, and so gets a sandbox of its own
+        int process = method.getName().indexOf("[process ");
+        if (process >= 0) config.addInstrumentedClass(Phone.class.getName() + method.getName().substring(process));
         return config.build();
     }
 

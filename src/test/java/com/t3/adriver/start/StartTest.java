@@ -320,7 +320,7 @@ public class StartTest extends StartHostTest {
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
         host.tap("出车");
-        host.pass(3);
+        assertTrue(log.toString(), host.awaitPushSocket("13900000010", 20));
         get("/stub/push?opCode=2000&mobile=13900000010");
         assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
         host.pass(2);
