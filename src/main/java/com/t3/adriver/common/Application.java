@@ -51,6 +51,13 @@ public class Application extends BaseApp implements HasAndroidInjector {
     private BaseAppComponent mBaseAppComponent;
 
     @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // com.t3.common hears when the UI is hidden (the app in the background)
+        ApplicationKt.trimMemory(level);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         ApplicationKt.install(this);

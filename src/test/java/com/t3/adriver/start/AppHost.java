@@ -997,7 +997,7 @@ public final class AppHost {
             collect(roots.get(r), views);
             int[] at = new int[2];
             for (View v : views) {
-                if (v.getWidth() <= 0 || v.getHeight() <= 0) continue;
+                if (v.getWidth() <= 0 || v.getHeight() <= 0 || !onScreen(v)) continue;
                 v.getLocationInWindow(at);
                 int x = at[0], y = at[1];
                 if (r < roots.size() - 1) {

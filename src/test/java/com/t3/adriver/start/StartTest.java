@@ -321,7 +321,10 @@ public class StartTest extends StartHostTest {
         assertTrue(host.waitFor(HomeActivity.class, 5));
         host.tap("出车");
         assertTrue(log.toString(), host.awaitPushSocket("13900000010", 20));
-        get("/stub/push?opCode=2000&mobile=13900000010");
+        // the app goes online once on the socket
+        host.pass(3);
+        String pushed = get("/stub/push?opCode=2000&mobile=13900000010");
+        assertTrue(pushed, pushed.contains("\"delivered\":true"));
         assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
         host.pass(2);
         Activity trip = host.current();
@@ -330,6 +333,57 @@ public class StartTest extends StartHostTest {
         host.run("slide:slide_view");
         host.report("slid");
         assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/route/order/depart")));
+    }
+
+    /**
+     * Home is singleTask: a start of home from a screen above brings the one home forward (the
+     * screen above finishes); a SINGLE_TOP start of the screen on top goes to that screen.
+     */
+    @Test
+    public void homeStartedAgainIsTheOneHomeBroughtForward() throws Exception {
+        logIn("13900000012", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        Activity home = host.current();
+        host.launch(new Intent(host.app(), TakeLeaveActivity.class));
+        Activity leave = host.launch(new Intent(host.app(), TakeLeaveActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        assertEquals(log.toString(), 2, host.activities().size());
+        leave.startActivity(new Intent(leave, HomeActivity.class));
+        host.sync();
+        assertEquals(log.toString(), java.util.Collections.singletonList(home), host.activities());
+    }
+
+    /**
+     * Only what the screen shows is listed and touched: home's rows below the header come on
+     * screen by a scroll as its header goes, and the tabs on other pages of home are out of reach.
+     */
+    @Test
+    public void homeShowsWhatIsOnScreenAndAScrollBringsTheRowsBelow() throws Exception {
+        logIn("13900000013", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(1);
+        assertTrue(log.toString(), host.texts().contains("今日流水") && !host.texts().contains("司机学堂"));
+        assertTrue(!host.tap("健康车") && host.current() instanceof HomeActivity);
+        host.run("scroll:rv_home");
+        assertTrue(log.toString(), !host.texts().contains("今日流水") && host.texts().contains("司机学堂"));
+    }
+
+    /**
+     * The clock runs on while an activity is created; home tells the app its UI is hidden, and
+     * the app hears it back in front on return.
+     */
+    @Test
+    public void clockRunsWhileAnActivityStartsAndHomeHidesTheApp() {
+        java.util.List<Boolean> heard = new java.util.ArrayList<>();
+        com.t3.common.utils.AppExtKt.registerBackgroundListener(heard::add);
+        long before = android.os.SystemClock.uptimeMillis();
+        host.launch(new Intent(host.app(), TakeLeaveActivity.class));
+        assertTrue(android.os.SystemClock.uptimeMillis() > before);
+        host.home(0.5);
+        assertEquals(heard.toString(), java.util.Arrays.asList(true, false),
+                heard.subList(heard.lastIndexOf(true), heard.size()));
     }
 
     /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */
