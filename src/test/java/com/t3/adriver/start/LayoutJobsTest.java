@@ -17,7 +17,6 @@ import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.stubserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ public class LayoutJobsTest extends StartHostTest {
     /** The README's log-in of a new driver, step by step (the host's stand-in steps ask this API). */
     @Before
     public void logIn() {
-        System.setProperty("start.port", String.valueOf(api.port()));
         host.launch(com.t3.adriver.module.launch.LaunchActivity.class);
         for (String step : new String[]{"tap:agree", "wait:4", "type:手机号=13900000009", "tap:获取验证码",
                 "wait:2", "captcha:login_et_image_code=13900000009", "tap:获取验证码", "wait:2",
@@ -48,11 +46,6 @@ public class LayoutJobsTest extends StartHostTest {
             host.run(step);
         }
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
-    }
-
-    @After
-    public void forgetPort() {
-        System.clearProperty("start.port");
     }
 
     private void opens(String row, Class<? extends android.app.Activity> page) {
