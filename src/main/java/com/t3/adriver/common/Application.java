@@ -24,6 +24,8 @@ import com.t3.upgrade.T3UpgradeManager;
 import com.welvilio.agent.android.Statistics;
 import com.welvilio.agent.common.BaseInfoUtils;
 
+import org.xutils.x;
+
 import javax.inject.Inject;
 
 import dagger.android.AndroidInjector;
@@ -75,6 +77,7 @@ public class Application extends BaseApp implements HasAndroidInjector {
         Track.init(this, AppConfig.DRITYPE, BuildConfig.flavor, AppConfig.TRACK_HOST, 300L, 30);
         initUpgrade();
         PayHelper.init(this);
+        x.Ext.init(this);
         TimNewMsgNotifyManager.init(this);
         SocketServer.getInstance().init();
         // the shared Flutter engine that FlutterActivity's pages and FlutterMessageChannel use; the

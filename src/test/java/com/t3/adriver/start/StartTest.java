@@ -13,6 +13,8 @@ import com.t3.adriver.module.attendance.takeleave.TakeLeaveActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
 import com.t3.adriver.module.finddriver.FindDriverActivity;
 import com.t3.adriver.module.web.common.WebActivity;
+import com.t3.adriver.module.agreement.PDFActivity;
+import com.t3.adriver.module.agreement.signing.AgreementSigningActivity;
 import com.t3.adriver.module.heatmap.HeatMapActivity;
 import com.t3.adriver.module.maintenance.home.MaintenanceHomeActivity;
 import com.t3.adriver.module.mine.help.feedback.FeedbackActivity;
@@ -31,9 +33,6 @@ import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.briletia.car.driver.orderlib.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.t3.adriver.module.deposit.pay.PayDepositActivity;
-import com.t3.adriver.module.deposit.payall.PayAllDepositActivity;
-import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.config.ConfigRepository;
@@ -159,18 +158,18 @@ public class StartTest extends StartHostTest {
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
     }
 
+    /**
+     * A stored driver whose deposit is unpaid is signed once at launch and, without a contract,
+     * reaches the contract's signing page (the deposit comes after it), with no request cut off.
+     */
     @Test
-    public void driverWithDepositUnpaidReachesTheDepositPage() throws Exception {
+    public void driverWithDepositUnpaidReachesContractSigning() throws Exception {
         logIn("13900000002", true);
-        Activity page = startApp();
-        for (int i = 0; i < 50 && !(page instanceof PayDepositActivity
-                || page instanceof PayAllDepositActivity || page instanceof PayPartDepositActivity); i++) {
-            host.pass(0.1);
-            page = host.current();
-        }
-        assertNotNull(log.toString(), page);
-        assertTrue(log.toString() + page, page instanceof PayDepositActivity
-                || page instanceof PayAllDepositActivity || page instanceof PayPartDepositActivity);
+        startApp();
+        assertTrue(log.toString(), host.waitFor(AgreementSigningActivity.class, 5));
+        assertEquals(1, api.served.stream().filter(s -> s.path.endsWith("/deposit/driverSign")).count());
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/onlineContract/queryStatus")));
+        assertTrue(log.toString(), !log.toString().contains("toast: 请求取消"));
     }
 
     /**
@@ -330,6 +329,89 @@ public class StartTest extends StartHostTest {
         host.run("slide:slide_view");
         host.report("slid");
         assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/route/order/depart")));
+        // on board: the route cards show the routes and the countdown confirms the one picked
+        host.run("slide:slide_view");
+        host.pass(2);
+        assertTrue(log.toString() + host.texts(), host.texts().contains("最优"));
+        host.pass(12);
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/route/order/confirmLine")
+                && s.params.get("route").getAsString().startsWith("[{")));
+    }
+
+    /** A stand-in control's answer code, e.g. a push to a driver (409: not on the push socket). */
+    private static int control(String name, String mobile, String json) {
+        JsonObject p = JsonParser.parseString(json).getAsJsonObject();
+        p.addProperty("mobile", mobile);
+        return api.store.control(name, p).code;
+    }
+
+    /** A web page's photo goes up with an upload token and the page gets its url; a PDF opens. */
+    @Test
+    public void webPagePhotoIsUploadedAndAPdfOpens() throws Exception {
+        logIn("13900000011", false);
+        host.launch(new Intent(host.app(), WebActivity.class).putExtra(WebActivity.KEY_URL, api.url()));
+        host.pass(0.5);
+        host.js("_dsbridge.call(\"outer.uploadImage\", \"{\\\"data\\\":{\\\"type\\\":\\\"1\\\"},\\\"_dscbstub\\\":\\\"cb\\\"}\")");
+        assertTrue(log.toString(), host.waitFor(CameraPreviewActivity.class, 2));
+        host.tap("record_iv");
+        for (int i = 0; i < 50 && !host.find("next_iv").isShown(); i++) host.pass(0.1);
+        host.tap("next_iv");
+        for (int i = 0; i < 50 && api.served.stream().noneMatch(s -> s.path.endsWith("/file/upload/public")); i++) {
+            host.pass(0.1);
+        }
+        host.pass(0.3);
+        host.report("uploaded");
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile(
+                "to the page: .*status\\W+true.*publicUrl\\W+http.*uuid\\W+(file-\\d+)").matcher(log.toString());
+        assertTrue(log.toString(), file.find());
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/vigen/getToken")));
+        host.js("_dsbridge.call(\"outer.scanPdf\", \"{\\\"data\\\":{\\\"url\\\":\\\"" + api.url() + "/file/download/" + file.group(1)
+                + "\\\"},\\\"_dscbstub\\\":\\\"cb2\\\"}\")");
+        assertTrue(log.toString(), host.waitFor(PDFActivity.class, 5));
+    }
+
+    /** Log-out ends the driver's push socket; the next driver's log-in gets the pushes. */
+    @Test
+    public void pushesReachOnlyTheDriverLoggedInAfterALogOut() throws Exception {
+        logIn("13900000012", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        assertEquals(log.toString(), 200, control("push", "13900000012", "{\"opCode\":6001}"));
+        host.launch(SettingActivity.class);
+        host.tap("退出登录");
+        host.tap("确定");
+        assertTrue(log.toString(), host.waitFor(LoginActivity.class, 3));
+        host.pass(1);
+        assertEquals(log.toString(), 409, control("push", "13900000012", "{\"opCode\":6001}"));
+        logIn("13900000013", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        assertEquals(409, control("push", "13900000012", "{\"opCode\":6001}"));
+        assertEquals(log.toString(), 200, control("push", "13900000013", "{\"opCode\":6001}"));
+    }
+
+    /** Log-in on the log-in page routes by the agreements: one to sign opens the signing page. */
+    @Test
+    public void driverWithAnAgreementToSignGetsTheSigningPageAtLogIn() throws Exception {
+        String mobile = "13900000014";
+        logIn(mobile, false);
+        host.app().getBaseAppComponent().getUserRepository().logout();
+        control("agreement", mobile, "{}");
+        startApp();
+        assertTrue(log.toString(), host.waitFor(LoginActivity.class, 5));
+        host.type("手机号", mobile);
+        host.tap("获取验证码");
+        host.pass(1);
+        host.type("login_et_image_code", api.store.control("captcha", JsonParser.parseString(
+                "{\"mobile\":\"" + mobile + "\"}").getAsJsonObject()).data.getAsString());
+        host.tap("获取验证码");
+        host.pass(1);
+        host.type("login_et_code", api.store.control("sms", JsonParser.parseString(
+                "{\"mobile\":\"" + mobile + "\"}").getAsJsonObject()).data.getAsString());
+        host.tap("登录");
+        assertTrue(log.toString(), host.waitFor(AgreementSigningActivity.class, 5));
     }
 
     /** The screen on top is up (not home, not finishing); back (or closing it) returns home. */

@@ -181,11 +181,19 @@ public class LoginFragment extends BaseMvpFragment<LoginPresenter> implements Lo
 
     @Override
     public void onLoginSuccess() {
-        onLoginVerified();
+        // the presenter asks for the agreements to sign next; their answer routes on
+        hideLoading();
     }
 
+    /**
+     * Nothing to sign: an updated vehicle-use agreement is shown, else the driver goes home.
+     */
     @Override
     public void showVehicleAgreement(VehicleAgreementInfoEntity entity) {
+        if (entity.resumeStatus != 1) {
+            onLoginVerified();
+            return;
+        }
         ARouter.getInstance().build("/app/use_agreement").navigation();
     }
 

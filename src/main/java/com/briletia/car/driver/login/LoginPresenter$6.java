@@ -36,9 +36,10 @@ class LoginPresenter$6 extends NetCallback<DiverAgreementEntity> {
     }
 
     /**
-     * Empty, so failures and "nothing to sign" both end silently with no message.
+     * Failures and "nothing to sign" both go on to the vehicle agreement, with no message.
      */
     @Override
     public void onError(String anyRequestTag, int code, @Nullable String errMsg) {
+        this.presenter.checkVehicleAgreement();
     }
 }

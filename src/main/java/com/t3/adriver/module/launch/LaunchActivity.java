@@ -151,9 +151,9 @@ public class LaunchActivity extends BaseMvpActivity<LaunchPresenter> implements 
     }
 
     /**
-     * Chooses exactly one route and then finishes: request-tool token leads home, a stored
-     * driver_token leads to sign-in through the presenter, otherwise logout. While an upgrade is
-     * in progress it does nothing, and a type-3 UpdateEvent posts it again.
+     * Chooses exactly one route: request-tool token leads home, a stored driver_token leads to
+     * sign-in through the presenter (whose answer finishes), otherwise logout; then finishes.
+     * While an upgrade is in progress it does nothing, and a type-3 UpdateEvent posts it again.
      */
     private void navigateNext() {
         if (!upgrading) {
@@ -165,7 +165,10 @@ public class LaunchActivity extends BaseMvpActivity<LaunchPresenter> implements 
                 Track.onLogin(driver.uuid, driver.uuid, driver.mobile, "1");
                 startActivity(new Intent(this, HomeActivity.class));
             } else if (!TextUtils.isEmpty(token)) {
+                // stays until the sign answer routes on (each route finishes this screen), so
+                // its requests are not cancelled by this screen's stop
                 presenter.signDriver(driver.status);
+                return;
             } else {
                 LoginRouter.getInstance().logoutAndNavigate(false);
             }
@@ -423,9 +426,12 @@ public class LaunchActivity extends BaseMvpActivity<LaunchPresenter> implements 
                 ApkUpdate.getInstance().showOptionalUpgradeDialog(optionalUpgrade, this);
                 break;
             case 3:
+                // Posts a fresh 3-second launch once the upgrade flow clears the flag; with no
+                // upgrade shown, the launch posted at the start stands (a second would sign twice).
+                if (upgrading) {
+                    scheduleDelayedLaunch();
+                }
                 upgrading = false;
-                // Posts a fresh 3-second launch once the upgrade flow clears the flag.
-                scheduleDelayedLaunch();
                 break;
         }
     }

@@ -69,6 +69,7 @@ import com.t3.lib.data.entity.WorkOnEntity;
 import com.t3.lib.data.user.local.UserLocalSource;
 import com.t3.lib.data.user.remote.UserRemoteSource;
 import com.t3.lib.data.vo.SettingInfoVO;
+import com.t3.lib.event.SocketEvent;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.PageResponse;
 import com.t3.lib.network.RetrofitRequestTool;
@@ -91,6 +92,7 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -391,6 +393,8 @@ public class UserRepository {
         mLocalSource.setUserInfo(null);
         mLocalSource.setDriverEntity(null);
         NetProvider.Companion.getClient().removeParam("token");
+        // the push socket stops speaking for the driver who left (SocketServer disconnects)
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.DISCONNECT));
     }
 
     /** Logout once the push account is gone (XGLogoutIService). */

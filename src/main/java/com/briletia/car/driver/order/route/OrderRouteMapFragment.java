@@ -362,6 +362,10 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
                 @Override
                 public void onCalculateRouteSuccess(int[] routes) {
                     if (calculateListener != null) calculateListener.onCalculateSuccess();
+                    // before navigation the driver picks one of the routes on their cards
+                    if (!navStarted) {
+                        AMapNaviUtil.planRouteProfiles(aMapNavi, routes, OrderRouteMapFragment.this::showRoutes);
+                    }
                 }
 
                 @Override
@@ -410,6 +414,28 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
             // The manager keeps one selection listener, so this one replaces the IRouteListener
             // above; both route the selection to onRouteSelected.
             routeManager.setSelectRouteListener((s, i) -> onRouteSelected(s, i));
+        }
+    }
+
+    /**
+     * Draws each route's line and gives the activity the route cards, whose default pick starts
+     * the countdown to navigation.
+     */
+    private void showRoutes(HashMap<Integer, AMapNaviPath> pathMaps, List<Integer> ids,
+                            ArrayList<RouteProfileEntity> profiles) {
+        naviPaths = pathMaps;
+        routeIds = ids;
+        routeProfiles = profiles;
+        for (Polyline polyline : polylines.values()) {
+            polyline.remove();
+        }
+        polylines.clear();
+        for (Integer id : ids) {
+            polylines.put(id, addPolyline(pathMaps.get(id).getCoordList()));
+        }
+        if (getActivity() instanceof OrderRouteActivity) {
+            ((OrderRouteActivity) getActivity()).showExpressRouteProfile(profiles);
+            ((OrderRouteActivity) getActivity()).startCountDown();
         }
     }
 

@@ -44,7 +44,6 @@ import com.t3.webview.entity.NativeMethodObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,7 +287,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
             // The camera leaves the picture's path in videoUri.
             mWebPresenter.getToken(uploadKey, CameraPreviewActivity.videoUri);
         } else if (requestCode == REQUEST_VIDEO) {
-            mWebPresenter.compressImage(new File(CameraPreviewActivity.videoUri), uploadKey);
+            mWebPresenter.cancelUpload(CameraPreviewActivity.videoUri);
         } else if (requestCode == REQUEST_ALBUM && data != null) {
             List<Uri> uris = new ArrayList<>();
             if (data.getClipData() != null) {
@@ -330,7 +329,8 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
 
     @Override
     public void onTokenSuccess(String driverToken, String mobile) {
-        replyPending("{\"token\":" + JSONObject.quote(driverToken) + "}", true);
+        // The upload token asked by cancelUpload, with the file's path handed back as its tag.
+        mWebPresenter.addImage(mobile, driverToken);
     }
 
     @Override
@@ -370,8 +370,9 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
 
     @Override
     public void onCompressSuccess(String path, String type) {
-        // Called with the upload key first and the compressed path second.
-        mWebPresenter.addImage(type, path);
+        // Called with the upload key first and the compressed path second; the upload token is
+        // fetched first, as the app's other uploads do, and onTokenSuccess uploads with it.
+        mWebPresenter.cancelUpload(type);
     }
 
     @Override
