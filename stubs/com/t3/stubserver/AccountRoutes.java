@@ -263,9 +263,12 @@ final class AccountRoutes {
         return !password.isEmpty() && password.equals(payAccounts.get(mobile));
     }
 
-    /** The DriverEntity status the launcher routes by: 1 deposit unpaid, 2 part paid, 0 paid in full. */
+    /**
+     * The DriverEntity status the launcher routes by (LaunchActivity.handleDriverDeposit): 0 deposit
+     * unpaid, 2 part paid, 1 paid in full.
+     */
     static int depositStatus(ApiStore.Driver d) {
-        return d.depositPaid <= 0 ? 1 : d.depositPaid < ApiStore.DEPOSIT_STANDARD ? 2 : 0;
+        return d.depositPaid <= 0 ? 0 : d.depositPaid < ApiStore.DEPOSIT_STANDARD ? 2 : 1;
     }
 
     /** A payment the back office recorded (control "deposit"), for the pay history. */

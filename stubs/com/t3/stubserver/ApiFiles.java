@@ -1,5 +1,5 @@
-// Part of the stand-in for the fleet's API server (see ApiServer): reads multipart uploads and
-// writes the plain HTML pages served for the H5 paths.
+// Part of the stand-in for the fleet's API server (see ApiServer): reads multipart uploads,
+// writes the plain HTML pages served for the H5 paths and the one-page PDF of a contract.
 package com.t3.stubserver;
 
 import com.google.gson.JsonObject;
@@ -114,5 +114,32 @@ final class ApiFiles {
 
     private static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A valid one-page A4 PDF that shows the lines (ASCII, Helvetica), one under the other. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 60 780 Td 18 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

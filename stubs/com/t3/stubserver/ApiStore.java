@@ -59,6 +59,8 @@ public class ApiStore {
     public static final int TO_PAY = 500;        // fare confirmed, passenger to pay
     public static final int PAID = 600;
     public static final int CANCELLED = 700;
+    /** Product lines from here on are charters, whose orders the driver may not cancel. */
+    static final int CHARTER_LINE = 10;
 
     /** The answer: code, msg and data (JsonNull for none). */
     public static final class Answer {
@@ -177,6 +179,8 @@ public class ApiStore {
         public int appraisalProperty;
         public String appraisalTag;
         public String cancelReason;
+        /** 1: the passenger may be messaged (ExpressRouteView shows IM); 0 hides it. */
+        public int imShow = 1;
 
         Order(String uuid, String orderNo, long createTime, String passengerUuid, String passengerMobile) {
             this.uuid = uuid;
@@ -441,7 +445,15 @@ public class ApiStore {
             d.addProperty("orderingDevice", 1);
             d.addProperty("pollTime", 10);
             d.addProperty("appointHomeOn", intSetting(c.driver, "appointHomeOn"));
-            d.add("cancelOrderFlag", new JsonArray());
+            // the product lines the driver may cancel an order of before the passenger gets on
+            JsonArray flags = new JsonArray();
+            for (int line : new int[]{1, 2, 10, 11, 12}) {
+                JsonObject f = new JsonObject();
+                f.addProperty("productLine", line);
+                f.addProperty("cancelFlag", line < CHARTER_LINE);
+                flags.add(f);
+            }
+            d.add("cancelOrderFlag", flags);
             return Answer.ok(d);
         });
         route("api/driver/v1/stat/new/todayStat", c -> Answer.ok(todayStat(c.driver)));
@@ -562,6 +574,7 @@ public class ApiStore {
             k.addProperty("signTimeB", day(System.currentTimeMillis()));
             k.addProperty("endTime", day(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
             k.addProperty("status", 1);
+            contractPdf(c.driver, k);
             contracts.put(c.driver.uuid, k);
             // the signing page is where a driver with agreements pending is sent: signing signs them
             for (JsonObject a : c.driver.pendingAgreements) c.driver.signedAgreements.add(str(a, "uuid"));
@@ -585,6 +598,43 @@ public class ApiStore {
             JsonObject n = new JsonObject();
             n.addProperty("notification", "您的电子合同尚未签署，请尽快签署");
             return Answer.ok(n);
+        });
+        // signing window: a driver without a contract may sign at once; a signed one may renew
+        // in the last RENEW_DAYS before the contract ends (ExpiredTimeEntity, signType 0 unsigned)
+        route("resource/driver/api/v1/onlineContract/getExpiredTime", c -> {
+            JsonObject k = contracts.get(c.driver.uuid), e = new JsonObject();
+            long left = k == null ? 0 : millis(str(k, "endTime")) - dayStart(System.currentTimeMillis());
+            e.addProperty("signType", k == null ? 0 : 1);
+            e.addProperty("expireLimitDays", RENEW_DAYS);
+            e.addProperty("needPopup", k == null || left <= RENEW_DAYS * 24 * 3600 * 1000L);
+            e.addProperty("message", k == null ? "您的电子合同尚未签署，请尽快签署" : "合同到期日 " + str(k, "endTime"));
+            e.addProperty("reNewMessage", k == null ? "您的电子合同尚未签署，请尽快签署"
+                    : "合同到期日 " + str(k, "endTime") + (e.get("needPopup").getAsBoolean() ? "，请及时续签" : ""));
+            e.addProperty("showCancelButton", k != null);
+            return Answer.ok(e);
+        });
+        route("resource/driver/api/v1/onlineContract/renew", c -> {
+            JsonObject k = contracts.get(c.driver.uuid);
+            if (k == null) return Answer.error(BAD_REQUEST, "尚未签署合同");
+            if (millis(str(k, "endTime")) - dayStart(System.currentTimeMillis()) > RENEW_DAYS * 24 * 3600 * 1000L) {
+                return Answer.error(BAD_REQUEST, "未到续签时间");
+            }
+            k.addProperty("signTimeB", day(System.currentTimeMillis()));
+            k.addProperty("endTime", day(millis(str(k, "endTime")) + 365L * 24 * 3600 * 1000));
+            contractPdf(c.driver, k);
+            JsonObject r = new JsonObject();
+            r.add("url", k.get("url"));
+            return Answer.ok(r);
+        });
+        // the contract's file: its uuid and address, which the app downloads as a PDF
+        route("resource/driver/api/v1/onlineContract/queryUrlById", c -> {
+            JsonObject k = contracts.get(c.driver.uuid);
+            if (k == null || !str(k, "id").equals(c.str("id"))) return Answer.error(NOT_FOUND, "合同不存在");
+            JsonObject f = new JsonObject();
+            f.add("fileUuid", k.get("fileUuid"));
+            f.addProperty("token", c.token);
+            f.add("url", k.get("url"));
+            return Answer.ok(f);
         });
         route("resource/driver/api/v1/onlineContract/cancel", c -> {
             contracts.remove(c.driver.uuid);
@@ -871,6 +921,19 @@ public class ApiStore {
         });
     }
 
+    /** The days before a contract ends in which the driver may renew it. */
+    private static final int RENEW_DAYS = 30;
+
+    /** Keeps the contract's one-page PDF as a file and puts its uuid and address in the contract. */
+    private void contractPdf(Driver d, JsonObject k) {
+        StoredFile f = new StoredFile(newId("file-"), "contract-" + str(k, "id") + ".pdf", "application/pdf",
+                ApiFiles.pdf("T3 vehicle use contract No. " + str(k, "id"), "Driver: " + d.driverNo + ", mobile " + d.mobile,
+                        "Signed: " + str(k, "signTimeB"), "Valid until: " + str(k, "endTime")), d.uuid);
+        files.put(f.uuid, f);
+        k.addProperty("fileUuid", f.uuid);
+        k.addProperty("url", account.base + "file/download/" + f.uuid);
+    }
+
     // ------------------------------------------------------------------ session helpers
     private Answer sendSms(Call c) {
         String mobile = c.str("mobile");
@@ -1035,7 +1098,7 @@ public class ApiStore {
         l.addProperty("kind", kind);
         l.addProperty("driverUuid", d.uuid);
         l.addProperty("leaveType", type);
-        l.addProperty("status", 0);          // 0 pending, 1 approved, 2 refused, 3 cancelled
+        l.addProperty("status", 1);          // as the app reads it: 1 pending, 2 approved, 3 refused, 4 withdrawn
         l.addProperty("offsetLeaveStatus", 0);
         l.addProperty("createTime", System.currentTimeMillis());
         leaves.add(l);
@@ -1052,8 +1115,8 @@ public class ApiStore {
     private Answer cancelLeave(Call c, String kind) {
         JsonObject l = leave(c.driver, c.str("uuid"), kind);
         if (l == null) return Answer.error(NOT_FOUND, "请假记录不存在");
-        if (num(l, "status", 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
-        l.addProperty("status", 3);
+        if (num(l, "status", 0) != 1) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        l.addProperty("status", 4);
         return Answer.ok("");
     }
 
@@ -1078,6 +1141,7 @@ public class ApiStore {
     }
 
     private static final String[] LEAVE_NAMES = {"", "事假", "病假", "年假", "婚假"};
+    /** The names of states 1 to 4, as the entities index them (status - 1). */
     private static final String[] STATUS_NAMES = {"审核中", "已通过", "已驳回", "已撤销"};
 
     private List<JsonElement> leaveList(Driver d, String kind) {
@@ -1121,7 +1185,7 @@ public class ApiStore {
         r.add("offsetLeaveStatus", l.get("offsetLeaveStatus"));
         r.add("offsetLeaveReason", l.get("offsetLeaveReason"));
         r.add("picsForOffsetUrls", urls(l.getAsJsonArray("offsetPics")));
-        r.addProperty("canOffsetLeave", num(l, "status", 0) == 1 && num(l, "offsetLeaveStatus", 0) == 0);
+        r.addProperty("canOffsetLeave", num(l, "status", 0) == 2 && num(l, "offsetLeaveStatus", 0) == 0);
         r.add("createTime", l.get("createTime"));
         r.add("leaveStatusNames", names(STATUS_NAMES));
         return r;
@@ -1240,6 +1304,7 @@ public class ApiStore {
         g.addProperty("originDetailAddress", o.originAddress);
         g.addProperty("actualPasNam", o.passengerName);
         g.addProperty("actualPasMob", o.passengerMobile);
+        g.addProperty("imShow", o.imShow);
         g.add("passenger", passenger(o));
         return Answer.ok(g);
     }
@@ -1310,6 +1375,7 @@ public class ApiStore {
         i.addProperty("onePriceFlag", o.onePriceFlag);
         i.addProperty("typeSelf", 1);
         i.addProperty("route", o.route);
+        i.addProperty("imShow", o.imShow);
         i.add("passengerBean", passenger(o));
         i.add("passingPoints", passingPoints(o));
         return i;
@@ -1346,6 +1412,7 @@ public class ApiStore {
         e.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
         e.addProperty("typeSelf", 1);
         e.addProperty("cancelType", o.subStatus == CANCELLED ? 1 : 0);
+        e.addProperty("imShow", o.imShow);
         e.add("passingPoint", passingPoints(o));
         return e;
     }
@@ -1488,6 +1555,8 @@ public class ApiStore {
     private static final String[][] COMPENSATION_TYPES = {
             {"ct-1", "车辆故障", ""}, {"ct-11", "车辆维修", "ct-1"}, {"ct-12", "充电排队", "ct-1"},
             {"ct-2", "系统故障", ""}, {"ct-21", "App故障", "ct-2"}};
+    /** The longest time compensation a type allows, in minutes (ApplyCompensationFragment compares minutes). */
+    private static final int RECOUP_MINUTES = 120;
     private static final String[][] GARAGES = {{"1", "城南维修中心", "雨花台区软件大道1号"},
             {"2", "江宁维修中心", "江宁区双龙大道2号"}};
     private static final String[] MAINTAIN_STATUS = {"待预约", "待进店", "需确认进店", "车辆进店已确认", "维修中", "待出库", "维修完成", "已过保养时间"};
@@ -1525,6 +1594,7 @@ public class ApiStore {
             long start = millis(c.str("startDate")), end = millis(c.str("endDate"));
             if (start <= 0 || end < start) return Answer.error(BAD_REQUEST, "休息日期不正确");
             JsonObject r = owned(rests, "rest-", c.driver);
+            r.addProperty("status", 1);
             r.addProperty("startDate", c.str("startDate"));
             r.addProperty("endDate", c.str("endDate"));
             r.addProperty("start", start);
@@ -1544,7 +1614,15 @@ public class ApiStore {
             return r == null ? Answer.error(NOT_FOUND, "休息申请不存在")
                     : Answer.ok(pick(r, "uuid", "createTime", "restTime", "status", "applyRemark"));
         });
-        route(RES + "cancelRest", c -> cancelPending(find(rests, c.driver, c.str("uuid")), "status"));
+        route(RES + "cancelRest", c -> {
+            // a pending rest is withdrawn (4); an approved one is called off (9)
+            JsonObject r = find(rests, c.driver, c.str("uuid"));
+            if (r != null && num(r, "status", 0) == 2) {
+                r.addProperty("status", 9);
+                return Answer.ok("");
+            }
+            return cancelPending(r, "status");
+        });
 
         // time compensation
         route(RES + "queryCompensationType", c -> {
@@ -1564,8 +1642,10 @@ public class ApiStore {
             long start = millis(c.str("startTime")), end = millis(c.str("endTime"));
             if (type == null) return Answer.error(BAD_REQUEST, "补偿类型不存在");
             if (start <= 0 || end <= start) return Answer.error(BAD_REQUEST, "补偿时间不正确");
+            if ((end - start) / 60000 > RECOUP_MINUTES) return Answer.error(BAD_REQUEST, "所选时长超出可补时长范围");
             String[] parent = type[2].isEmpty() ? type : compensationType(type[2]);
             JsonObject k = owned(compensations, "compensation-", c.driver);
+            k.addProperty("status", 1);
             k.addProperty("start", start);
             k.addProperty("end", end);
             k.addProperty("beginDateForCompensation", c.str("startTime"));
@@ -1625,21 +1705,34 @@ public class ApiStore {
         });
 
         // health report
+        // kept under DriverHealthyInfoEntity's names: the app sends the temperature as cardNum and
+        // the uploads' ids of the thermometer, disinfection and selfie pictures
         route("api/driver/v1/health/reportDriverCardInfo", c -> {
-            if (c.str("cardNum").isEmpty()) return Answer.error(BAD_REQUEST, "证件号不能为空");
-            JsonObject h = c.p.deepCopy();
-            h.addProperty("status", 1);
+            float temperature;
+            try {
+                temperature = Float.parseFloat(c.str("cardNum"));
+            } catch (NumberFormatException e) {
+                return Answer.error(BAD_REQUEST, "体温不正确");
+            }
+            JsonObject h = new JsonObject();
+            h.addProperty("status", temperature >= 37.3f ? 1 : 0);   // 0 normal, 1 fever
+            h.addProperty("temperature", temperature);
+            String[][] pictures = {{"professionalCertificatePhoto", "thermometerImage"},
+                    {"healthCertificatePhoto", "disinfectionImage"}, {"identityPhotoUrl", "selfieImage"}};
+            for (String[] pic : pictures) {
+                JsonArray ids = arrayOf(c.p, pic[0]), urls = new JsonArray();
+                for (JsonElement id : ids) urls.add(account.base + "file/download/" + id.getAsString());
+                h.add(pic[1] + "Id", ids);
+                h.add(pic[1], urls);
+            }
             h.addProperty("reportTime", System.currentTimeMillis());
             healthReports.put(c.driver.uuid, h);
             return Answer.ok("");
         });
+        // null before the driver's first report (VehcleHealthyActivity then shows the 报备 entry)
         route("api/driver/v1/health/getDriverCardInfo", c -> {
             JsonObject h = healthReports.get(c.driver.uuid);
-            if (h == null) {
-                h = new JsonObject();
-                h.addProperty("status", 0);
-            }
-            return Answer.ok(h.deepCopy());
+            return Answer.ok(h == null ? null : h.deepCopy());
         });
 
         // maintenance: the car's due service, garages and their free periods, booking and history
@@ -1651,7 +1744,8 @@ public class ApiStore {
             }
             JsonObject info = new JsonObject();
             info.addProperty("category", 1);
-            info.addProperty("type", 1);
+            // the due record's state (MaintenanceEntity: 0 WAIT_APPOINT opens the booking)
+            info.addProperty("type", (int) num(due, "status", 0));
             info.addProperty("name", "常规保养");
             info.addProperty("orderNum", str(due, "orderNum"));
             info.addProperty("noMaintaining", false);
@@ -1665,7 +1759,14 @@ public class ApiStore {
                 info.add("lastInfoMaintainVo", vo);
                 info.addProperty("maintainTime", str(last, "endTime"));
             }
-            return Answer.ok(page(Collections.<JsonElement>singletonList(info), c.p));
+            // category 6: repairs and accidents (事故提报, the repair and accident histories); no repair is open
+            JsonObject fix = new JsonObject();
+            fix.addProperty("category", 6);
+            fix.addProperty("type", 6);
+            fix.addProperty("name", "事故维修");
+            fix.addProperty("noMaintaining", true);
+            fix.addProperty("msg", "暂无维修单");
+            return Answer.ok(page(Arrays.<JsonElement>asList(info, fix), c.p));
         });
         route(MAINTAIN + "listGarageByOrderNum", c -> {
             List<JsonElement> rows = new ArrayList<>();
@@ -1793,11 +1894,11 @@ public class ApiStore {
         return r;
     }
 
-    /** Withdraws a request still pending (status 0 -> 3). */
+    /** Withdraws a request still pending (status 1 -> 4, as the app reads them). */
     private static Answer cancelPending(JsonObject r, String statusKey) {
         if (r == null) return Answer.error(NOT_FOUND, "申请不存在");
-        if (num(r, statusKey, 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
-        r.addProperty(statusKey, 3);
+        if (num(r, statusKey, 0) != 1) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        r.addProperty(statusKey, 4);
         return Answer.ok("");
     }
 
@@ -1805,7 +1906,7 @@ public class ApiStore {
         JsonObject o = new JsonObject();
         o.addProperty("compensationTypeUuid", t[0]);
         o.addProperty("compensationTypeName", t[1]);
-        o.addProperty("recoupDuration", 2);
+        o.addProperty("recoupDuration", RECOUP_MINUTES);
         return o;
     }
 
@@ -1817,14 +1918,14 @@ public class ApiStore {
     /** Whether a pending or granted record of the driver's (start/end millis) touches the day. */
     private static boolean covers(List<JsonObject> list, Driver d, long from, long to) {
         for (JsonObject r : list) {
-            if (mine(r, d) && num(r, "status", 0) <= 1 && num(r, "start", 0) <= to && num(r, "end", 0) >= from) return true;
+            if (mine(r, d) && num(r, "status", 0) >= 1 && num(r, "status", 0) <= 2 && num(r, "start", 0) <= to && num(r, "end", 0) >= from) return true;
         }
         return false;
     }
 
     private boolean coversLeave(Driver d, long from, long to) {
         for (JsonObject l : leaves) {
-            if (!mine(l, d) || num(l, "status", 0) > 1) continue;
+            if (!mine(l, d) || num(l, "status", 0) > 2) continue;
             long start = l.has("startTime") ? (long) num(l, "startTime", 0) : millis(str(l, "beginDateForLeave"));
             long end = l.has("endTime") ? (long) num(l, "endTime", 0) : millis(str(l, "endDateForLeave"));
             if (end < start) end = start;
@@ -2135,6 +2236,7 @@ public class ApiStore {
         e.addProperty("vehicleLevel", o.vehicleLevel);
         e.addProperty("canReassign", 1);
         e.addProperty("onePriceFlag", o.onePriceFlag ? 1 : 0);
+        e.addProperty("imShow", o.imShow);
         e.add("passingPoints", passingPoints(o));
         return e;
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.briletia.car.driver.login.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
-import com.t3.adriver.module.deposit.payall.PayAllDepositActivity;
+import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.deposit.payhistory.PayHistoryActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.entity.PaymentRecordEntity;
@@ -61,6 +61,8 @@ public class PayPlatformStartTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         AppHost host = new AppHost(new PrintStream(log), new File("target/start-test"));
         stub("payPlatform", "{\"mobile\":\"" + MOBILE + "\",\"password\":\"pay-123\"}");
+        // the back office has recorded a part of the deposit (status 2 as the launcher reads it)
+        stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
         host.launch(LaunchActivity.class);
         for (int i = 0; i < 80 && !(host.current() instanceof LoginActivity); i++) {
             if (host.find("agree") != null) host.tap("agree");
@@ -71,10 +73,9 @@ public class PayPlatformStartTest {
         host.tap("登录");
         assertTrue(log.toString() + api.served, host.waitFor(DriverWaitEntryActivity.class, 5));
 
-        // the back office records a part of the deposit; the driver opens the app again
-        stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
+        // the driver opens the app again: the part-paid deposit's page
         host.launch(LaunchActivity.class);
-        assertTrue(log.toString() + api.served, host.waitFor(PayAllDepositActivity.class, 10));
+        assertTrue(log.toString() + api.served, host.waitFor(PayPartDepositActivity.class, 10));
         host.tap("lib_head_right");
         assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
         host.pass(1);

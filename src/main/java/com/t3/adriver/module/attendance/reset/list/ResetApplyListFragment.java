@@ -77,18 +77,20 @@ public class ResetApplyListFragment extends BaseMvpFragment<ResetApplyListPresen
     }
 
     /**
-     * 0 审核中 1 已通过 2 未通过 3 已取消
+     * As ResetDetailFragment reads them: 1 待审批, 2 已通过, 3/5 审批未通过, 4/9 已撤销
      */
     static String statusName(int status) {
         switch (status) {
-            case 0:
-                return "审核中";
             case 1:
-                return "已通过";
+                return "待审批";
             case 2:
-                return "未通过";
+                return "已通过";
             case 3:
-                return "已取消";
+            case 5:
+                return "审批未通过";
+            case 4:
+            case 9:
+                return "已撤销";
             default:
                 return "";
         }
