@@ -61,8 +61,24 @@ public class PayPlatformStartTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         AppHost host = new AppHost(new PrintStream(log), new File("target/start-test"));
         stub("payPlatform", "{\"mobile\":\"" + MOBILE + "\",\"password\":\"pay-123\"}");
-        // the back office has recorded a part of the deposit (status 2 as the launcher reads it)
+        logIn(host, log);
+        // the back office records a part of the deposit; the driver logs out and in again, and
+        // opens the app again: the launcher reads status 2, part paid
         stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
+        host.tap("tv_logout");
+        logIn(host, log);
+
+        host.launch(LaunchActivity.class);
+        assertTrue(log.toString() + api.served, host.waitFor(PayPartDepositActivity.class, 10));
+        host.tap("lib_head_right");
+        assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
+        host.pass(1);
+        RecyclerView list = (RecyclerView) host.find("id_recyclerview");
+        PaymentRecordEntity paid = (PaymentRecordEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(0, new BigDecimal("500").compareTo(paid.amount));
+    }
+
+    private static void logIn(AppHost host, ByteArrayOutputStream log) {
         host.launch(LaunchActivity.class);
         for (int i = 0; i < 80 && !(host.current() instanceof LoginActivity); i++) {
             if (host.find("agree") != null) host.tap("agree");
@@ -72,15 +88,5 @@ public class PayPlatformStartTest {
         host.type("短信验证码或密码", "pay-123");
         host.tap("登录");
         assertTrue(log.toString() + api.served, host.waitFor(DriverWaitEntryActivity.class, 5));
-
-        // the driver opens the app again: the part-paid deposit's page
-        host.launch(LaunchActivity.class);
-        assertTrue(log.toString() + api.served, host.waitFor(PayPartDepositActivity.class, 10));
-        host.tap("lib_head_right");
-        assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
-        host.pass(1);
-        RecyclerView list = (RecyclerView) host.find("id_recyclerview");
-        PaymentRecordEntity paid = (PaymentRecordEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
-        assertEquals(0, new BigDecimal("500").compareTo(paid.amount));
     }
 }

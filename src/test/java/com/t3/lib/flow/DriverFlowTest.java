@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.t3.lib.data.entity.CancelOrderFlagEntity;
 import com.t3.lib.data.entity.ConfirmOrderFareEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.GetonEntity;
@@ -20,6 +21,9 @@ import com.t3.lib.data.order.OrderPageResponse;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.PageResponse;
 import com.t3.lib.socket.SocketData;
+import com.t3.stubserver.ApiStore;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +135,28 @@ public class DriverFlowTest {
         assertNull(current.orderUuid);
         FlowSupport.Result<String> late = flow.call((NetCallback<String> cb) -> flow.orders.depart(order, "route", cb));
         assertEquals(20003, late.code);
+    }
+
+    @Test
+    public void aGrabbedOrderOffersMessagesAndCancelAndTheDriverCancelsIt() throws Exception {
+        flow.logIn(FlowSupport.MOBILE);
+        flow.ok((NetCallback<WorkOnEntity> cb) -> flow.users.workOn(118.78, 32.04, "", "home", cb));
+        flow.connectPushSocket();
+        flow.control("push", "opCode", "2000");
+        FlowSupport.await(() -> flow.pushes.size() == 1);
+        String order = flow.pushes.get(0).orderUuid;
+        NewGrabOrderEntity grabbed = flow.ok((NetCallback<NewGrabOrderEntity> cb) -> flow.orders.grabOrder(order, 0, 0, "route", cb));
+        assertEquals(1, grabbed.imShow); // ExpressRouteView shows the message button
+        assertEquals(1, flow.ok((NetCallback<OrderInfoEntity> cb) -> flow.orders.reqOrderStatus("home", cb)).imShow);
+        // HomePresenter keeps the flags; ExpressRouteView.updateCancelButton shows 取消订单 for the order's line
+        boolean cancellable = false;
+        for (CancelOrderFlagEntity f : flow.ok((NetCallback<IsTakePictureEntity> cb) -> flow.pictures.getIsTakePicture("home", cb)).cancelOrderFlag) {
+            cancellable |= f.productLine == grabbed.productLine && f.cancelFlag;
+        }
+        assertTrue(cancellable);
+        flow.ok((NetCallback<String> cb) -> flow.orders.cancelOrderCheck(order, new ArrayList<>(), "route", cb));
+        flow.ok((NetCallback<String> cb) -> flow.orders.cancelOrder(order, new ArrayList<>(), "route", cb));
+        assertEquals(ApiStore.CANCELLED, flow.api.store.order(order).subStatus);
+        assertEquals(20003, flow.call((NetCallback<String> cb) -> flow.orders.cancelOrder(order, new ArrayList<>(), "route", cb)).code);
     }
 }
