@@ -159,8 +159,13 @@ public class SessionTest extends StartHostTest {
         host.type("login_et_code", "pay-123");
         host.tap("login_btn_login");
         assertTrue(log.toString(), host.waitFor(DriverWaitEntryActivity.class, 5));
+        // the deposit is paid in full; the driver logs out and in again: entered, so home
         control("deposit", "mobile", "13900000035");
-        host.tap("tv_refresh");
+        host.tap("tv_logout");
+        toLoginPage();
+        host.type("login_et_phone", "13900000035");
+        host.type("login_et_code", "pay-123");
+        host.tap("login_btn_login");
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
         host.pass(1);
         assertEquals(200, lastCode("/loginInfo"));
