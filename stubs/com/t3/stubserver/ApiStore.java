@@ -610,7 +610,7 @@ public class ApiStore {
             e.addProperty("message", k == null ? "您的电子合同尚未签署，请尽快签署" : "合同到期日 " + str(k, "endTime"));
             e.addProperty("reNewMessage", k == null ? "您的电子合同尚未签署，请尽快签署"
                     : "合同到期日 " + str(k, "endTime") + (e.get("needPopup").getAsBoolean() ? "，请及时续签" : ""));
-            e.addProperty("showCancelButton", k != null);
+            e.addProperty("showCancelButton", true);   // home's reminder may be put off (暂不续签)
             return Answer.ok(e);
         });
         route("resource/driver/api/v1/onlineContract/renew", c -> {
