@@ -1559,6 +1559,8 @@ public class ApiStore {
     private static final int RECOUP_MINUTES = 120;
     private static final String[][] GARAGES = {{"1", "城南维修中心", "雨花台区软件大道1号"},
             {"2", "江宁维修中心", "江宁区双龙大道2号"}};
+    /** A garage's daily periods: begin, end, timeType. */
+    private static final String[][] PERIODS = {{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}};
     private static final String[] MAINTAIN_STATUS = {"待预约", "待进店", "需确认进店", "车辆进店已确认", "维修中", "待出库", "维修完成", "已过保养时间"};
 
     private final List<JsonObject> rests = new ArrayList<>();
@@ -1779,21 +1781,16 @@ public class ApiStore {
             }
             return Answer.ok(page(rows, c.p));
         });
+        // the garage's daily periods as TimeManager reads them (HH:mm); the app picks the day
         Route periods = c -> {
             List<JsonElement> rows = new ArrayList<>();
-            long today = dayStart(System.currentTimeMillis());
-            for (int i = 1; i <= 3; i++) {
-                String date = day(today + i * 24 * 3600 * 1000L);
-                for (String[] slot : new String[][]{{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}}) {
-                    String begin = date + " " + slot[0];
-                    if (booked(c.str("garageUuid"), begin)) continue;
-                    JsonObject r = new JsonObject();
-                    r.addProperty("garageId", (int) c.num("garageUuid", 0));
-                    r.addProperty("beginTime", begin);
-                    r.addProperty("endTime", date + " " + slot[1]);
-                    r.addProperty("timeType", slot[2]);
-                    rows.add(r);
-                }
+            for (String[] slot : PERIODS) {
+                JsonObject r = new JsonObject();
+                r.addProperty("garageId", (int) c.num("garageUuid", 0));
+                r.addProperty("beginTime", slot[0]);
+                r.addProperty("endTime", slot[1]);
+                r.addProperty("timeType", slot[2]);
+                rows.add(r);
             }
             return Answer.ok(page(rows, c.p));
         };
@@ -1965,13 +1962,16 @@ public class ApiStore {
         String[] garage = null;
         for (String[] g : GARAGES) if (g[0].equals(c.str("garageUuid"))) garage = g;
         if (garage == null) return Answer.error(BAD_REQUEST, "维修厂不存在");
-        if (millis(c.str("appointTime")) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
-        if (booked(garage[0], c.str("appointTime"))) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
+        // as AppointmentDetailFragment sends it: the day, and the period's timeType as the remark
+        String begin = "";
+        for (String[] slot : PERIODS) if (slot[2].equals(c.str("remark"))) begin = c.str("appointTime") + " " + slot[0];
+        if (millis(begin) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
+        if (booked(garage[0], begin)) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
         m.addProperty("storeId", garage[0]);
         m.addProperty("storeName", garage[1]);
         m.addProperty("storeAdress", garage[2]);
-        m.addProperty("subscribeDate", c.str("appointTime"));
-        m.addProperty("remark", c.str("remark"));
+        m.addProperty("subscribeDate", begin);
+        m.addProperty("timeType", c.str("remark"));
         m.addProperty("status", 1);
         return Answer.ok("");
     }

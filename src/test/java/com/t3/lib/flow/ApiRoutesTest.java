@@ -155,9 +155,8 @@ public class ApiRoutesTest {
         GarageEntity garage = flow.ok((NetCallback<PageResponse<GarageEntity>> cb) -> flow.users.maintenanceGarage(orderNum, "fix", cb)).list.get(0);
         String garageId = String.valueOf(garage.getId());
         MaintainShopTime slot = flow.ok((NetCallback<PageResponse<MaintainShopTime>> cb) -> flow.users.queryShopTimeList(garageId, "fix", cb)).list.get(0);
-        flow.ok((NetCallback<String> cb) -> flow.users.confirmAppoint(orderNum, slot.beginTime, garageId, "", "fix", cb));
-        MaintainShopTime next = flow.ok((NetCallback<PageResponse<MaintainShopTime>> cb) -> flow.users.queryShopTimeList(garageId, "fix", cb)).list.get(0);
-        assertFalse(slot.beginTime.equals(next.beginTime));
+        // as AppointmentDetailPresenter sends the picked day and period: the day, and the period's timeType as remark
+        flow.ok((NetCallback<String> cb) -> flow.users.confirmAppoint(orderNum, "2026-12-24", garageId, slot.timeType, "fix", cb));
         MaintenanceEntity booked = flow.ok((NetCallback<PageResponse<MaintenanceEntity>> cb) -> flow.users.queryMaintenaceList(1, 10, "fix", cb)).list.get(0);
         assertEquals(MaintenanceEntity.WAIT_ENTER, booked.orderStatus);
         assertEquals(MaintenanceEntity.WAIT_ENTER, flow.ok((NetCallback<PageResponse<MaintainInfoEntity>> cb) -> flow.users.marryRuleByVin("fix", cb)).list.get(0).getType());

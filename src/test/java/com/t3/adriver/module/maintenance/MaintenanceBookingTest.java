@@ -45,19 +45,20 @@ public class MaintenanceBookingTest {
     @Test
     public void aSlotOfferedIsBookedAndATakenOneRefused() throws Exception {
         AppointmentDetailPresenter presenter = new AppointmentDetailPresenter(new Booking(), api.users);
-        api.answer("listGaragePeriodTime", 200, "success", "{\"list\":[{\"garageId\":3,\"beginTime\":\"2026-12-20 09:00\",\"endTime\":\"2026-12-20 10:00\"}]}");
+        api.answer("listGaragePeriodTime", 200, "success", "{\"list\":[{\"garageId\":3,\"beginTime\":\"09:00\",\"endTime\":\"10:00\",\"timeType\":\"1\"}]}");
         presenter.loadShopTimes("m-1");
         api.awaitCall("slots");
-        assertEquals("2026-12-20 09:00", slots.get(0).beginTime);
+        assertEquals("09:00", slots.get(0).beginTime);
 
+        // as AppointmentDetailFragment.submit calls it: the shop, the picked day, the period's timeType
         api.answer("confirmAppoint", 200, "预约成功", "\"\"");
-        presenter.submitAppointment("m-1", slots.get(0).beginTime, "g-3", "");
+        presenter.submitAppointment("m-1", "g-3", "2026-12-20", "1");
         api.awaitCall("booked:预约成功");
         String body = api.body("confirmAppoint");
-        assertTrue(body, body.contains("2026-12-20 09:00") && body.contains("g-3"));
+        assertTrue(body, body.contains("\"appointTime\":\"2026-12-20\"") && body.contains("\"garageUuid\":\"g-3\""));
 
         api.answer("confirmAppoint", 409, "该时段已约满", "null");
-        presenter.submitAppointment("m-1", slots.get(0).beginTime, "g-3", "");
+        presenter.submitAppointment("m-1", "g-3", "2026-12-20", "1");
         api.awaitCall("refused:该时段已约满");
     }
 }

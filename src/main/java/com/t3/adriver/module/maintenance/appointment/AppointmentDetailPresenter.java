@@ -36,7 +36,7 @@ public class AppointmentDetailPresenter extends BasePresenter<AppointmentDetailF
      * message appears as a submit error instead of the success dialog.
      */
     @Override
-    public void submitAppointment(String uuid, String shopTimeStartTime, String fixShopUuid, String message) {
+    public void submitAppointment(String uuid, String fixShopUuid, String shopTimeStartTime, String message) {
         userRepository.confirmAppoint(uuid, shopTimeStartTime, fixShopUuid, message, getTag(),
                 new NetCallback<String>() {
                     @Override
@@ -140,7 +140,7 @@ public class AppointmentDetailPresenter extends BasePresenter<AppointmentDetailF
      * success dialog on code 200.
      */
     @Override
-    public void submitChangeAppointment(String uuid, String shopTimeStartTime, String fixShopUuid, String message) {
+    public void submitChangeAppointment(String uuid, String fixShopUuid, String shopTimeStartTime, String message) {
         userRepository.changeAppoint(uuid, shopTimeStartTime, fixShopUuid, message, getTag(),
                 new NetCallback<String>() {
                     @Override
