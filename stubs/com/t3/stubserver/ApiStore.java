@@ -1756,10 +1756,10 @@ public class ApiStore {
             info.addProperty("storeName", str(due, "storeName"));
             if (last != null) {
                 JsonObject vo = new JsonObject();
-                vo.addProperty("maintainTime", str(last, "endTime"));
+                vo.addProperty("maintainTime", str(last, "finishTime"));
                 vo.addProperty("storeName", str(last, "storeName"));
                 info.add("lastInfoMaintainVo", vo);
-                info.addProperty("maintainTime", str(last, "endTime"));
+                info.addProperty("maintainTime", str(last, "finishTime"));
             }
             // category 6: repairs and accidents (事故提报, the repair and accident histories); no repair is open
             JsonObject fix = new JsonObject();
@@ -1949,7 +1949,8 @@ public class ApiStore {
 
     private boolean booked(String garage, String begin) {
         for (JsonObject m : maintenances) {
-            if (str(m, "storeId").equals(garage) && str(m, "subscribeDate").equals(begin) && num(m, "status", 0) < 6) return true;
+            if (str(m, "storeId").equals(garage) && (str(m, "subscribeDate") + " " + str(m, "beginTime")).equals(begin)
+                    && num(m, "status", 0) < 6) return true;
         }
         return false;
     }
@@ -1963,17 +1964,20 @@ public class ApiStore {
         for (String[] g : GARAGES) if (g[0].equals(c.str("garageUuid"))) garage = g;
         if (garage == null) return Answer.error(BAD_REQUEST, "维修厂不存在");
         // as AppointmentDetailFragment sends it: the day, and the period's timeType as the remark
-        String begin = "";
-        for (String[] slot : PERIODS) if (slot[2].equals(c.str("remark"))) begin = c.str("appointTime") + " " + slot[0];
-        if (millis(begin) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
+        String[] period = null;
+        for (String[] slot : PERIODS) if (slot[2].equals(c.str("remark"))) period = slot;
+        if (period == null || millis(c.str("appointTime")) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
+        String begin = c.str("appointTime") + " " + period[0];
         if (booked(garage[0], begin)) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
         m.addProperty("storeId", garage[0]);
         m.addProperty("storeName", garage[1]);
         m.addProperty("storeAdress", garage[2]);
-        m.addProperty("subscribeDate", begin);
-        m.addProperty("timeType", c.str("remark"));
+        // MaintenanceAdapter shows subscribeDate beginTime-endTime
+        m.addProperty("subscribeDate", c.str("appointTime"));
+        m.addProperty("beginTime", period[0]);
+        m.addProperty("endTime", period[1]);
         m.addProperty("status", 1);
-        return Answer.ok("");
+        return new Answer(OK, "预约成功", null);
     }
 
     private Answer maintenanceStep(Call c, int from, int to) {
@@ -1981,7 +1985,7 @@ public class ApiStore {
         if (m == null) return Answer.error(NOT_FOUND, "维保单不存在");
         if (num(m, "status", 0) != from) return Answer.error(ORDER_STATE_CHANGED, "维保单状态已变更");
         m.addProperty("status", to);
-        m.addProperty(to == 3 ? "beginTime" : "endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        m.addProperty(to == 3 ? "arriveTime" : "finishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
         return Answer.ok("");
     }
 
