@@ -59,6 +59,8 @@ public class ApiStore {
     public static final int TO_PAY = 500;        // fare confirmed, passenger to pay
     public static final int PAID = 600;
     public static final int CANCELLED = 700;
+    /** Product lines from here on are charters, whose orders the driver may not cancel. */
+    static final int CHARTER_LINE = 10;
 
     /** The answer: code, msg and data (JsonNull for none). */
     public static final class Answer {
@@ -177,6 +179,8 @@ public class ApiStore {
         public int appraisalProperty;
         public String appraisalTag;
         public String cancelReason;
+        /** 1: the passenger may be messaged (ExpressRouteView shows IM); 0 hides it. */
+        public int imShow = 1;
 
         Order(String uuid, String orderNo, long createTime, String passengerUuid, String passengerMobile) {
             this.uuid = uuid;
@@ -443,7 +447,15 @@ public class ApiStore {
             d.addProperty("orderingDevice", 1);
             d.addProperty("pollTime", 10);
             d.addProperty("appointHomeOn", intSetting(c.driver, "appointHomeOn"));
-            d.add("cancelOrderFlag", new JsonArray());
+            // the product lines the driver may cancel an order of before the passenger gets on
+            JsonArray flags = new JsonArray();
+            for (int line : new int[]{1, 2, 10, 11, 12}) {
+                JsonObject f = new JsonObject();
+                f.addProperty("productLine", line);
+                f.addProperty("cancelFlag", line < CHARTER_LINE);
+                flags.add(f);
+            }
+            d.add("cancelOrderFlag", flags);
             return Answer.ok(d);
         });
         route("api/driver/v1/stat/new/todayStat", c -> Answer.ok(todayStat(c.driver)));
@@ -564,6 +576,7 @@ public class ApiStore {
             k.addProperty("signTimeB", day(System.currentTimeMillis()));
             k.addProperty("endTime", day(System.currentTimeMillis() + 365L * 24 * 3600 * 1000));
             k.addProperty("status", 1);
+            contractPdf(c.driver, k);
             contracts.put(c.driver.uuid, k);
             // the signing page is where a driver with agreements pending is sent: signing signs them
             for (JsonObject a : c.driver.pendingAgreements) c.driver.signedAgreements.add(str(a, "uuid"));
@@ -587,6 +600,43 @@ public class ApiStore {
             JsonObject n = new JsonObject();
             n.addProperty("notification", "您的电子合同尚未签署，请尽快签署");
             return Answer.ok(n);
+        });
+        // signing window: a driver without a contract may sign at once; a signed one may renew
+        // in the last RENEW_DAYS before the contract ends (ExpiredTimeEntity, signType 0 unsigned)
+        route("resource/driver/api/v1/onlineContract/getExpiredTime", c -> {
+            JsonObject k = contracts.get(c.driver.uuid), e = new JsonObject();
+            long left = k == null ? 0 : millis(str(k, "endTime")) - dayStart(System.currentTimeMillis());
+            e.addProperty("signType", k == null ? 0 : 1);
+            e.addProperty("expireLimitDays", RENEW_DAYS);
+            e.addProperty("needPopup", k == null || left <= RENEW_DAYS * 24 * 3600 * 1000L);
+            e.addProperty("message", k == null ? "您的电子合同尚未签署，请尽快签署" : "合同到期日 " + str(k, "endTime"));
+            e.addProperty("reNewMessage", k == null ? "您的电子合同尚未签署，请尽快签署"
+                    : "合同到期日 " + str(k, "endTime") + (e.get("needPopup").getAsBoolean() ? "，请及时续签" : ""));
+            e.addProperty("showCancelButton", true);   // home's reminder may be put off (暂不续签)
+            return Answer.ok(e);
+        });
+        route("resource/driver/api/v1/onlineContract/renew", c -> {
+            JsonObject k = contracts.get(c.driver.uuid);
+            if (k == null) return Answer.error(BAD_REQUEST, "尚未签署合同");
+            if (millis(str(k, "endTime")) - dayStart(System.currentTimeMillis()) > RENEW_DAYS * 24 * 3600 * 1000L) {
+                return Answer.error(BAD_REQUEST, "未到续签时间");
+            }
+            k.addProperty("signTimeB", day(System.currentTimeMillis()));
+            k.addProperty("endTime", day(millis(str(k, "endTime")) + 365L * 24 * 3600 * 1000));
+            contractPdf(c.driver, k);
+            JsonObject r = new JsonObject();
+            r.add("url", k.get("url"));
+            return Answer.ok(r);
+        });
+        // the contract's file: its uuid and address, which the app downloads as a PDF
+        route("resource/driver/api/v1/onlineContract/queryUrlById", c -> {
+            JsonObject k = contracts.get(c.driver.uuid);
+            if (k == null || !str(k, "id").equals(c.str("id"))) return Answer.error(NOT_FOUND, "合同不存在");
+            JsonObject f = new JsonObject();
+            f.add("fileUuid", k.get("fileUuid"));
+            f.addProperty("token", c.token);
+            f.add("url", k.get("url"));
+            return Answer.ok(f);
         });
         route("resource/driver/api/v1/onlineContract/cancel", c -> {
             contracts.remove(c.driver.uuid);
@@ -874,6 +924,19 @@ public class ApiStore {
         });
     }
 
+    /** The days before a contract ends in which the driver may renew it. */
+    private static final int RENEW_DAYS = 30;
+
+    /** Keeps the contract's one-page PDF as a file and puts its uuid and address in the contract. */
+    private void contractPdf(Driver d, JsonObject k) {
+        StoredFile f = new StoredFile(newId("file-"), "contract-" + str(k, "id") + ".pdf", "application/pdf",
+                ApiFiles.pdf("T3 vehicle use contract No. " + str(k, "id"), "Driver: " + d.driverNo + ", mobile " + d.mobile,
+                        "Signed: " + str(k, "signTimeB"), "Valid until: " + str(k, "endTime")), d.uuid);
+        files.put(f.uuid, f);
+        k.addProperty("fileUuid", f.uuid);
+        k.addProperty("url", account.base + "file/download/" + f.uuid);
+    }
+
     // ------------------------------------------------------------------ session helpers
     private Answer sendSms(Call c) {
         String mobile = c.str("mobile");
@@ -1038,7 +1101,7 @@ public class ApiStore {
         l.addProperty("kind", kind);
         l.addProperty("driverUuid", d.uuid);
         l.addProperty("leaveType", type);
-        l.addProperty("status", 0);          // 0 pending, 1 approved, 2 refused, 3 cancelled
+        l.addProperty("status", 1);          // as the app reads it: 1 pending, 2 approved, 3 refused, 4 withdrawn
         l.addProperty("offsetLeaveStatus", 0);
         l.addProperty("createTime", System.currentTimeMillis());
         leaves.add(l);
@@ -1055,8 +1118,8 @@ public class ApiStore {
     private Answer cancelLeave(Call c, String kind) {
         JsonObject l = leave(c.driver, c.str("uuid"), kind);
         if (l == null) return Answer.error(NOT_FOUND, "请假记录不存在");
-        if (num(l, "status", 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
-        l.addProperty("status", 3);
+        if (num(l, "status", 0) != 1) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        l.addProperty("status", 4);
         return Answer.ok("");
     }
 
@@ -1081,6 +1144,7 @@ public class ApiStore {
     }
 
     private static final String[] LEAVE_NAMES = {"", "事假", "病假", "年假", "婚假"};
+    /** The names of states 1 to 4, as the entities index them (status - 1). */
     private static final String[] STATUS_NAMES = {"审核中", "已通过", "已驳回", "已撤销"};
 
     private List<JsonElement> leaveList(Driver d, String kind) {
@@ -1124,7 +1188,7 @@ public class ApiStore {
         r.add("offsetLeaveStatus", l.get("offsetLeaveStatus"));
         r.add("offsetLeaveReason", l.get("offsetLeaveReason"));
         r.add("picsForOffsetUrls", urls(l.getAsJsonArray("offsetPics")));
-        r.addProperty("canOffsetLeave", num(l, "status", 0) == 1 && num(l, "offsetLeaveStatus", 0) == 0);
+        r.addProperty("canOffsetLeave", num(l, "status", 0) == 2 && num(l, "offsetLeaveStatus", 0) == 0);
         r.add("createTime", l.get("createTime"));
         r.add("leaveStatusNames", names(STATUS_NAMES));
         return r;
@@ -1243,6 +1307,7 @@ public class ApiStore {
         g.addProperty("originDetailAddress", o.originAddress);
         g.addProperty("actualPasNam", o.passengerName);
         g.addProperty("actualPasMob", o.passengerMobile);
+        g.addProperty("imShow", o.imShow);
         g.add("passenger", passenger(o));
         return Answer.ok(g);
     }
@@ -1313,6 +1378,7 @@ public class ApiStore {
         i.addProperty("onePriceFlag", o.onePriceFlag);
         i.addProperty("typeSelf", 1);
         i.addProperty("route", o.route);
+        i.addProperty("imShow", o.imShow);
         i.add("passengerBean", passenger(o));
         i.add("passingPoints", passingPoints(o));
         return i;
@@ -1349,6 +1415,7 @@ public class ApiStore {
         e.addProperty("canReassign", o.subStatus <= PICKING_UP ? 1 : 0);
         e.addProperty("typeSelf", 1);
         e.addProperty("cancelType", o.subStatus == CANCELLED ? 1 : 0);
+        e.addProperty("imShow", o.imShow);
         e.add("passingPoint", passingPoints(o));
         return e;
     }
@@ -1491,8 +1558,12 @@ public class ApiStore {
     private static final String[][] COMPENSATION_TYPES = {
             {"ct-1", "车辆故障", ""}, {"ct-11", "车辆维修", "ct-1"}, {"ct-12", "充电排队", "ct-1"},
             {"ct-2", "系统故障", ""}, {"ct-21", "App故障", "ct-2"}};
+    /** The longest time compensation a type allows, in minutes (ApplyCompensationFragment compares minutes). */
+    private static final int RECOUP_MINUTES = 120;
     private static final String[][] GARAGES = {{"1", "城南维修中心", "雨花台区软件大道1号"},
             {"2", "江宁维修中心", "江宁区双龙大道2号"}};
+    /** A garage's daily periods: begin, end, timeType. */
+    private static final String[][] PERIODS = {{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}};
     private static final String[] MAINTAIN_STATUS = {"待预约", "待进店", "需确认进店", "车辆进店已确认", "维修中", "待出库", "维修完成", "已过保养时间"};
 
     private final List<JsonObject> rests = new ArrayList<>();
@@ -1528,6 +1599,7 @@ public class ApiStore {
             long start = millis(c.str("startDate")), end = millis(c.str("endDate"));
             if (start <= 0 || end < start) return Answer.error(BAD_REQUEST, "休息日期不正确");
             JsonObject r = owned(rests, "rest-", c.driver);
+            r.addProperty("status", 1);
             r.addProperty("startDate", c.str("startDate"));
             r.addProperty("endDate", c.str("endDate"));
             r.addProperty("start", start);
@@ -1547,7 +1619,15 @@ public class ApiStore {
             return r == null ? Answer.error(NOT_FOUND, "休息申请不存在")
                     : Answer.ok(pick(r, "uuid", "createTime", "restTime", "status", "applyRemark"));
         });
-        route(RES + "cancelRest", c -> cancelPending(find(rests, c.driver, c.str("uuid")), "status"));
+        route(RES + "cancelRest", c -> {
+            // a pending rest is withdrawn (4); an approved one is called off (9)
+            JsonObject r = find(rests, c.driver, c.str("uuid"));
+            if (r != null && num(r, "status", 0) == 2) {
+                r.addProperty("status", 9);
+                return Answer.ok("");
+            }
+            return cancelPending(r, "status");
+        });
 
         // time compensation
         route(RES + "queryCompensationType", c -> {
@@ -1567,8 +1647,10 @@ public class ApiStore {
             long start = millis(c.str("startTime")), end = millis(c.str("endTime"));
             if (type == null) return Answer.error(BAD_REQUEST, "补偿类型不存在");
             if (start <= 0 || end <= start) return Answer.error(BAD_REQUEST, "补偿时间不正确");
+            if ((end - start) / 60000 > RECOUP_MINUTES) return Answer.error(BAD_REQUEST, "所选时长超出可补时长范围");
             String[] parent = type[2].isEmpty() ? type : compensationType(type[2]);
             JsonObject k = owned(compensations, "compensation-", c.driver);
+            k.addProperty("status", 1);
             k.addProperty("start", start);
             k.addProperty("end", end);
             k.addProperty("beginDateForCompensation", c.str("startTime"));
@@ -1628,21 +1710,34 @@ public class ApiStore {
         });
 
         // health report
+        // kept under DriverHealthyInfoEntity's names: the app sends the temperature as cardNum and
+        // the uploads' ids of the thermometer, disinfection and selfie pictures
         route("api/driver/v1/health/reportDriverCardInfo", c -> {
-            if (c.str("cardNum").isEmpty()) return Answer.error(BAD_REQUEST, "证件号不能为空");
-            JsonObject h = c.p.deepCopy();
-            h.addProperty("status", 1);
+            float temperature;
+            try {
+                temperature = Float.parseFloat(c.str("cardNum"));
+            } catch (NumberFormatException e) {
+                return Answer.error(BAD_REQUEST, "体温不正确");
+            }
+            JsonObject h = new JsonObject();
+            h.addProperty("status", temperature >= 37.3f ? 1 : 0);   // 0 normal, 1 fever
+            h.addProperty("temperature", temperature);
+            String[][] pictures = {{"professionalCertificatePhoto", "thermometerImage"},
+                    {"healthCertificatePhoto", "disinfectionImage"}, {"identityPhotoUrl", "selfieImage"}};
+            for (String[] pic : pictures) {
+                JsonArray ids = arrayOf(c.p, pic[0]), urls = new JsonArray();
+                for (JsonElement id : ids) urls.add(account.base + "file/download/" + id.getAsString());
+                h.add(pic[1] + "Id", ids);
+                h.add(pic[1], urls);
+            }
             h.addProperty("reportTime", System.currentTimeMillis());
             healthReports.put(c.driver.uuid, h);
             return Answer.ok("");
         });
+        // null before the driver's first report (VehcleHealthyActivity then shows the 报备 entry)
         route("api/driver/v1/health/getDriverCardInfo", c -> {
             JsonObject h = healthReports.get(c.driver.uuid);
-            if (h == null) {
-                h = new JsonObject();
-                h.addProperty("status", 0);
-            }
-            return Answer.ok(h.deepCopy());
+            return Answer.ok(h == null ? null : h.deepCopy());
         });
 
         // maintenance: the car's due service, garages and their free periods, booking and history
@@ -1654,7 +1749,8 @@ public class ApiStore {
             }
             JsonObject info = new JsonObject();
             info.addProperty("category", 1);
-            info.addProperty("type", 1);
+            // the due record's state (MaintenanceEntity: 0 WAIT_APPOINT opens the booking)
+            info.addProperty("type", (int) num(due, "status", 0));
             info.addProperty("name", "常规保养");
             info.addProperty("orderNum", str(due, "orderNum"));
             info.addProperty("noMaintaining", false);
@@ -1663,12 +1759,19 @@ public class ApiStore {
             info.addProperty("storeName", str(due, "storeName"));
             if (last != null) {
                 JsonObject vo = new JsonObject();
-                vo.addProperty("maintainTime", str(last, "endTime"));
+                vo.addProperty("maintainTime", str(last, "finishTime"));
                 vo.addProperty("storeName", str(last, "storeName"));
                 info.add("lastInfoMaintainVo", vo);
-                info.addProperty("maintainTime", str(last, "endTime"));
+                info.addProperty("maintainTime", str(last, "finishTime"));
             }
-            return Answer.ok(page(Collections.<JsonElement>singletonList(info), c.p));
+            // category 6: repairs and accidents (事故提报, the repair and accident histories); no repair is open
+            JsonObject fix = new JsonObject();
+            fix.addProperty("category", 6);
+            fix.addProperty("type", 6);
+            fix.addProperty("name", "事故维修");
+            fix.addProperty("noMaintaining", true);
+            fix.addProperty("msg", "暂无维修单");
+            return Answer.ok(page(Arrays.<JsonElement>asList(info, fix), c.p));
         });
         route(MAINTAIN + "listGarageByOrderNum", c -> {
             List<JsonElement> rows = new ArrayList<>();
@@ -1681,21 +1784,16 @@ public class ApiStore {
             }
             return Answer.ok(page(rows, c.p));
         });
+        // the garage's daily periods as TimeManager reads them (HH:mm); the app picks the day
         Route periods = c -> {
             List<JsonElement> rows = new ArrayList<>();
-            long today = dayStart(System.currentTimeMillis());
-            for (int i = 1; i <= 3; i++) {
-                String date = day(today + i * 24 * 3600 * 1000L);
-                for (String[] slot : new String[][]{{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}}) {
-                    String begin = date + " " + slot[0];
-                    if (booked(c.str("garageUuid"), begin)) continue;
-                    JsonObject r = new JsonObject();
-                    r.addProperty("garageId", (int) c.num("garageUuid", 0));
-                    r.addProperty("beginTime", begin);
-                    r.addProperty("endTime", date + " " + slot[1]);
-                    r.addProperty("timeType", slot[2]);
-                    rows.add(r);
-                }
+            for (String[] slot : PERIODS) {
+                JsonObject r = new JsonObject();
+                r.addProperty("garageId", (int) c.num("garageUuid", 0));
+                r.addProperty("beginTime", slot[0]);
+                r.addProperty("endTime", slot[1]);
+                r.addProperty("timeType", slot[2]);
+                rows.add(r);
             }
             return Answer.ok(page(rows, c.p));
         };
@@ -1796,11 +1894,11 @@ public class ApiStore {
         return r;
     }
 
-    /** Withdraws a request still pending (status 0 -> 3). */
+    /** Withdraws a request still pending (status 1 -> 4, as the app reads them). */
     private static Answer cancelPending(JsonObject r, String statusKey) {
         if (r == null) return Answer.error(NOT_FOUND, "申请不存在");
-        if (num(r, statusKey, 0) != 0) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
-        r.addProperty(statusKey, 3);
+        if (num(r, statusKey, 0) != 1) return Answer.error(ORDER_STATE_CHANGED, "当前状态不能撤销");
+        r.addProperty(statusKey, 4);
         return Answer.ok("");
     }
 
@@ -1808,7 +1906,7 @@ public class ApiStore {
         JsonObject o = new JsonObject();
         o.addProperty("compensationTypeUuid", t[0]);
         o.addProperty("compensationTypeName", t[1]);
-        o.addProperty("recoupDuration", 2);
+        o.addProperty("recoupDuration", RECOUP_MINUTES);
         return o;
     }
 
@@ -1820,14 +1918,14 @@ public class ApiStore {
     /** Whether a pending or granted record of the driver's (start/end millis) touches the day. */
     private static boolean covers(List<JsonObject> list, Driver d, long from, long to) {
         for (JsonObject r : list) {
-            if (mine(r, d) && num(r, "status", 0) <= 1 && num(r, "start", 0) <= to && num(r, "end", 0) >= from) return true;
+            if (mine(r, d) && num(r, "status", 0) >= 1 && num(r, "status", 0) <= 2 && num(r, "start", 0) <= to && num(r, "end", 0) >= from) return true;
         }
         return false;
     }
 
     private boolean coversLeave(Driver d, long from, long to) {
         for (JsonObject l : leaves) {
-            if (!mine(l, d) || num(l, "status", 0) > 1) continue;
+            if (!mine(l, d) || num(l, "status", 0) > 2) continue;
             long start = l.has("startTime") ? (long) num(l, "startTime", 0) : millis(str(l, "beginDateForLeave"));
             long end = l.has("endTime") ? (long) num(l, "endTime", 0) : millis(str(l, "endDateForLeave"));
             if (end < start) end = start;
@@ -1854,7 +1952,8 @@ public class ApiStore {
 
     private boolean booked(String garage, String begin) {
         for (JsonObject m : maintenances) {
-            if (str(m, "storeId").equals(garage) && str(m, "subscribeDate").equals(begin) && num(m, "status", 0) < 6) return true;
+            if (str(m, "storeId").equals(garage) && (str(m, "subscribeDate") + " " + str(m, "beginTime")).equals(begin)
+                    && num(m, "status", 0) < 6) return true;
         }
         return false;
     }
@@ -1867,15 +1966,21 @@ public class ApiStore {
         String[] garage = null;
         for (String[] g : GARAGES) if (g[0].equals(c.str("garageUuid"))) garage = g;
         if (garage == null) return Answer.error(BAD_REQUEST, "维修厂不存在");
-        if (millis(c.str("appointTime")) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
-        if (booked(garage[0], c.str("appointTime"))) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
+        // as AppointmentDetailFragment sends it: the day, and the period's timeType as the remark
+        String[] period = null;
+        for (String[] slot : PERIODS) if (slot[2].equals(c.str("remark"))) period = slot;
+        if (period == null || millis(c.str("appointTime")) <= 0) return Answer.error(BAD_REQUEST, "预约时间不正确");
+        String begin = c.str("appointTime") + " " + period[0];
+        if (booked(garage[0], begin)) return Answer.error(ORDER_STATE_CHANGED, "该时段已约满");
         m.addProperty("storeId", garage[0]);
         m.addProperty("storeName", garage[1]);
         m.addProperty("storeAdress", garage[2]);
+        // MaintenanceAdapter shows subscribeDate beginTime-endTime
         m.addProperty("subscribeDate", c.str("appointTime"));
-        m.addProperty("remark", c.str("remark"));
+        m.addProperty("beginTime", period[0]);
+        m.addProperty("endTime", period[1]);
         m.addProperty("status", 1);
-        return Answer.ok("");
+        return new Answer(OK, "预约成功", null);
     }
 
     private Answer maintenanceStep(Call c, int from, int to) {
@@ -1883,7 +1988,7 @@ public class ApiStore {
         if (m == null) return Answer.error(NOT_FOUND, "维保单不存在");
         if (num(m, "status", 0) != from) return Answer.error(ORDER_STATE_CHANGED, "维保单状态已变更");
         m.addProperty("status", to);
-        m.addProperty(to == 3 ? "beginTime" : "endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        m.addProperty(to == 3 ? "arriveTime" : "finishTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
         return Answer.ok("");
     }
 
@@ -2139,6 +2244,7 @@ public class ApiStore {
         e.addProperty("vehicleLevel", o.vehicleLevel);
         e.addProperty("canReassign", 1);
         e.addProperty("onePriceFlag", o.onePriceFlag ? 1 : 0);
+        e.addProperty("imShow", o.imShow);
         e.add("passingPoints", passingPoints(o));
         return e;
     }

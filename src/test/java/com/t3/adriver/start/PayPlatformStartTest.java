@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.briletia.car.driver.login.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
-import com.t3.adriver.module.deposit.payall.PayAllDepositActivity;
+import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.deposit.payhistory.PayHistoryActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.entity.PaymentRecordEntity;
@@ -61,6 +61,24 @@ public class PayPlatformStartTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         AppHost host = new AppHost(new PrintStream(log), new File("target/start-test"));
         stub("payPlatform", "{\"mobile\":\"" + MOBILE + "\",\"password\":\"pay-123\"}");
+        logIn(host, log);
+        // the back office records a part of the deposit; the driver logs out and in again, and
+        // opens the app again: the launcher reads status 2, part paid
+        stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
+        host.tap("tv_logout");
+        logIn(host, log);
+
+        host.launch(LaunchActivity.class);
+        assertTrue(log.toString() + api.served, host.waitFor(PayPartDepositActivity.class, 10));
+        host.tap("lib_head_right");
+        assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
+        host.pass(1);
+        RecyclerView list = (RecyclerView) host.find("id_recyclerview");
+        PaymentRecordEntity paid = (PaymentRecordEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(0, new BigDecimal("500").compareTo(paid.amount));
+    }
+
+    private static void logIn(AppHost host, ByteArrayOutputStream log) {
         host.launch(LaunchActivity.class);
         for (int i = 0; i < 80 && !(host.current() instanceof LoginActivity); i++) {
             if (host.find("agree") != null) host.tap("agree");
@@ -70,16 +88,5 @@ public class PayPlatformStartTest {
         host.type("短信验证码或密码", "pay-123");
         host.tap("登录");
         assertTrue(log.toString() + api.served, host.waitFor(DriverWaitEntryActivity.class, 5));
-
-        // the back office records a part of the deposit; the driver opens the app again
-        stub("deposit", "{\"mobile\":\"" + MOBILE + "\",\"amount\":500}");
-        host.launch(LaunchActivity.class);
-        assertTrue(log.toString() + api.served, host.waitFor(PayAllDepositActivity.class, 10));
-        host.tap("lib_head_right");
-        assertTrue(log.toString(), host.waitFor(PayHistoryActivity.class, 2));
-        host.pass(1);
-        RecyclerView list = (RecyclerView) host.find("id_recyclerview");
-        PaymentRecordEntity paid = (PaymentRecordEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
-        assertEquals(0, new BigDecimal("500").compareTo(paid.amount));
     }
 }
