@@ -33,9 +33,6 @@ import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.briletia.car.driver.orderlib.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.t3.adriver.module.deposit.pay.PayDepositActivity;
-import com.t3.adriver.module.deposit.payall.PayAllDepositActivity;
-import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.config.ConfigRepository;
@@ -161,31 +158,14 @@ public class StartTest extends StartHostTest {
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
     }
 
-    @Test
-    public void driverWithDepositUnpaidReachesTheDepositPage() throws Exception {
-        logIn("13900000002", true);
-        Activity page = startApp();
-        for (int i = 0; i < 50 && !(page instanceof PayDepositActivity
-                || page instanceof PayAllDepositActivity || page instanceof PayPartDepositActivity); i++) {
-            host.pass(0.1);
-            page = host.current();
-        }
-        assertNotNull(log.toString(), page);
-        assertTrue(log.toString() + page, page instanceof PayDepositActivity
-                || page instanceof PayAllDepositActivity || page instanceof PayPartDepositActivity);
-    }
-
     /**
-     * A stored driver of deposit status 0 is signed once at launch and, without a contract,
-     * reaches the contract's signing page (the vehicle agreement's answer), with no request cut off.
+     * A stored driver whose deposit is unpaid (0) is signed once at launch and, without a contract,
+     * reaches the contract's signing page (the vehicle agreement's answer) on the way to the
+     * deposit, with no request cut off.
      */
     @Test
-    public void driverOfDepositStatus0ReachesContractSigning() throws Exception {
-        logIn("13900000015", true);
-        com.t3.lib.utils.SP sp = new com.t3.lib.utils.SP(host.app());
-        com.t3.lib.data.entity.DriverEntity driver = sp.getObject("driver_info", com.t3.lib.data.entity.DriverEntity.class);
-        driver.status = 0;
-        sp.putObject("driver_info", driver);
+    public void driverWithDepositUnpaidReachesContractSigning() throws Exception {
+        logIn("13900000002", true);
         startApp();
         assertTrue(log.toString(), host.waitFor(AgreementSigningActivity.class, 5));
         assertEquals(1, api.served.stream().filter(s -> s.path.endsWith("/deposit/driverSign")).count());
