@@ -490,8 +490,8 @@ public class AMap {
             int slop = view == null ? 8 : android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
             if (dragged || Math.hypot(event.getX() - downX, event.getY() - downY) > slop) {
                 dragged = true;
-                LatLng target = getProjection().fromScreenLocation(new android.graphics.Point(
-                        Math.round(viewWidth() / 2f + lastX - event.getX()), Math.round(viewHeight() / 2f + lastY - event.getY())));
+                double[] at = Projection.toWorld(camera.target, camera.zoom);
+                LatLng target = Projection.fromWorld(at[0] + lastX - event.getX(), at[1] + lastY - event.getY(), camera.zoom);
                 camera = new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
                 lastX = event.getX();
                 lastY = event.getY();

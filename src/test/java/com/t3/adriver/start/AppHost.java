@@ -1385,7 +1385,7 @@ public final class AppHost {
             for (View v : views) {
                 com.amap.api.maps.AMap map = v instanceof com.amap.api.maps.MapView ? ((com.amap.api.maps.MapView) v).getMap()
                         : v instanceof com.amap.api.maps.TextureMapView ? ((com.amap.api.maps.TextureMapView) v).getMap() : null;
-                if (map == null || !v.isShown()) continue;
+                if (map == null || !v.isShown() || !onScreen(v)) continue;
                 com.amap.api.maps.model.CameraPosition c = map.getCameraPosition();
                 lines.add("map " + idName(v) + ": camera " + at(c.target) + " zoom " + c.zoom);
                 for (com.amap.api.maps.model.Marker m : map.getMapMarkers()) {

@@ -58,12 +58,14 @@ public class LayoutJobsTest extends StartHostTest {
     @Test
     public void mineRowsBelowTheFoldOpenTheirPages() {
         host.tap("我的");
+        host.run("scroll:tv_name");
         opens("设置", SettingActivity.class);
         opens("个人资料", DriverCenterActivity.class);
     }
 
     @Test
     public void attendanceArrowsMoveTheMonth() {
+        host.tap("申请");
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         java.util.Calendar next = java.util.Calendar.getInstance();
@@ -76,8 +78,10 @@ public class LayoutJobsTest extends StartHostTest {
 
     @Test
     public void restApplicationWithNoDaySendsNothing() {
+        host.tap("申请");
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
+        host.run("scroll:tv_leave_show_applay");
         assertTrue(log.toString(), host.tap("休息申请"));
         assertTrue(log.toString(), host.waitFor(ResetSettingActivity.class, 3));
         host.tap("bt_submit");
@@ -89,6 +93,7 @@ public class LayoutJobsTest extends StartHostTest {
 
     @Test
     public void coDriverButtonsWaitForAChosenDriver() {
+        host.tap("申请");
         host.tap("找副驾");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 3));
         host.pass(2);
@@ -105,6 +110,7 @@ public class LayoutJobsTest extends StartHostTest {
     @Test
     public void homeAddressSearchOffersThePickOnMapRow() {
         host.tap("我的");
+        host.run("scroll:tv_name");
         host.tap("设置");
         assertTrue(log.toString(), host.waitFor(SettingActivity.class, 3));
         host.tap("sb_go_home");
