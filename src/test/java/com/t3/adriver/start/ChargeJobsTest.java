@@ -318,6 +318,7 @@ public class ChargeJobsTest {
     public void findCarShowsTheWalkToTheParkedCarOverItsMarker() throws Exception {
         startLoggedIn("13900000039");
         post("/stub/car", "{\"mobile\":\"13900000039\",\"latitude\":32.0446,\"longitude\":118.7845,\"cssEvBattery\":45}");
+        host.tap("申请");
         host.tap("车辆管家");
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("45%", "180km")));

@@ -121,6 +121,8 @@ public class LayoutJobsTest extends StartHostTest {
 
     @Test
     public void charterTripSearchesItsDestinationAndTheBillShowsItsDetail() {
+        // the button reads 出车 once home has the driver's state
+        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
         host.tap("出车");
         host.pass(3);
         host.run("stub:push={\"opCode\":2000,\"typeTrip\":8,\"productLine\":10}");
