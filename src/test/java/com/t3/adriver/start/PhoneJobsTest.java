@@ -3,19 +3,13 @@ package com.t3.adriver.start;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.t3.adriver.module.authorize.verifying.VerifyingActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
 import com.t3.adriver.module.home.HomeActivity;
-import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.module.web.common.WebActivity;
 import com.briletia.car.driver.charge.chargepilelist.ChargePileListActivity;
 import com.briletia.car.driver.order.point.SelectFromMapActivity;
-import com.t3.lib.data.user.UserRepository;
-import com.t3.lib.network.NetCallback;
-import com.t3.lib.network.RequestUtil;
-import com.t3.network.NetProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Jobs that rest on the phone's own parts as the start host gives them: the camera's recorded
@@ -48,33 +41,10 @@ public class PhoneJobsTest extends StartHostTest {
     }
 
     /** Logs in by SMS through the app's repository, starts the app and waits for home. */
-    private void home(String mobile) {
-        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
-        AtomicReference<Integer> code = new AtomicReference<>();
-        String[] captcha = StartTest.captcha(host, api, mobile);
-        users.reqVerifyCode(mobile, captcha[0], captcha[1], "jobs", answer(code));
-        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
-        code.set(null);
-        JsonObject who = new JsonObject();
-        who.addProperty("mobile", mobile);
-        users.reqLogin(mobile, api.store.control("sms", who).data.getAsString(), "jobs", answer(code));
-        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
-        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
-        host.launch(LaunchActivity.class);
-        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
-            if (host.find("agree") != null) host.tap("agree");
-            host.pass(0.1);
-        }
+    private void home(String mobile) throws Exception {
+        logIn(mobile, false);
+        startApp();
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
-    }
-
-    private static <T> NetCallback<T> answer(AtomicReference<Integer> code) {
-        return new NetCallback<T>() {
-            @Override
-            public void onSuccess(String tag, int c, T data, String msg) {
-                code.set(c);
-            }
-        };
     }
 
     private boolean served(String path) {
@@ -83,7 +53,7 @@ public class PhoneJobsTest extends StartHostTest {
 
     /** Identity verification: the video read to the camera is recorded, compressed and uploaded. */
     @Test
-    public void verificationVideoIsRecordedCompressedAndUploaded() {
+    public void verificationVideoIsRecordedCompressedAndUploaded() throws Exception {
         home("13900000051");
         ARouter.getInstance().build("/app/VerifiedVideoActivity").navigation(host.current());
         host.pass(1);
@@ -103,7 +73,7 @@ public class PhoneJobsTest extends StartHostTest {
 
     /** The home address picked on the map: a finger drags the map, the pin's address follows. */
     @Test
-    public void draggedMapMovesThePinToANewAddress() {
+    public void draggedMapMovesThePinToANewAddress() throws Exception {
         home("13900000052");
         host.current().startActivity(new android.content.Intent(host.current(), SettingActivity.class));
         host.pass(1);
@@ -122,7 +92,7 @@ public class PhoneJobsTest extends StartHostTest {
 
     /** A tab tapped on the charging list: the frames drawn after it carry its pager to that page. */
     @Test
-    public void pagerSettlesOnTheTabTapped() {
+    public void pagerSettlesOnTheTabTapped() throws Exception {
         home("13900000053");
         ARouter.getInstance().build("/charging/home").navigation(host.current());
         host.pass(2);
@@ -147,7 +117,7 @@ public class PhoneJobsTest extends StartHostTest {
 
     /** Xiaomi's and Huawei's pushes post the app's notification, which opens the message's page. */
     @Test
-    public void vendorPushesPostNotificationsThatOpenTheirPages() {
+    public void vendorPushesPostNotificationsThatOpenTheirPages() throws Exception {
         home("13900000054");
         host.run("vendorpush:xiaomi={\"topic\":\"T\",\"content\":\"{\\\"title\\\":\\\"T\\\",\\\"msg\\\":\\\"mi\\\",\\\"type\\\":1,\\\"url\\\":\\\"https://news.example/mi\\\"}\"}");
         host.openNotification();

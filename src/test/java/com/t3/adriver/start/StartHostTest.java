@@ -1,5 +1,19 @@
 package com.t3.adriver.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.t3.adriver.module.launch.LaunchActivity;
+import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
+import com.t3.lib.data.user.UserRepository;
+import com.t3.lib.network.NetCallback;
+import com.t3.lib.network.RequestUtil;
+import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
 import org.junit.After;
@@ -9,7 +23,11 @@ import org.junit.BeforeClass;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The set-up that tests of the app through the start host share: the API stand-in on a free port
@@ -51,5 +69,82 @@ public abstract class StartHostTest {
     @After
     public void closeApp() {
         if (host != null) host.close();
+    }
+
+    protected Activity startApp() {
+        host.launch(LaunchActivity.class);
+        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
+            if (host.find("agree") != null) host.tap("agree");
+            host.pass(0.1);
+        }
+        host.report("started");
+        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
+        return host.current();
+    }
+
+    protected static String get(String path) throws Exception {
+        try (InputStream in = new URL(api.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The captcha's random, asked through the app as the login page asks, and its code off the stand-in. */
+    static String[] captcha(AppHost host, ApiServer api, String mobile) {
+        AtomicReference<String> random = new AtomicReference<>();
+        new ConfigRepository().getBitmapVerifyCode("start", mobile, new NetCallback<BitmapVerifyCodeEntity>() {
+            @Override
+            public void onSuccess(String tag, int c, BitmapVerifyCodeEntity data, String msg) {
+                random.set(data.random);
+            }
+        });
+        for (int i = 0; i < 100 && random.get() == null; i++) host.pass(0.1);
+        JsonObject p = new JsonObject();
+        p.addProperty("mobile", mobile);
+        return new String[]{random.get(), api.store.control("captcha", p).data.getAsString()};
+    }
+
+    /** Waits on the app's main looper until the callback has answered. */
+    protected <T> T await(AtomicReference<T> ref) {
+        for (int i = 0; i < 100 && ref.get() == null; i++) host.pass(0.1);
+        return ref.get();
+    }
+
+    /** A callback that keeps the code the app's repository answers with. */
+    protected static <T> NetCallback<T> answer(AtomicReference<Integer> code) {
+        return new NetCallback<T>() {
+            @Override
+            public void onSuccess(String tag, int c, T data, String msg) {
+                code.set(c);
+            }
+
+            @Override
+            public void onError(String tag, int c, String msg) {
+                code.set(c);
+            }
+        };
+    }
+
+    /**
+     * Logs in with an SMS code through the app's own repository, as the login page does: with the
+     * app's account, or with the payment platform's (which leaves the deposit to pay).
+     */
+    protected void logIn(String mobile, boolean payPlatform) throws Exception {
+        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
+        AtomicReference<Integer> sent = new AtomicReference<>();
+        String[] captcha = captcha(host, api, mobile);
+        users.reqVerifyCode(mobile, captcha[0], captcha[1], "start", answer(sent));
+        await(sent);
+        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
+        JsonObject sms = JsonParser.parseString(get("/stub/sms?mobile=" + mobile)).getAsJsonObject();
+        assertNotNull(sms + "\n" + log, sms.get("data"));
+        String smsCode = sms.get("data").getAsString();
+        AtomicReference<Integer> done = new AtomicReference<>();
+        if (payPlatform) {
+            users.reqLoginPay(mobile, smsCode, "start", answer(done));
+        } else {
+            users.reqLogin(mobile, smsCode, "start", answer(done));
+        }
+        assertEquals(Integer.valueOf(200), await(done));
+        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
     }
 }

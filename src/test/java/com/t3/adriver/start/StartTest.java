@@ -1,7 +1,6 @@
 package com.t3.adriver.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,14 +33,7 @@ import com.briletia.car.driver.orderlib.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.t3.adriver.module.home.HomeActivity;
-import com.t3.adriver.module.launch.LaunchActivity;
-import com.t3.lib.data.config.ConfigRepository;
-import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
-import com.t3.lib.data.user.UserRepository;
-import com.t3.lib.network.NetCallback;
-import com.t3.lib.network.RequestUtil;
 import com.t3.lib.socket.SocketServer;
-import com.t3.network.NetProvider;
 import com.t3.stubserver.ApiServer;
 
 import org.junit.Test;
@@ -49,10 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app started as Android starts it (its Application, then its launcher) against the stand-in
@@ -68,83 +56,6 @@ public class StartTest extends StartHostTest {
     }
 
     /** The launcher as a driver goes through it: agree to the terms if asked, then 3 s. */
-    private Activity startApp() {
-        host.launch(LaunchActivity.class);
-        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
-            if (host.find("agree") != null) host.tap("agree");
-            host.pass(0.1);
-        }
-        host.report("started");
-        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
-        return host.current();
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(api.url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    /** The captcha's random, asked through the app as the login page asks, and its code off the stand-in. */
-    static String[] captcha(AppHost host, ApiServer api, String mobile) {
-        AtomicReference<String> random = new AtomicReference<>();
-        new ConfigRepository().getBitmapVerifyCode("start", mobile, new NetCallback<BitmapVerifyCodeEntity>() {
-            @Override
-            public void onSuccess(String tag, int c, BitmapVerifyCodeEntity data, String msg) {
-                random.set(data.random);
-            }
-        });
-        for (int i = 0; i < 100 && random.get() == null; i++) host.pass(0.1);
-        JsonObject p = new JsonObject();
-        p.addProperty("mobile", mobile);
-        return new String[]{random.get(), api.store.control("captcha", p).data.getAsString()};
-    }
-
-    /** Waits on the app's main looper until the callback has answered. */
-    private <T> T await(AtomicReference<T> ref) {
-        for (int i = 0; i < 100 && ref.get() == null; i++) host.pass(0.1);
-        return ref.get();
-    }
-
-    /** A callback that keeps the code the app's repository answers with. */
-    private static <T> NetCallback<T> answer(AtomicReference<Integer> code) {
-        return new NetCallback<T>() {
-            @Override
-            public void onSuccess(String tag, int c, T data, String msg) {
-                code.set(c);
-            }
-
-            @Override
-            public void onError(String tag, int c, String msg) {
-                code.set(c);
-            }
-        };
-    }
-
-    /**
-     * Logs in with an SMS code through the app's own repository, as the login page does: with the
-     * app's account, or with the payment platform's (which leaves the deposit to pay).
-     */
-    private void logIn(String mobile, boolean payPlatform) throws Exception {
-        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
-        AtomicReference<Integer> sent = new AtomicReference<>();
-        String[] captcha = captcha(host, api, mobile);
-        users.reqVerifyCode(mobile, captcha[0], captcha[1], "start", answer(sent));
-        await(sent);
-        log.writeBytes(("served: " + api.served + "\n").getBytes(StandardCharsets.UTF_8));
-        JsonObject sms = JsonParser.parseString(get("/stub/sms?mobile=" + mobile)).getAsJsonObject();
-        assertNotNull(sms + "\n" + log, sms.get("data"));
-        String smsCode = sms.get("data").getAsString();
-        AtomicReference<Integer> done = new AtomicReference<>();
-        if (payPlatform) {
-            users.reqLoginPay(mobile, smsCode, "start", answer(done));
-        } else {
-            users.reqLogin(mobile, smsCode, "start", answer(done));
-        }
-        assertEquals(Integer.valueOf(200), await(done));
-        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
-    }
-
     @Test
     public void newDriverReachesTheLoginPage() {
         startApp();
