@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.briletia.car.driver.order.bill.detail.BillDetailActivity;
 import com.briletia.car.driver.order.point.SelectFromMapActivity;
-import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.briletia.car.driver.order.search.SearchAddressActivity;
 import com.t3.adriver.module.account.center.DriverCenterActivity;
 import com.t3.adriver.module.attendance.calendar.AttendanceCalendarActivity;
@@ -120,18 +119,8 @@ public class LayoutJobsTest extends StartHostTest {
     }
 
     @Test
-    public void charterTripSearchesItsDestinationAndTheBillShowsItsDetail() {
-        // the button reads 出车 once home has the driver's state
-        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
-        host.tap("出车");
-        host.pass(3);
-        host.run("stub:push={\"opCode\":2000,\"typeTrip\":8,\"productLine\":10}");
-        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
-        host.pass(2);
-        host.run("slide:slide_view");
-        host.pass(2);
-        host.run("slide:slide_view");
-        host.pass(2);
+    public void charterTripSearchesItsDestinationAndTheBillShowsItsDetail() throws Exception {
+        charterOnBoard("13900000009");
         assertTrue(log.toString(), host.tap("搜索目的地"));
         assertTrue(log.toString(), host.waitFor(SearchAddressActivity.class, 3));
         host.back();

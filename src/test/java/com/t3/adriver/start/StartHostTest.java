@@ -2,9 +2,11 @@ package com.t3.adriver.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.t3.adriver.module.launch.LaunchActivity;
@@ -146,5 +148,27 @@ public abstract class StartHostTest {
         }
         assertEquals(Integer.valueOf(200), await(done));
         NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
+    }
+
+    /** Taps 出车 once home shows it (the button reads 出车 once home has the driver's state). */
+    protected void goOnline() {
+        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
+        host.tap("出车");
+    }
+
+    /**
+     * The driver on home goes online and is pushed a charter order; its trip opens and two slides
+     * take the car to the pick-up point and the passenger on board.
+     */
+    protected void charterOnBoard(String mobile) throws Exception {
+        goOnline();
+        host.pass(3);
+        get("/stub/push?opCode=2000&typeTrip=8&productLine=10&mobile=" + mobile);
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
     }
 }

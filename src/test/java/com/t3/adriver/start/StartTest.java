@@ -250,17 +250,7 @@ public class StartTest extends StartHostTest {
         logIn("13900000012", false);
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
-        // the button reads 出车 once home has the driver's state
-        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
-        host.tap("出车");
-        host.pass(3);
-        get("/stub/push?opCode=2000&typeTrip=8&productLine=10&mobile=13900000012");
-        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
-        host.pass(2);
-        host.run("slide:slide_view");
-        host.pass(2);
-        host.run("slide:slide_view");
-        host.pass(2);
+        charterOnBoard("13900000012");
         host.back();
         host.pass(2);
         host.tap("未完成订单");
@@ -289,9 +279,7 @@ public class StartTest extends StartHostTest {
         logIn("13900000010", false);
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
-        // the button reads 出车 once home has the driver's state
-        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
-        host.tap("出车");
+        goOnline();
         assertTrue(log.toString(), host.awaitPushSocket("13900000010", 20));
         // the app goes online once on the socket
         host.pass(3);
