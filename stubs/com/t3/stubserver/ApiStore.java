@@ -1,7 +1,7 @@
 // Part of the stand-in for the fleet's API server (see ApiServer): what the server keeps (drivers,
 // SMS codes, tokens, online status, orders and their states, leave requests, feedback, addresses,
 // notices, uploaded files, deposits, signed agreements, rest days, time compensation, maintenance
-// bookings, health reports, violations and appeals, IM user sigs) and the answers it builds from requests and that store. Field names in
+// bookings, accidents and their repair orders, health reports, violations and appeals, IM user sigs) and the answers it builds from requests and that store. Field names in
 // the answers are those of the app's entity classes.
 package com.t3.stubserver;
 
@@ -1565,10 +1565,14 @@ public class ApiStore {
     /** A garage's daily periods: begin, end, timeType. */
     private static final String[][] PERIODS = {{"09:00", "12:00", "1"}, {"13:00", "17:00", "2"}};
     private static final String[] MAINTAIN_STATUS = {"待预约", "待进店", "需确认进店", "车辆进店已确认", "维修中", "待出库", "维修完成", "已过保养时间"};
+    private static final String ACCIDENT = "api/driver/app/v1/driver/accident/";
+    /** A repair order's states as FixAdapter and FixDetailFragment read them (0 to book, 2 to enter, 6 to leave). */
+    private static final String[] REPAIR_STATUS = {"待预约", "待进店", "需确认进店", "已进店", "定损中", "维修中", "待离厂", "已离厂", "已完成"};
 
     private final List<JsonObject> rests = new ArrayList<>();
     private final List<JsonObject> compensations = new ArrayList<>();
     private final List<JsonObject> maintenances = new ArrayList<>();
+    private final List<JsonObject> accidents = new ArrayList<>();
     private final Map<String, JsonObject> healthReports = new HashMap<>();     // by driver uuid
     private final Map<String, String> imSigs = new HashMap<>();                // identifier/userType -> sig
 
@@ -1817,6 +1821,23 @@ public class ApiStore {
         });
         route(MAINTAIN + "arriveConfirm", c -> maintenanceStep(c, 1, 3));
         route(MAINTAIN + "leaveConfirm", c -> maintenanceStep(c, 3, 6));
+
+        // accidents of the driver's car (filed by the back office, control "accident"), each with its
+        // repair order under the same orderNum: the record is read as ReportAccidentEntity by the
+        // accident record and as FixDetailEntity by the repair record, the uuid is the orderNum
+        Route accidentList = c -> {
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonObject a : newestFirst(accidents, c.driver)) rows.add(a.deepCopy());
+            return Answer.ok(page(rows, c.p));
+        };
+        Route accident = c -> {
+            for (JsonObject a : newestFirst(accidents, c.driver)) if (str(a, "orderNum").equals(c.str("uuid"))) return Answer.ok(a.deepCopy());
+            return Answer.error(NOT_FOUND, "事故记录不存在");
+        };
+        route(ACCIDENT + "queryRecordByDriver", accidentList);
+        route(ACCIDENT + "queryOrderByDriver", accidentList);
+        route(ACCIDENT + "getAccidentDetail", accident);
+        route(ACCIDENT + "getOrderDetail", accident);
 
         // violations (filed by the back office, control "violation") and the driver's appeals:
         // appealStatus 0 none, 1 processing, 2 succeeded, 3 failed
@@ -2078,6 +2099,35 @@ public class ApiStore {
                 violations.add(v);
                 return Answer.ok(v.deepCopy());
             }
+            case "accident": {
+                Driver d = target(p);
+                int state = (int) num(p, "state", 5), garage = (int) num(p, "garage", 1), type = (int) num(p, "accidentType", 1);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                if (state < 0 || state >= REPAIR_STATUS.length || garage < 1 || garage > GARAGES.length || type < 1 || type > 2) {
+                    return Answer.error(BAD_REQUEST, "state 0-8, garage 1-2, accidentType 1-2 wanted");
+                }
+                JsonObject a = owned(accidents, "accident-", d);
+                a.addProperty("id", str(a, "uuid"));
+                a.addProperty("orderNum", "A" + ids.incrementAndGet());
+                a.addProperty("plateNum", d.plateNum);
+                a.addProperty("accidentType", type);
+                a.addProperty("accidentAddress", p.has("accidentAddress") ? str(p, "accidentAddress") : d.city);
+                a.addProperty("accidentTime", p.has("accidentTime") ? str(p, "accidentTime") : str(a, "createTime"));
+                a.addProperty("reportTime", str(a, "createTime"));
+                a.addProperty("isMoved", (int) num(p, "isMoved", 1));
+                // its repair order, booked at the garage today in the first period
+                a.addProperty("storeName", GARAGES[garage - 1][1]);
+                a.addProperty("storeAdress", GARAGES[garage - 1][2]);
+                a.addProperty("subscribDate", day(System.currentTimeMillis()));
+                a.addProperty("beginTime", PERIODS[0][0]);
+                a.addProperty("endTime", PERIODS[0][1]);
+                a.addProperty("workHours", num(p, "workHours", 0));
+                a.addProperty("state", state);
+                a.addProperty("orderState", state);
+                a.addProperty("orderStatus", state);
+                a.addProperty("orderStatusName", REPAIR_STATUS[state]);
+                return Answer.ok(a.deepCopy());
+            }
             case "recharge":
                 return charge.recharge(p);
             case "charge":
@@ -2159,6 +2209,10 @@ public class ApiStore {
             case 3007:
                 if (o == null) return Answer.error(BAD_REQUEST, "orderUuid wanted");
                 o.totalFare = num(p, "totalFare", o.totalFare);
+                break;
+            case 1020:
+            case 1021:
+                fleet.queue(op, d, data);
                 break;
             case 6001: {
                 JsonObject n = new JsonObject();

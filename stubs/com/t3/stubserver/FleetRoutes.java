@@ -1,8 +1,10 @@
 // Part of the stand-in for the fleet's API server (see ApiServer): each car's state as the vehicle
 // manager reads it (battery and range, kept per car), the co-driver matching (the driver's own
 // position, the stored drivers near it, intentions and invitations) and each driver's
-// password-free pay signing per pay type, with the controls that have a car report its battery or
-// the bank's page sign. Field names in the answers are those of the app's entity classes.
+// password-free pay signing per pay type, the hubs' queues of cars as the pushes 1020 (the car
+// enters a hub's queue) and 1021 (it leaves) sent to their drivers left them, with the controls
+// that have a car report its battery or the bank's page sign. Field names in the answers are those
+// of the app's entity classes.
 package com.t3.stubserver;
 
 import com.google.gson.JsonElement;
@@ -36,6 +38,8 @@ final class FleetRoutes {
     /** By driver uuid: the pay types (1 Alipay, 2 WeChat, 3 CMB) signed, and those sent to sign. */
     private final Map<String, Set<Integer>> signed = new HashMap<>();
     private final Map<String, Set<Integer>> signing = new HashMap<>();
+    /** By driver uuid: the hub queue the driver's car is in, as VehicleFencePositionEntity reads it. */
+    private final Map<String, JsonObject> queues = new HashMap<>();
     private final Collection<ApiStore.Driver> drivers;
     private final Function<JsonObject, ApiStore.Driver> target;
 
@@ -57,6 +61,12 @@ final class FleetRoutes {
         routes.put(r + "intention/add", c -> invite(c, "type", intentions, null));
         routes.put(r + "invite/msg/send", c -> invite(c, "deputyDriverUuid", messages, null));
         routes.put(r + "invite/vphone/get", c -> invite(c, "deputyDriverUuid", calls, "phone"));
+
+        // null unless the driver's car is in a hub's queue (home then hides the queue row)
+        routes.put("api/common/v1/getDriverQueueRank", c -> {
+            JsonObject q = queues.get(c.driver.uuid);
+            return ApiStore.Answer.ok(q == null ? null : q.deepCopy());
+        });
 
         String pay = "api/driver/v1/pay/";
         routes.put(pay + "getSecretFreeStatus", c -> ApiStore.Answer.ok(status(c.driver, 0)));
@@ -91,6 +101,37 @@ final class FleetRoutes {
         }
         v.addProperty("cssEvBattery", Math.round(battery) + "%");
         v.addProperty("cssEndurance", Math.round(battery * FULL_RANGE_KM / 100) + "km");
+    }
+
+    /**
+     * A push 1020 puts the driver's car into the hub's queue it names (fenceName, fenceUuid, vin,
+     * position; by default the 南京南站 hub, behind the cars there), 1021 takes it out and the cars
+     * behind it move up; the push carries the car's entry.
+     */
+    void queue(int op, ApiStore.Driver d, JsonObject push) {
+        JsonObject left = queues.remove(d.uuid);
+        if (left != null) {
+            for (JsonObject q : queues.values()) {
+                int at = (int) ApiStore.num(q, "position", 0);
+                if (ApiStore.str(q, "fenceUuid").equals(ApiStore.str(left, "fenceUuid")) && at > ApiStore.num(left, "position", 0)) {
+                    q.addProperty("position", at - 1);
+                }
+            }
+        }
+        JsonObject car = left;
+        if (op == 1020) {
+            car = new JsonObject();
+            String name = push.has("fenceName") ? ApiStore.str(push, "fenceName") : "南京南站";
+            String fence = push.has("fenceUuid") ? ApiStore.str(push, "fenceUuid") : "fence-" + Integer.toHexString(name.hashCode());
+            int behind = 1;
+            for (JsonObject q : queues.values()) if (ApiStore.str(q, "fenceUuid").equals(fence)) behind++;
+            car.addProperty("fenceName", name);
+            car.addProperty("fenceUuid", fence);
+            car.addProperty("vin", push.has("vin") ? ApiStore.str(push, "vin") : "LT3" + d.driverNo);
+            car.addProperty("position", (int) ApiStore.num(push, "position", behind));
+            queues.put(d.uuid, car);
+        }
+        if (car != null) for (Map.Entry<String, JsonElement> e : car.entrySet()) if (!push.has(e.getKey())) push.add(e.getKey(), e.getValue());
     }
 
     // ---------------------------------------------------------------- co-drivers

@@ -1,0 +1,69 @@
+package com.t3.adriver.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.t3.adriver.module.home.HomeActivity;
+import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryActivity;
+import com.t3.adriver.module.maintenance.fhistory.FixHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+import java.util.Arrays;
+
+/**
+ * Jobs about the driver's car as a driver meets them: an accident the back office filed, in the
+ * maintenance page's repair and accident records, and the car's place in a hub's queue on home.
+ */
+@RunWith(StartRunner.class)
+@Config(application = FreshProcessApp.class)
+public class CarJobsTest extends StartHostTest {
+
+    public CarJobsTest() {
+        super("target/car-jobs");
+    }
+
+    /** The driver's car had an accident; the driver opens 车辆维保's records page. */
+    private void records(String mobile, String page) throws Exception {
+        logIn(mobile, false);
+        get("/stub/accident?accidentType=2&accidentAddress=" + URLEncoder.encode("雨花台区软件大道88号", "UTF-8") + "&mobile=" + mobile);
+        startApp();
+        host.tap("申请");
+        host.tap("车辆维保");
+        host.pass(1);
+        host.tap(page);
+        host.pass(1);
+    }
+
+    @Test
+    public void theRepairRecordShowsTheAccidentsRepairOrder() throws Exception {
+        records("13900000061", "维修记录");
+        assertTrue(log.toString(), host.current() instanceof FixHistoryActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("城南维修中心", "维修中")));
+    }
+
+    @Test
+    public void theAccidentRecordShowsTheAccident() throws Exception {
+        records("13900000062", "事故记录");
+        assertTrue(log.toString(), host.current() instanceof AccidentHistoryActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("多方", "雨花台区软件大道88号")));
+    }
+
+    @Test
+    public void homeShowsTheHubQueueOnlyWhileTheCarIsInIt() throws Exception {
+        logIn("13900000063", false);
+        startApp();
+        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        assertFalse(host.texts().toString(), host.find("ly_vehicle_fence_position").isShown());
+        host.run("push:1020");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("“南京南站”", "1")));
+        host.run("push:1021");
+        host.pass(1);
+        assertFalse(host.texts().toString(), host.find("ly_vehicle_fence_position").isShown());
+    }
+}
