@@ -2121,7 +2121,7 @@ public class ApiStore {
                 a.addProperty("subscribDate", day(System.currentTimeMillis()));
                 a.addProperty("beginTime", PERIODS[0][0]);
                 a.addProperty("endTime", PERIODS[0][1]);
-                a.addProperty("workHours", num(p, "workHours", 0));
+                a.addProperty("workHours", p.has("workHours") ? str(p, "workHours") : "0");
                 a.addProperty("state", state);
                 a.addProperty("orderState", state);
                 a.addProperty("orderStatus", state);
