@@ -356,7 +356,22 @@ public class StartTest extends StartHostTest {
         assertEquals(log.toString(), 200, control("push", "13900000013", "{\"opCode\":6001}"));
     }
 
-    /** Log-in on the log-in page routes by the agreements: one to sign opens the signing page. */
+    /** A web page's nativeInfo gives the session token of the driver's SMS log-in. */
+    @Test
+    public void webPageGetsTheSessionTokenOfAnSmsLogIn() throws Exception {
+        logIn("13900000015", false);
+        host.launch(new Intent(host.app(), WebActivity.class).putExtra(WebActivity.KEY_URL, api.url()));
+        host.pass(0.5);
+        host.js("_dsbridge.call(\"outer.nativeInfo\", \"{\\\"data\\\":{},\\\"_dscbstub\\\":\\\"cb\\\"}\")");
+        host.report("nativeInfo");
+        java.util.regex.Matcher token = java.util.regex.Pattern.compile("to the page: .*token\\W+([\\w-]+)").matcher(log.toString());
+        assertTrue(log.toString(), token.find() && api.store.liveTokens.contains(token.group(1)));
+    }
+
+    /**
+     * Log-in on the log-in page routes by the agreements: one to sign opens the signing page; once
+     * the page has signed, the driver goes on home with the pages of the log-in closed.
+     */
     @Test
     public void driverWithAnAgreementToSignGetsTheSigningPageAtLogIn() throws Exception {
         String mobile = "13900000014";
@@ -376,6 +391,11 @@ public class StartTest extends StartHostTest {
                 "{\"mobile\":\"" + mobile + "\"}").getAsJsonObject()).data.getAsString());
         host.tap("登录");
         assertTrue(log.toString(), host.waitFor(AgreementSigningActivity.class, 5));
+        host.tap("签署车辆使用协议");
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 5));
+        host.js("_dsbridge.call(\"outer.signSuccess\", \"{\\\"data\\\":{},\\\"_dscbstub\\\":\\\"cb\\\"}\")");
+        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 10));
+        assertEquals(log.toString(), 1, host.activities().size());
     }
 
     /**

@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocation;
 import com.socks.library.KLog;
 import com.t3.adriver.R;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
+import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.web.bridge.ApiToJsEntity;
 import com.t3.adriver.module.web.bridge.CallNativeCode;
 import com.t3.adriver.module.web.bridge.JsBridgeApi;
@@ -66,6 +67,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
     public static final String KEY_SHOW_TITLE = "common_key_show_title";
     /** Opened from the launch screen for the user agreement: agreeing records it and returns. */
     public static final String KEY_LAUNCH = "common_key_launch";
+    /** With KEY_LAUNCH: signing on the way in (AgreementSigningFrament); once signed the launcher goes on. */
     public static final String KEY_SIGN = "common_key_sign";
     /** The SP flag LaunchActivity reads before it goes on. */
     static final String SP_AGREED = "LaunchActivity#IS_AGREE_AGREEMENT";
@@ -257,7 +259,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
         JSONObject json = new JSONObject();
         DriverEntity driver = mUserRepository.getDriverEntity();
         try {
-            json.put("token", mUserRepository.getDriverToken());
+            json.put("token", mUserRepository.getToken());
             json.put("driverUuid", driver == null ? "" : driver.uuid);
             json.put("mobile", driver == null ? "" : driver.mobile);
         } catch (JSONException e) {
@@ -385,6 +387,12 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
         replyPending("", true);
         if (getIntent().getBooleanExtra(KEY_LAUNCH, false)) {
             mSP.put(SP_AGREED, true);
+        }
+        if (getIntent().getBooleanExtra(KEY_SIGN, false)) {
+            // as DriverWaitEntryActivity goes on: the launcher routes the driver (home, or the
+            // deposit), and the pages of the way in close
+            startActivity(new Intent(this, LaunchActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
         setResult(RESULT_OK);
         finish();
