@@ -82,7 +82,7 @@ public class WebPresenterTest {
 
         JSONObject answer = new JSONObject((String) answers.get(0));
         assertEquals(true, answer.getBoolean("status"));
-        assertEquals(screen.users.getDriverToken(), answer.getJSONObject("data").getString("token"));
+        assertEquals(screen.users.getToken(), answer.getJSONObject("data").getString("token"));
         assertEquals(driver.uuid, answer.getJSONObject("data").getString("driverUuid"));
 
         // a call this page does not serve is answered as failed, not left waiting
