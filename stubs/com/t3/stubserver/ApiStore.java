@@ -883,11 +883,7 @@ public class ApiStore {
 
         // money: nothing is paid unless a test's own call pays it
         route("api/driver/v1/bond/getPaymentInfo", c -> {
-            JsonObject d = driverEntity(c.driver, null);
-            d.addProperty("paid", c.driver.depositPaid);
-            d.addProperty("notPaid", Math.max(0, DEPOSIT_STANDARD - c.driver.depositPaid));
-            d.addProperty("paymentStandard", DEPOSIT_STANDARD);
-            return Answer.ok(d);
+            return Answer.ok(driverEntity(c.driver, null));
         });
         // status: the deposit is paid in full (the driver has entered); canPayDeposit: some is
         // still to pay. Asked with the platform token, or right after the payment platform's
@@ -1012,6 +1008,9 @@ public class ApiStore {
         e.addProperty("cityUuid", d.cityUuid);
         e.addProperty("type", 1);
         e.addProperty("status", AccountRoutes.depositStatus(d));
+        e.addProperty("paid", d.depositPaid);
+        e.addProperty("notPaid", Math.max(0, DEPOSIT_STANDARD - d.depositPaid));
+        e.addProperty("paymentStandard", DEPOSIT_STANDARD);
         e.addProperty("driverAuthState", account.authState(d));
         e.addProperty("driverAuthStateStr", String.valueOf(account.authState(d)));
         e.addProperty("chiefDeputyDriver", 1);

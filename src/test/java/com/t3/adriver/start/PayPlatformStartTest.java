@@ -1,16 +1,20 @@
 package com.t3.adriver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.briletia.car.driver.login.LoginActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.t3.adriver.module.agreement.signing.AgreementSigningActivity;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
+import com.t3.adriver.module.deposit.pay.PayDepositActivity;
 import com.t3.adriver.module.deposit.paypart.PayPartDepositActivity;
 import com.t3.adriver.module.deposit.payhistory.PayHistoryActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
+import com.t3.adriver.module.web.common.WebActivity;
 import com.t3.lib.data.entity.PaymentRecordEntity;
 import com.t3.stubserver.ApiServer;
 
@@ -78,13 +82,34 @@ public class PayPlatformStartTest {
         assertEquals(0, new BigDecimal("500").compareTo(paid.amount));
     }
 
+    /** Signed on the way in, a driver who has paid nothing is shown the whole deposit to pay. */
+    @Test
+    public void theSignedDriverIsShownTheDepositToPay() throws Exception {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        AppHost host = new AppHost(new PrintStream(log), new File("target/start-test"));
+        stub("payPlatform", "{\"mobile\":\"13900000013\",\"password\":\"pay-123\"}");
+        logIn(host, log, "13900000013");
+        host.launch(LaunchActivity.class);
+        assertTrue(log.toString(), host.waitFor(AgreementSigningActivity.class, 10));
+        host.tap("签署车辆使用协议");
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 5));
+        host.js("_dsbridge.call(\"outer.signSuccess\", \"{\\\"data\\\":{},\\\"_dscbstub\\\":\\\"cb\\\"}\")");
+        assertTrue(log.toString(), host.waitFor(PayDepositActivity.class, 10));
+        host.pass(1);
+        assertNotNull(log.toString(), host.find("2000.00"));
+    }
+
     private static void logIn(AppHost host, ByteArrayOutputStream log) {
+        logIn(host, log, MOBILE);
+    }
+
+    private static void logIn(AppHost host, ByteArrayOutputStream log, String mobile) {
         host.launch(LaunchActivity.class);
         for (int i = 0; i < 80 && !(host.current() instanceof LoginActivity); i++) {
             if (host.find("agree") != null) host.tap("agree");
             host.pass(0.1);
         }
-        host.type("手机号", MOBILE);
+        host.type("手机号", mobile);
         host.type("短信验证码或密码", "pay-123");
         host.tap("登录");
         assertTrue(log.toString() + api.served, host.waitFor(DriverWaitEntryActivity.class, 5));
