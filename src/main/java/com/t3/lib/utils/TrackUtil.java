@@ -1,6 +1,10 @@
 package com.t3.lib.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.t3.lib.data.entity.CustomTrackEntity;
 
 import com.t3.track.Track;
 import com.t3.track.TrackEvent;
@@ -65,6 +69,20 @@ public class TrackUtil {
     /** A menu of the message centre tapped. */
     public static void trackMenuClick(Context context, String menu) {
         send(context, PAGE_MSG_CENTER, TrackEvent.CLICK, menu, null);
+    }
+
+    /** An event a web page reports (the bridge's track call); false for an event it does not name. */
+    public static boolean trackPage(Context context, CustomTrackEntity entity) {
+        TrackEvent event = entity == null ? null : entity.getTrackEvent();
+        if (context == null || event == null) {
+            return false;
+        }
+        Map<String, Object> params = entity.getParamsHash();
+        if (!TextUtils.isEmpty(entity.param)) {
+            params.putAll(JSON.parseObject(entity.param));
+        }
+        Track.trackEvent(context, entity.getPage(), event, entity.getTag(), params, null, entity.isUploadImmediately());
+        return true;
     }
 
     private static Map<String, Object> noticeParams(String uuid, String link, String noticeType, long upTime,

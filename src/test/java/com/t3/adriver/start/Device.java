@@ -17,6 +17,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.VideoView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,7 +53,7 @@ import javax.imageio.ImageIO;
  */
 public final class Device {
 
-    static final Class<?>[] SHADOWS = {Surfaces.class, Gpu.class, Cameras.class, Pages.class,
+    static final Class<?>[] SHADOWS = {Surfaces.class, Videos.class, Gpu.class, Cameras.class, Pages.class,
             Media.Codecs.class, Media.Muxer.class, Media.Extractor.class, Media.Textures.class, Media.Presentation.class};
 
     private Device() {
@@ -208,6 +209,11 @@ public final class Device {
             }
             return null;
         }
+    }
+
+    /** A VideoView is a SurfaceView with the same surfaces (Robolectric's own VideoView shadow is not one). */
+    @Implements(VideoView.class)
+    public static class Videos extends Surfaces {
     }
 
     // ------------------------------------------------------------------ GPU

@@ -16,8 +16,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
 import com.socks.library.KLog;
+import com.briletia.car.driver.order.point.SelectFromMapActivity;
 import com.t3.adriver.R;
+import com.t3.adriver.module.attendance.image.ImageActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
+import com.t3.adriver.module.maintenance.video.VideoPlayerActivity;
 import com.t3.adriver.module.web.bridge.ApiToJsEntity;
 import com.t3.adriver.module.web.bridge.CallNativeCode;
 import com.t3.adriver.module.web.bridge.JsBridgeApi;
@@ -25,6 +28,8 @@ import com.t3.base.mvp.BaseMvpActivity;
 import com.t3.lib.api.ApiConfig;
 import com.t3.lib.common.dialog.ShareCommonDialog;
 import com.t3.lib.data.amap.AMapManager;
+import com.t3.lib.data.entity.AddressEntity;
+import com.t3.lib.data.entity.CustomTrackEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.DriverInfoPicUploadEntity;
 import com.t3.lib.data.entity.ImageEntity;
@@ -32,6 +37,7 @@ import com.t3.lib.data.entity.ShareEntity;
 import com.t3.lib.data.user.UserRepository;
 import com.t3.lib.utils.SP;
 import com.t3.lib.utils.ToastUtil;
+import com.t3.lib.utils.TrackUtil;
 import com.t3.lib.utils.UriUtil;
 import com.t3.network.NetProvider;
 import com.t3.webview.DWebView;
@@ -74,6 +80,7 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
     static final int REQUEST_VIDEO = 0x32;
     static final int REQUEST_ALBUM = 0x33;
     static final int REQUEST_PDF = 6;
+    static final int REQUEST_FILE = 0x34;
 
     @Inject
     WebPresenter mWebPresenter;
@@ -206,9 +213,51 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
                 ARouter.getInstance().build("/app/home").navigation();
                 finish();
                 break;
+            case CallNativeCode.PREVIEW_IMAGE:
+                // As FlutterActivity's previewImage: the picture at imageUrl on its own screen.
+                String imageUrl = optString(body, "imageUrl");
+                if (!TextUtils.isEmpty(imageUrl)) {
+                    ImageActivity.launch(this, imageUrl);
+                }
+                reply(response, "", !TextUtils.isEmpty(imageUrl));
+                break;
+            case CallNativeCode.PLAY_VIDEO_BY_TIME:
+                // The study material's video (its file uuid, or an address) in the video player.
+                ImageEntity video = JSON.parseObject(body, ImageEntity.class);
+                if (video != null && !TextUtils.isEmpty(video.videoFileUuid)) {
+                    VideoPlayerActivity.start(this, video.videoFileUuid);
+                }
+                reply(response, "", video != null && !TextUtils.isEmpty(video.videoFileUuid));
+                break;
+            case CallNativeCode.SAVE_IMAGE_TO_LIBRARY:
+                pendingResponse = response;
+                mWebPresenter.saveImageToLibrary(optString(body, "imageUrl"));
+                break;
+            case CallNativeCode.USER_SELECT_LOCATION:
+                // The pick-on-map page answers the place the driver set the pin on.
+                pendingResponse = response;
+                SelectFromMapActivity.startForResult(this, true);
+                break;
+            case CallNativeCode.TRACK:
+                reply(response, "", TrackUtil.trackPage(this, JSON.parseObject(body, CustomTrackEntity.class)));
+                break;
+            case CallNativeCode.UPLOAD_FILE:
+                pendingResponse = response;
+                Intent file = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
+                if (file.resolveActivity(getPackageManager()) != null) {
+                    startActivityForResult(file, REQUEST_FILE);
+                } else {
+                    replyPending("", false);
+                }
+                break;
+            case 101:
+                // 站点导航: JsBridgeApi.getStationNav's literal code, ChargeWebActivity's
+                // CALL_NATIVE_OPEN_MAP: the station in the AMap app.
+                reply(response, "", goToGaodeMap(JSON.parseObject(body, AddressEntity.class)));
+                break;
             default:
-                // Calls this host does not serve are answered as failed, so the page is not left
-                // waiting.
+                // Calls this host does not serve (faceDetect, popTakeOrder: nothing says what they
+                // do) are answered as failed, so the page is not left waiting.
                 reply(response, "", false);
                 break;
         }
@@ -253,6 +302,25 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
         reply(response, json.toString(), true);
     }
 
+    /** The body's place in the AMap app (as ChargeWebActivity's goToGaodeMap); false without the app. */
+    private boolean goToGaodeMap(AddressEntity station) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://navi?sourceApplication=amap&lat="
+                + station.latitude + "&lon=" + station.longitude + "&keywords=" + station.address + "&dev=0&style=2"));
+        intent.setPackage("com.autonavi.minimap");
+        if (intent.resolveActivity(getPackageManager()) == null) {
+            ToastUtil.getInstance().show("请先安装高德地图客户端");
+            return false;
+        }
+        startActivity(intent);
+        return true;
+    }
+
+    private static String placeJson(AddressEntity place) {
+        return new com.alibaba.fastjson.JSONObject().fluentPut("latitude", place.lat).fluentPut("longitude", place.lng)
+                .fluentPut("address", place.address).fluentPut("addressTitle", place.addressTitle)
+                .fluentPut("adCode", place.adCode).fluentPut("cityCode", place.cityCode).toJSONString();
+    }
+
     private void replyNativeInfo(WebResponse response) {
         JSONObject json = new JSONObject();
         DriverEntity driver = mUserRepository.getDriverEntity();
@@ -277,8 +345,15 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
             replyPending("", resultCode == RESULT_OK);
             return;
         }
+        if (requestCode == SelectFromMapActivity.REQUEST_CODE) {
+            AddressEntity place = data == null ? null
+                    : (AddressEntity) data.getSerializableExtra(SelectFromMapActivity.EXTRA_GET_LOCATION_OK);
+            replyPending(place == null ? "" : placeJson(place), resultCode == RESULT_OK && place != null);
+            return;
+        }
         if (resultCode != RESULT_OK) {
-            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_VIDEO || requestCode == REQUEST_ALBUM) {
+            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_VIDEO || requestCode == REQUEST_ALBUM
+                    || requestCode == REQUEST_FILE) {
                 replyPending("", false);
             }
             return;
@@ -288,6 +363,9 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
             mWebPresenter.getToken(uploadKey, CameraPreviewActivity.videoUri);
         } else if (requestCode == REQUEST_VIDEO) {
             mWebPresenter.cancelUpload(CameraPreviewActivity.videoUri);
+        } else if (requestCode == REQUEST_FILE && data != null && data.getData() != null) {
+            // Up with an upload token, as a recorded video goes.
+            mWebPresenter.cancelUpload(UriUtil.getPath(this, data.getData()));
         } else if (requestCode == REQUEST_ALBUM && data != null) {
             List<Uri> uris = new ArrayList<>();
             if (data.getClipData() != null) {
@@ -396,6 +474,12 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
         ToastUtil.getInstance().show("签署失败");
         setResult(RESULT_CANCELED);
         finish();
+    }
+
+    @Override
+    public void onImageSaved(boolean saved) {
+        ToastUtil.getInstance().show(saved ? "已保存到相册" : "保存失败");
+        replyPending("", saved);
     }
 
     @Override

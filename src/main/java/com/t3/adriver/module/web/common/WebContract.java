@@ -46,6 +46,8 @@ public interface WebContract {
         void addImageSuccess(DriverInfoPicUploadEntity entity);
 
         void addImageFailed(String filePath);
+
+        void onImageSaved(boolean saved);
     }
 
     interface Presenter{
@@ -75,5 +77,7 @@ public interface WebContract {
         void addImage(String userToken, String fileType);
 
         void submitSignature(String signature, String userToken);
+
+        void saveImageToLibrary(String url);
     }
 }

@@ -2,6 +2,7 @@ package com.t3.adriver.module.web.common;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.annotation.Nullable;
 
 import com.amap.api.location.AMapLocation;
@@ -31,7 +32,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -466,6 +471,35 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
 
     private void onCompressError(Throwable throwable) throws Exception {
         getView().onCompressFail();
+    }
+
+    /** Saves the picture at url in the phone's album (DCIM), as the share page saves its poster. */
+    @Override
+    public void saveImageToLibrary(String url) {
+        disposables.add(Observable.fromCallable(() -> saveImage(url))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(file -> onImageSaved(true), e -> onImageSaved(false)));
+    }
+
+    private File saveImage(String url) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) >= 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        Application.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return file;
+    }
+
+    private void onImageSaved(boolean saved) {
+        if (getView() != null) {
+            getView().onImageSaved(saved);
+        }
     }
 
     @Override
