@@ -1734,6 +1734,16 @@ public class ApiStore {
             healthReports.put(c.driver.uuid, h);
             return Answer.ok("");
         });
+        // a stored file's address and the token to fetch it with (the players, the PDF viewer)
+        route("api/driver/app/v1/common/getInternalImgUrl", c -> {
+            StoredFile f = files.get(c.str("fileId"));
+            if (f == null) return Answer.error(NOT_FOUND, "文件不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("fileUuid", f.uuid);
+            d.addProperty("url", account.base + "file/download/" + f.uuid);
+            d.addProperty("token", c.token);
+            return Answer.ok(d);
+        });
         // null before the driver's first report (VehcleHealthyActivity then shows the 报备 entry)
         route("api/driver/v1/health/getDriverCardInfo", c -> {
             JsonObject h = healthReports.get(c.driver.uuid);
