@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocation;
-import com.socks.library.KLog;
 import com.briletia.car.driver.order.point.SelectFromMapActivity;
+import com.socks.library.KLog;
 import com.t3.adriver.R;
 import com.t3.adriver.module.attendance.image.ImageActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
@@ -222,12 +222,13 @@ public class WebActivity extends BaseMvpActivity<WebPresenter> implements WebCon
                 reply(response, "", !TextUtils.isEmpty(imageUrl));
                 break;
             case CallNativeCode.PLAY_VIDEO_BY_TIME:
-                // The study material's video (its file uuid, or an address) in the video player.
-                ImageEntity video = JSON.parseObject(body, ImageEntity.class);
-                if (video != null && !TextUtils.isEmpty(video.videoFileUuid)) {
-                    VideoPlayerActivity.start(this, video.videoFileUuid);
+                // The study material's video (ImageEntity.videoFileUuid: a file uuid, or an address)
+                // in the video player.
+                String video = optString(body, "videoFileUuid");
+                if (!TextUtils.isEmpty(video)) {
+                    VideoPlayerActivity.start(this, video);
                 }
-                reply(response, "", video != null && !TextUtils.isEmpty(video.videoFileUuid));
+                reply(response, "", !TextUtils.isEmpty(video));
                 break;
             case CallNativeCode.SAVE_IMAGE_TO_LIBRARY:
                 pendingResponse = response;
