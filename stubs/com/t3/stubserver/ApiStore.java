@@ -295,6 +295,15 @@ public class ApiStore {
         this.pusher = pusher;
     }
 
+    /**
+     * The IM stand-in /stub/im hands a message {from, nick, to, text} to, answering whether the
+     * peer is logged in there: that of the process now running the app (a start run's later
+     * process, whose classes load anew, hands over its own).
+     */
+    public void setIm(java.util.function.Predicate<String[]> im) {
+        trip.im = im;
+    }
+
     private String newId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

@@ -41,6 +41,11 @@ final class TripRoutes {
     private final Map<String, JsonObject> strategies = new HashMap<>();
     private final List<JsonObject> orderNotices = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong();
+    /**
+     * The IM host a passenger's message {from, nick, to, text} goes to, answering whether the peer
+     * is logged in there: the IM stand-in of the app's process (see ApiStore.setIm).
+     */
+    java.util.function.Predicate<String[]> im = m -> TIMManager.getInstance().deliver(m[0], m[1], m[2], m[3]);
 
     TripRoutes(Map<String, ApiStore.Route> routes, Map<String, ApiStore.Order> orders, List<JsonObject> notices,
                List<JsonObject> violations) {
@@ -312,7 +317,7 @@ final class TripRoutes {
         if (o == null || !d.uuid.equals(o.driverUuid)) return ApiStore.Answer.error(ApiStore.NOT_FOUND, "no order of the driver's");
         // the passenger's IM nickname: the last four digits of the mobile (尾号 on the chat page)
         String nick = o.passengerMobile.substring(Math.max(0, o.passengerMobile.length() - 4));
-        boolean online = TIMManager.getInstance().deliver(o.passengerUuid, nick, d.uuid, str(p, "text"));
+        boolean online = im.test(new String[]{o.passengerUuid, nick, d.uuid, str(p, "text")});
         JsonObject r = new JsonObject();
         r.addProperty("from", o.passengerUuid);
         r.addProperty("to", d.uuid);

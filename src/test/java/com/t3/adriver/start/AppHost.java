@@ -39,6 +39,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.t3.adriver.common.Application;
+import com.t3.lib.view.wheel.hh.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -279,18 +280,15 @@ public final class AppHost {
             return;
         }
         out.println("[host] start " + cls.getName());
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            // a new task replaces the activities there were
-            while (!stack.isEmpty()) {
-                Entry old = stack.remove(stack.size() - 1);
-                old.controller.pause().stop().destroy();
-            }
-        }
-        if (bringForward(cls, intent)) return;
+        // a new task replaces the activities there were
+        boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        if (!newTask && bringForward(cls, intent)) return;
+        // as Android does: the one on top pauses, the new one is created and resumed, then the one
+        // on top stops; it is destroyed if it is finishing, and with a new task all there were go
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (top != null && !top.activity().isFinishing()) {
-            top.controller.pause();
-        }
+        List<Entry> gone = new ArrayList<>(newTask ? stack : new ArrayList<>());
+        if (!newTask && top != null && top.activity().isFinishing()) gone.add(top);
+        if (top != null) top.controller.pause();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         Entry e = new Entry(c, requestCode);
         stack.add(e);
@@ -300,7 +298,15 @@ public final class AppHost {
         t = worked(t, () -> c.start().postCreate(null));
         t = worked(t, () -> c.resume());
         worked(t, () -> c.visible().topActivityResumed(true));
-        if (top != null && !top.activity().isFinishing()) {
+        for (int i = gone.size() - 1; i >= 0; i--) {
+            Entry old = gone.get(i);
+            stack.remove(old);
+            out.println("[host] finished " + old.activity().getClass().getName());
+            if (!newTask && stack.size() > 1) result(old, stack.get(stack.size() - 2));
+            if (!old.stopped) old.controller.stop();
+            old.controller.destroy();
+        }
+        if (top != null && !gone.contains(top)) {
             top.controller.saveInstanceState(new android.os.Bundle()).stop();
             top.stopped = true;
         }
@@ -368,6 +374,17 @@ public final class AppHost {
         if (a != null) a.onRequestPermissionsResult(requestCode, names, results);
     }
 
+    /** A finished activity's result goes to the one under it, if it asked for one. */
+    private static void result(Entry done, Entry under) {
+        if (done.requestCode < 0) return;
+        ShadowActivity s = shadowOf(done.activity());
+        try {
+            shadowOf(under.activity()).receiveResult(done.activity().getIntent(), s.getResultCode(), s.getResultIntent());
+        } catch (RuntimeException ignored) {
+            // the request was not made by this activity
+        }
+    }
+
     private void finishTop() {
         Entry top = stack.remove(stack.size() - 1);
         Activity done = top.activity();
@@ -375,15 +392,7 @@ public final class AppHost {
         top.controller.pause();
         Entry under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (under != null && !under.activity().isFinishing()) {
-            if (top.requestCode >= 0) {
-                ShadowActivity s = shadowOf(done);
-                try {
-                    shadowOf(under.activity()).receiveResult(done.getIntent(), s.getResultCode(),
-                            s.getResultIntent());
-                } catch (RuntimeException ignored) {
-                    // the request was not made by this activity
-                }
-            }
+            result(top, under);
             if (under.stopped) {
                 under.controller.restart();
                 under.stopped = false;
@@ -458,18 +467,6 @@ public final class AppHost {
         for (int round = 0; round < 50; round++) {
             idle();
             boolean changed = false;
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Entry e = stack.get(i);
-                if (e.activity().isFinishing() || e.activity().isDestroyed()) {
-                    if (i == stack.size() - 1) {
-                        finishTop();
-                    } else {
-                        stack.remove(i);
-                        e.controller.pause().stop().destroy();
-                    }
-                    changed = true;
-                }
-            }
             // Every start is in the plain list; Robolectric keeps each with its request code too
             // (-1 for none), in the order they came.
             List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
@@ -489,6 +486,19 @@ public final class AppHost {
                 }
                 start(plain, code);
                 changed = true;
+            }
+            // a finishing activity's start was carried out first (start); now the finished ones go
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                if (e.activity().isFinishing() || e.activity().isDestroyed()) {
+                    if (i == stack.size() - 1) {
+                        finishTop();
+                    } else {
+                        stack.remove(i);
+                        e.controller.pause().stop().destroy();
+                    }
+                    changed = true;
+                }
             }
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -752,42 +762,68 @@ public final class AppHost {
     }
 
     /**
-     * Swipes a wheel (a NumberPicker, also those of the picker dialogs) an item at a time, as a
-     * finger does, until it shows the value (its text, or its number).
+     * Swipes a wheel (a NumberPicker, also those of the picker dialogs, or the app's own
+     * com.t3.lib.view.wheel.hh.WheelView) an item at a time, as a finger does, until it shows the
+     * value (its text, or a NumberPicker's number); a value not in sight is sought onward, then back.
      */
     public boolean pick(String key, String value) {
-        View v = find(key);
-        while (v != null && !(v instanceof NumberPicker)) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        View wheel = find(key);
+        while (wheel != null && !(wheel instanceof NumberPicker) && !(wheel instanceof WheelView)) {
+            wheel = wheel.getParent() instanceof View ? (View) wheel.getParent() : null;
         }
-        if (v == null) {
+        if (wheel == null) {
             out.println("[host] no picker named " + key);
             return false;
         }
-        NumberPicker wheel = (NumberPicker) v;
         if (!reachable(wheel, "pick " + key)) return false;
+        boolean onward = true;
         for (int i = 0; i < 500 && !shows(wheel, value); i++) {
-            int before = wheel.getValue();
-            swipe(wheel, target(wheel, value) > before);
-            if (wheel.getValue() == before) break;
+            int before = at(wheel);
+            Integer to = target(wheel, value);
+            swipe(wheel, to == null ? onward : to > before);
+            if (at(wheel) != before) continue;
+            if (to != null || !onward) break;
+            onward = false;
         }
         out.println("[host] pick " + key + ": the wheel shows " + shown(wheel));
         sync();
         return shows(wheel, value);
     }
 
-    private static String shown(NumberPicker wheel) {
+    /** The wheel's value (a NumberPicker's) or current item (a WheelView's). */
+    private static int at(View wheel) {
+        return wheel instanceof NumberPicker ? ((NumberPicker) wheel).getValue() : ((WheelView) wheel).getCurrentItem();
+    }
+
+    /** The text of the wheel's middle row (a WheelView shows rows around its current item). */
+    private static String shown(View v) {
+        if (v instanceof WheelView) {
+            View middle = ((WheelView) v).getChildAt(((WheelView) v).getChildCount() / 2);
+            return middle instanceof TextView ? String.valueOf(((TextView) middle).getText()) : "";
+        }
+        NumberPicker wheel = (NumberPicker) v;
         String[] names = wheel.getDisplayedValues();
         int at = wheel.getValue() - wheel.getMinValue();
         return names != null && at < names.length ? names[at] : String.valueOf(wheel.getValue());
     }
 
-    private static boolean shows(NumberPicker wheel, String value) {
-        return shown(wheel).equals(value) || String.valueOf(wheel.getValue()).equals(value);
+    private static boolean shows(View wheel, String value) {
+        return shown(wheel).equals(value) || wheel instanceof NumberPicker && String.valueOf(at(wheel)).equals(value);
     }
 
-    /** The wheel's value for this text or number. */
-    private static int target(NumberPicker wheel, String value) {
+    /** The wheel's value or item for this text (a WheelView's rows in sight) or number; null: not known. */
+    private static Integer target(View v, String value) {
+        if (v instanceof WheelView) {
+            WheelView wheel = (WheelView) v;
+            for (int i = 0; i < wheel.getChildCount(); i++) {
+                View row = wheel.getChildAt(i);
+                if (row instanceof TextView && value.equals(String.valueOf(((TextView) row).getText()))) {
+                    return wheel.getCurrentItem() + i - wheel.getChildCount() / 2;
+                }
+            }
+            return null;
+        }
+        NumberPicker wheel = (NumberPicker) v;
         String[] names = wheel.getDisplayedValues();
         for (int i = 0; names != null && i < names.length; i++) {
             if (names[i].equals(value)) return wheel.getMinValue() + i;
@@ -795,7 +831,7 @@ public final class AppHost {
         try {
             return Integer.parseInt(value.trim());
         } catch (NumberFormatException e) {
-            return wheel.getValue();
+            return null;
         }
     }
 
@@ -803,14 +839,14 @@ public final class AppHost {
      * A finger drags the wheel (up for the next value) until the value moves on, lifts slowly (no
      * fling), and the frames after it let the wheel settle.
      */
-    private static void swipe(NumberPicker wheel, boolean up) {
+    private static void swipe(View wheel, boolean up) {
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f;
-        int before = wheel.getValue();
+        int before = at(wheel);
         int stepPx = Math.max(2, wheel.getHeight() / 40);
         long down = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
-        for (int i = 0; i < 80 && wheel.getValue() == before; i++) {
+        for (int i = 0; i < 80 && at(wheel) == before; i++) {
             idleFor(16);
             y += up ? -stepPx : stepPx;
             wheel.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x, y));
@@ -900,9 +936,9 @@ public final class AppHost {
             List<View> views = new ArrayList<>();
             collect(root, views);
             for (View v : views) {
-                if (v instanceof NumberPicker && v.isShown()) texts.add("(wheel) " + shown((NumberPicker) v));
+                if ((v instanceof NumberPicker || v instanceof WheelView) && v.isShown()) texts.add("(wheel) " + shown(v));
                 if (!(v instanceof TextView) || !v.isShown() || v.getParent() instanceof NumberPicker
-                        || !onScreen(v)) continue;
+                        || v.getParent() instanceof WheelView || !onScreen(v)) continue;
                 TextView t = (TextView) v;
                 String s = String.valueOf(t.getText()).trim();
                 if (s.isEmpty() && v instanceof EditText && t.getHint() != null) {

@@ -3,6 +3,7 @@ package com.t3.adriver.start;
 import com.t3.adriver.common.Application;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.stubserver.ApiServer;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,13 +34,17 @@ public class StartRun {
 
     @BeforeClass
     public static void servers() throws Exception {
-        // a later process finds them running (see Phone)
-        if (Phone.processes > 0) return;
+        // a later process finds them running (see Phone), and its own IM gets their messages
+        if (Phone.processes > 0) {
+            Phone.im.accept(m -> TIMManager.getInstance().deliver(m[0], m[1], m[2], m[3]));
+            return;
+        }
         Phone.storage = java.nio.file.Files.createTempDirectory("phone-storage").toFile();
         System.setProperty(Application.ENV_PROPERTY, "local");
         ApiServer api = new ApiServer(Integer.getInteger("start.port", 18080),
                 Integer.getInteger("start.pushPort", 18081)).start();
         Phone.stopServers = api::stop;
+        Phone.im = api.store::setIm;
         System.setProperty("amap.services.url", api.url() + "/amap");
     }
 
