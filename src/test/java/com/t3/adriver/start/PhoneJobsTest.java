@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Jobs that rest on the phone's own parts as the start host gives them: the camera's recorded
- * video, a finger dragging the map, the vendors' push services and the maps' overlays.
+ * video, a finger dragging the map or turning a wheel, the vendors' push services and the maps'
+ * overlays.
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -129,5 +130,32 @@ public class PhoneJobsTest extends StartHostTest {
         assertTrue(log.toString(), log.toString().contains("notification: H / {\"type\":1,"));
         host.openNotification();
         assertTrue(log.toString(), host.waitFor(WebActivity.class, 1));
+    }
+
+    /** Maintenance booking: a finger turns the time dialog's wheels to a later day and period, which is booked. */
+    @Test
+    public void maintenanceIsBookedForALaterDayAndPeriod() throws Exception {
+        home("13900000055");
+        host.tap("申请");
+        host.tap("车辆维保");
+        host.pass(1);
+        host.tap("车辆已到保养时间，请预约");
+        host.pass(1);
+        host.tap("ll_maintenance_shop");
+        host.tap("城南维修中心");
+        host.pass(1);
+        host.tap("ll_maintenance_time");
+        String first = host.texts().stream().filter(t -> t.startsWith("(wheel) ")).findFirst().get().substring(8);
+        // the day wheel's rows around its first day: the day after next is two rows down
+        android.view.ViewGroup days = (android.view.ViewGroup) host.find(first).getParent();
+        String later = ((android.widget.TextView) days.getChildAt(days.getChildCount() - 1)).getText().toString();
+        assertTrue(log.toString(), host.pick(first, later));
+        assertTrue(log.toString(), host.pick("09:00-12:00", "13:00-17:00"));
+        host.tap("确定");
+        host.tap("确认预约");
+        host.pass(1);
+        host.report("booked");
+        assertTrue(log.toString(), host.texts().contains("预约成功"));
+        assertTrue(log.toString(), host.texts().stream().anyMatch(t -> t.endsWith(later + " 13:00-17:00")));
     }
 }

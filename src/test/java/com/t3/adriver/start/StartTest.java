@@ -55,11 +55,18 @@ public class StartTest extends StartHostTest {
         super("target/start-test");
     }
 
-    /** The launcher as a driver goes through it: agree to the terms if asked, then 3 s. */
+    /**
+     * The launcher as a driver goes through it: agree to the terms if asked, then 3 s; the app
+     * stays in the foreground as the log-in page replaces the launcher (its agent uploads nothing).
+     */
     @Test
     public void newDriverReachesTheLoginPage() {
+        int served = api.served.size();
         startApp();
         assertTrue(log.toString(), host.waitFor(LoginActivity.class, 5));
+        host.pass(1);
+        assertTrue(api.served.toString(), api.served.subList(served, api.served.size()).stream()
+                .noneMatch(s -> s.path.endsWith("/agent/upload")));
     }
 
     @Test
