@@ -75,6 +75,8 @@ public class SessionTest extends StartHostTest {
     @Test
     public void theStartSendsTheBuildsVersionAndTheAgentUploadsToTheStandIn() {
         toLoginPage();
+        // the agent uploads when the app leaves the screen
+        host.home(1);
         for (int i = 0; i < 50 && !agentUploaded(); i++) host.pass(0.1);
         assertTrue(api.served.toString(), agentUploaded());
         for (ApiServer.Served s : api.served) {
