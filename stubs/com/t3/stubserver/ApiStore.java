@@ -2137,6 +2137,22 @@ public class ApiStore {
                 a.addProperty("orderStatusName", REPAIR_STATUS[state]);
                 return Answer.ok(a.deepCopy());
             }
+            case "audit": {
+                // the back office approves (2) or, with "approve":false, refuses (3) a pending leave, rest
+                // or time-compensation request: the one named by uuid, else the driver's newest
+                Driver d = target(p);
+                if (d == null) return Answer.error(NOT_FOUND, "no such driver");
+                JsonObject r = null;
+                for (List<JsonObject> list : Arrays.asList(leaves, rests, compensations)) {
+                    for (JsonObject a : list) {
+                        if (!mine(a, d) || num(a, "status", 0) != 1) continue;
+                        if (p.has("uuid") ? str(a, "uuid").equals(str(p, "uuid")) : r == null || sent(a) >= sent(r)) r = a;
+                    }
+                }
+                if (r == null) return Answer.error(NOT_FOUND, "no pending request");
+                r.addProperty("status", p.has("approve") && !p.get("approve").getAsBoolean() ? 3 : 2);
+                return Answer.ok(r.deepCopy());
+            }
             case "recharge":
                 return charge.recharge(p);
             case "charge":
@@ -2147,6 +2163,11 @@ public class ApiStore {
                 if (FleetRoutes.controls(name)) return fleet.control(name, p);
                 return AccountRoutes.controls(name) ? account.control(name, p) : trip.control(name, target(p), p);
         }
+    }
+
+    /** When a request was sent: a leave keeps it as createTime, the others as created. */
+    private static double sent(JsonObject r) {
+        return num(r, r.has("created") ? "created" : "createTime", 0);
     }
 
     private void sessionsExpire(Session s) {
