@@ -89,6 +89,15 @@ public class LeaveRequestTest {
     }
 
     @Test
+    public void aLeaveTheBackOfficeApprovesShowsApprovedInTheLeaveList() throws Exception {
+        screen.logIn();
+        form().submitSupplement(1, "2026-12-21", "2026-12-21", 1, Arrays.asList("2026-12-21"), "家里有事", Collections.<String>emptyList());
+        screen.awaitCall("leaveSubmitted");
+        assertEquals(200, screen.control("audit", "mobile", ScreenSupport.MOBILE).get("code").getAsInt());
+        assertEquals("已通过", ((LeaveEntity) load(LeaveListActivity.LIST_TYPE_LEAVE).data.get(0)).getLeaveStatusName());
+    }
+
+    @Test
     public void aSupplementAskedForShowsInTheSupplementList() throws Exception {
         screen.logIn();
         form().submitLeave(1, "2026-12-01", "2026-12-02", 2, "补请", Collections.<String>emptyList());
