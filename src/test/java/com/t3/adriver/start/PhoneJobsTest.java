@@ -51,9 +51,12 @@ public class PhoneJobsTest extends StartHostTest {
         return api.served.stream().anyMatch(s -> s.path.contains(path));
     }
 
-    /** Identity verification: the video read to the camera is recorded, compressed and uploaded. */
+    /**
+     * Identity verification: the video read to the camera is recorded, compressed and uploaded;
+     * back home, a pull to refresh hides the 去认证 banner of the driver now verified.
+     */
     @Test
-    public void verificationVideoIsRecordedCompressedAndUploaded() throws Exception {
+    public void verificationVideoIsUploadedAndHomeShowsThePass() throws Exception {
         home("13900000051");
         ARouter.getInstance().build("/app/VerifiedVideoActivity").navigation(host.current());
         host.pass(1);
@@ -69,6 +72,13 @@ public class PhoneJobsTest extends StartHostTest {
         for (int i = 0; i < 100 && !served("file/upload/public"); i++) host.pass(0.1);
         host.report("uploaded");
         assertTrue(log.toString(), served("file/upload/public"));
+        for (int i = 0; i < 50 && host.find("返回首页") == null; i++) host.pass(0.1);
+        host.tap("返回首页");
+        if (host.find("暂不续签") != null) host.tap("暂不续签");
+        host.run("drag:rv_home=0,900");
+        host.pass(2);
+        host.run("scroll:rv_home");
+        assertTrue(log.toString(), host.texts().contains("司机学堂") && !host.texts().contains("去认证"));
     }
 
     /** The home address picked on the map: a finger drags the map, the pin's address follows. */

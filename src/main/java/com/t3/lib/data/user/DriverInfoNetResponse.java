@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Merges fetched driver info into the cached DriverEntity after notifying the callback.
+ * Merges fetched driver info into the cached DriverEntity, then notifies the callback.
  */
 class DriverInfoNetResponse implements NetResponse<DriverInfoEntity> {
 
@@ -28,8 +28,6 @@ class DriverInfoNetResponse implements NetResponse<DriverInfoEntity> {
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable DriverInfoEntity data, @NotNull String msg) {
-        // The callback sees the new info before the cached entity is updated.
-        callback.onSuccess(tag, code, data, msg);
         // Only face, auth state, its display string and the team-leader flag are copied. Every
         // other cached field keeps its value before the entity is written back.
         DriverEntity driverEntity = repository.getDriverEntity();
@@ -38,6 +36,7 @@ class DriverInfoNetResponse implements NetResponse<DriverInfoEntity> {
         driverEntity.driverAuthStateStr = data.authStatusString();
         driverEntity.isDriverTeamLeader = data.isDriverTeamLeader;
         repository.setDriverEntity(driverEntity);
+        callback.onSuccess(tag, code, data, msg);
     }
 
     @Override
