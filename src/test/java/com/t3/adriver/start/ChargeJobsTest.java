@@ -220,6 +220,24 @@ public class ChargeJobsTest {
         assertEquals(Arrays.asList("金鸡湖充电站"), listTabs().get(0));
     }
 
+    /** The list's filter, in the city chosen on the map: its areas, and the list's search confirmed unchanged. */
+    @Test
+    public void theListsFilterKeepsTheListsSearchAndTheMapsCity() throws Exception {
+        openCharging("13900000040");
+        host.tap("tv_position");
+        host.pass(1);
+        host.tap("苏州市");
+        host.pass(2);
+        host.tap("tv_list");
+        host.pass(1);
+        host.tap("iv_filter");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("姑苏区"));
+        host.tap("tv_confirm");
+        host.pass(2);
+        assertTrue(log.toString(), host.texts().containsAll(Arrays.asList("观前街充电站", "苏州站充电站")));
+    }
+
     @Test
     public void aPileOpensByItsNumberAndBrand() throws Exception {
         openCharging("13900000034");

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * 充电桩列表页: one list per sort order (distance, price, free piles) in tabs. The filter button
- * opens the filter page for the shown list, which takes the result itself.
+ * opens the filter page with the shown list's search and the map's city; the list takes the result.
  */
 public class ChargePileListActivity extends BaseMvpActivity<ChargePileListActivityPresenter> {
     @Inject
@@ -35,11 +35,11 @@ public class ChargePileListActivity extends BaseMvpActivity<ChargePileListActivi
     private final int[] titles = new int[]{R.string.charging_sort_distance, R.string.charging_sort_price, R.string.charging_sort_free};
     private final List<Fragment> fragments = new ArrayList<>(titles.length);
     private ViewPager viewPager;
-    /** The city of the last fix, once the presenter has found it. */
+    /** The map's city, else the city of the last fix once the presenter has found it. */
     String cityCode;
 
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, ChargePileListActivity.class));
+    public static void start(Context context, String cityCode) {
+        context.startActivity(new Intent(context, ChargePileListActivity.class).putExtra("cityCode", cityCode));
     }
 
     @Override
@@ -56,7 +56,8 @@ public class ChargePileListActivity extends BaseMvpActivity<ChargePileListActivi
         tabLayout.setupWithViewPager(viewPager);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.iv_filter).setOnClickListener(v -> openFilter());
-        presenter.loadCityCode();
+        cityCode = getIntent().getStringExtra("cityCode");
+        if (cityCode == null) presenter.loadCityCode();
     }
 
     public void onCityCode(String cityCode) {
@@ -64,7 +65,13 @@ public class ChargePileListActivity extends BaseMvpActivity<ChargePileListActivi
     }
 
     private void openFilter() {
-        Fragment current = fragments.get(viewPager.getCurrentItem());
-        ChargingAreaFilterActivity.startFromFragment(this, current, new FilterBean(), cityCode);
+        ChargePileListFragment current = (ChargePileListFragment) fragments.get(viewPager.getCurrentItem());
+        FilterBean filterBean = new FilterBean();
+        filterBean.type = current.stationBean.fastChargeStatus;
+        filterBean.park = current.stationBean.parkFeeStatus;
+        filterBean.distance = current.stationBean.distance;
+        filterBean.areaId = current.stationBean.areaUuidList;
+        filterBean.brand = current.stationBean.supplierUuidList;
+        ChargingAreaFilterActivity.startFromFragment(this, current, filterBean, cityCode);
     }
 }

@@ -64,7 +64,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
     private int pageNo = 1;
 
     private AMapLocation lastLocation;//最近一次定位信息
-    private ChargingStationBean stationBean; // 充电桩默认属性
+    ChargingStationBean stationBean; // 充电桩默认属性
     private List<CityEntity> cityList;
     private String cityCode;
 
@@ -262,8 +262,8 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
                 break;
             case 13:
                 // The bean from the event replaces the current one outright, filters and
-                // coordinates included.
-                ChargingStationBean stationBean = (ChargingStationBean) event.obj1;
+                // coordinates included; the filter page starts from it.
+                stationBean = (ChargingStationBean) event.obj1;
                 KLog.d((Object) JSON.toJSONString(stationBean));
                 presenter.setStationBean(stationBean);
                 listControl.finishRefresh();

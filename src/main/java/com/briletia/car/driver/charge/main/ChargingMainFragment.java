@@ -645,7 +645,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         // The list takes a copy of the map's city, place and filter (its UserEvent 13) when it
         // starts; its pages and sorts stay off the map's bean.
         EventBus.getDefault().postSticky(new UserEvent(13, JSON.parseObject(JSON.toJSONString(stationBean), ChargingStationBean.class)));
-        ChargePileListActivity.start(getContext());
+        ChargePileListActivity.start(getContext(), cityCode);
     }
 
     /**
