@@ -220,6 +220,18 @@ public class ChargeJobsTest {
         assertEquals(Arrays.asList("金鸡湖充电站"), listTabs().get(0));
     }
 
+    /** A place in another district than the phone's (chosen for it) shows its own stations. */
+    @Test
+    public void aPlaceInAnotherDistrictShowsItsStations() throws Exception {
+        openCharging("13900000041");
+        host.tap("tv_search");
+        host.type("edit_input", "德基");
+        host.pass(1);
+        host.tap("德基广场");
+        host.pass(2);
+        assertTrue(log.toString(), markers().contains("德基广场充电站"));
+    }
+
     /** The list's filter, in the city chosen on the map: its areas, and the list's search confirmed unchanged. */
     @Test
     public void theListsFilterKeepsTheListsSearchAndTheMapsCity() throws Exception {

@@ -206,6 +206,8 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 String addr = data.getStringExtra("addr");
                 stationBean.longitude = Double.parseDouble(Lng);
                 stationBean.latitude = Double.parseDouble(Lat);
+                // the areas chosen so far may not hold the place
+                stationBean.areaUuidList = null;
                 presenter.setStationBean(stationBean);
                 try {
                     moveCameraTo(new LatLng(Double.parseDouble(Lat), Double.parseDouble(Lng)));
