@@ -206,6 +206,8 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 String addr = data.getStringExtra("addr");
                 stationBean.longitude = Double.parseDouble(Lng);
                 stationBean.latitude = Double.parseDouble(Lat);
+                // the areas chosen so far may not hold the place
+                stationBean.areaUuidList = null;
                 presenter.setStationBean(stationBean);
                 try {
                     moveCameraTo(new LatLng(Double.parseDouble(Lat), Double.parseDouble(Lng)));
@@ -645,7 +647,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         // The list takes a copy of the map's city, place and filter (its UserEvent 13) when it
         // starts; its pages and sorts stay off the map's bean.
         EventBus.getDefault().postSticky(new UserEvent(13, JSON.parseObject(JSON.toJSONString(stationBean), ChargingStationBean.class)));
-        ChargePileListActivity.start(getContext());
+        ChargePileListActivity.start(getContext(), cityCode);
     }
 
     /**
