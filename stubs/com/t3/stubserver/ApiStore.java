@@ -1568,6 +1568,8 @@ public class ApiStore {
     private static final String ACCIDENT = "api/driver/app/v1/driver/accident/";
     /** A repair order's states as FixAdapter and FixDetailFragment read them (0 to book, 2 to enter, 6 to leave). */
     private static final String[] REPAIR_STATUS = {"待预约", "待进店", "需确认进店", "已进店", "定损中", "维修中", "待离厂", "已离厂", "已完成"};
+    /** A repair state as the maintenance home's card reads it (MaintainInfoEntity.type, MaintenanceEntity's codes). */
+    private static final int[] REPAIR_TYPE = {0, 1, 2, 3, 4, 4, 5, 6, 6};
 
     private final List<JsonObject> rests = new ArrayList<>();
     private final List<JsonObject> compensations = new ArrayList<>();
@@ -1768,13 +1770,18 @@ public class ApiStore {
                 info.add("lastInfoMaintainVo", vo);
                 info.addProperty("maintainTime", str(last, "finishTime"));
             }
-            // category 6: repairs and accidents (事故提报, the repair and accident histories); no repair is open
+            // category 6: repairs and accidents (事故提报, the repair and accident histories): the newest
+            // repair order not yet out of the garage, if any
+            JsonObject open = null;
+            for (JsonObject a : newestFirst(accidents, c.driver)) if (num(a, "state", 0) < 7 && open == null) open = a;
+            int state = open == null ? 8 : (int) num(open, "state", 0);
             JsonObject fix = new JsonObject();
             fix.addProperty("category", 6);
-            fix.addProperty("type", 6);
+            fix.addProperty("type", REPAIR_TYPE[state]);
             fix.addProperty("name", "事故维修");
-            fix.addProperty("noMaintaining", true);
-            fix.addProperty("msg", "暂无维修单");
+            fix.addProperty("noMaintaining", open == null);
+            fix.addProperty("msg", open == null ? "暂无维修单" : REPAIR_STATUS[state] + " " + str(open, "storeName"));
+            if (open != null) fix.addProperty("orderNum", str(open, "orderNum"));
             return Answer.ok(page(Arrays.<JsonElement>asList(info, fix), c.p));
         });
         route(MAINTAIN + "listGarageByOrderNum", c -> {
@@ -1819,8 +1826,9 @@ public class ApiStore {
             d.addProperty("totalCost", str(m, "totalCost"));
             return Answer.ok(d);
         });
-        route(MAINTAIN + "arriveConfirm", c -> maintenanceStep(c, 1, 3));
-        route(MAINTAIN + "leaveConfirm", c -> maintenanceStep(c, 3, 6));
+        // the uuid is a service's, or a repair order's id (FixHistoryFragment, FixDetailFragment)
+        route(MAINTAIN + "arriveConfirm", c -> find(accidents, c.driver, c.str("uuid")) != null ? repairStep(c, 2, 3) : maintenanceStep(c, 1, 3));
+        route(MAINTAIN + "leaveConfirm", c -> find(accidents, c.driver, c.str("uuid")) != null ? repairStep(c, 6, 7) : maintenanceStep(c, 3, 6));
 
         // accidents of the driver's car (filed by the back office, control "accident"), each with its
         // repair order under the same orderNum: the record is read as ReportAccidentEntity by the
@@ -1838,6 +1846,20 @@ public class ApiStore {
         route(ACCIDENT + "queryOrderByDriver", accidentList);
         route(ACCIDENT + "getAccidentDetail", accident);
         route(ACCIDENT + "getOrderDetail", accident);
+        // a repair order's bill (缴费出厂): pay opens a payment of its payOrderNum, payOrder answers
+        // that payment's pay string for the pay type; paid only when the payment platform says so (control pay)
+        route("api/driver/app/v1/driver/penalty/pay", c -> {
+            JsonObject a = repairBill(c.driver, c.str("orderUuid"));
+            if (a == null) return Answer.error(NOT_FOUND, "缴费单不存在");
+            if (num(a, "payState", 0) != 0) return Answer.error(BAD_REQUEST, "已支付，请勿重复支付");
+            a.addProperty("payNo", "PN" + ids.incrementAndGet());
+            return Answer.ok(str(a, "payNo"));
+        });
+        route("api/driver/app/v1/driver/penalty/payOrder", c -> {
+            JsonObject a = repairBill(c.driver, c.str("orderUuid"));
+            if (a == null || !a.has("payNo") || !str(a, "payNo").equals(c.str("payWay"))) return Answer.error(NOT_FOUND, "支付单不存在");
+            return charge.payString(str(a, "payNo"), c.driver.uuid, num(a, "payAmount", 0), c.str("userPayType"));
+        });
 
         // violations (filed by the back office, control "violation") and the driver's appeals:
         // appealStatus 0 none, 1 processing, 2 succeeded, 3 failed
@@ -2013,6 +2035,29 @@ public class ApiStore {
         return Answer.ok("");
     }
 
+    /** Moves the driver's repair order from one state to the next; it leaves the garage only paid. */
+    private Answer repairStep(Call c, int from, int to) {
+        JsonObject a = find(accidents, c.driver, c.str("uuid"));
+        if (num(a, "state", 0) != from) return Answer.error(ORDER_STATE_CHANGED, "维修单状态已变更");
+        if (to == 7 && num(a, "payState", 0) == 0) return Answer.error(ORDER_STATE_CHANGED, "请先缴费");
+        repairState(a, to);
+        if (to == 7) a.addProperty("subscribOutShopTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+        return new Answer(OK, to == 3 ? "已确认进店" : "已确认出厂", null);
+    }
+
+    private static void repairState(JsonObject a, int state) {
+        a.addProperty("state", state);
+        a.addProperty("orderState", state);
+        a.addProperty("orderStatus", state);
+        a.addProperty("orderStatusName", REPAIR_STATUS[state]);
+    }
+
+    /** The repair order whose bill is payOrderNum, the driver's (anyone's when d is null). */
+    private JsonObject repairBill(Driver d, String payOrderNum) {
+        for (JsonObject a : accidents) if ((d == null || mine(a, d)) && a.has("payOrderNum") && str(a, "payOrderNum").equals(payOrderNum)) return a;
+        return null;
+    }
+
     private static JsonObject maintenanceRow(JsonObject m) {
         JsonObject r = pick(m, "orderNum", "orderId", "storeId", "storeName", "storeAdress", "subscribeDate", "beginTime", "endTime");
         int status = (int) num(m, "status", 0);
@@ -2040,6 +2085,11 @@ public class ApiStore {
                 return send(d, null, p.has("reason") ? str(p, "reason") : "您的账号已在其他设备登录", true);
             }
             case "pay": {
+                JsonObject bill = repairBill(null, str(p, "payOrderNum"));
+                if (bill != null) {
+                    bill.addProperty("payState", 1);
+                    return Answer.ok(bill.deepCopy());
+                }
                 Order o = orders.get(str(p, "orderUuid"));
                 if (o == null) return missingOrder();
                 if (o.subStatus != TO_PAY) return stateChanged(o);
@@ -2122,10 +2172,12 @@ public class ApiStore {
                 a.addProperty("beginTime", PERIODS[0][0]);
                 a.addProperty("endTime", PERIODS[0][1]);
                 a.addProperty("workHours", p.has("workHours") ? str(p, "workHours") : "0");
-                a.addProperty("state", state);
-                a.addProperty("orderState", state);
-                a.addProperty("orderStatus", state);
-                a.addProperty("orderStatusName", REPAIR_STATUS[state]);
+                // the bill paid before leaving (缴费出厂), unpaid until the payment platform says so
+                double fee = num(p, "payAmount", 0);
+                if (fee > 0) a.addProperty("payOrderNum", "P" + ids.incrementAndGet());
+                a.addProperty("payAmount", String.format(Locale.ROOT, "%.2f", fee));
+                a.addProperty("payState", fee > 0 ? 0 : 1);
+                repairState(a, state);
                 return Answer.ok(a.deepCopy());
             }
             case "recharge":

@@ -350,11 +350,17 @@ final class ChargeRoutes {
         return ApiStore.Answer.ok(d);
     }
 
-    /** A pay way sent as 1, 2, 3 or as a channel name (ALI..., WX..., CMB...); 0 when neither. */
+    /** The pay string alone of a bill kept elsewhere (a repair order's, penalty/payOrder) on a pay way. */
+    ApiStore.Answer payString(String uuid, String driverUuid, double amount, String payWay) {
+        ApiStore.Answer a = pay(new Bill(uuid, driverUuid, amount, null, 0), channel(payWay));
+        return a.code != ApiStore.OK ? a : ApiStore.Answer.ok(a.data.getAsJsonObject().get("payString").getAsString());
+    }
+
+    /** A pay way sent as 1, 2, 3 or as a channel name (ALI... or ZFB..., WX..., CMB...); 0 when neither. */
     private static int channel(String payWay) {
         String w = payWay.toUpperCase(Locale.ROOT);
         if (w.matches("[123]")) return Integer.parseInt(w);
-        return w.contains("ALI") ? 1 : w.contains("WX") ? 2 : w.contains("CMB") ? 3 : 0;
+        return w.contains("ALI") || w.startsWith("ZFB") ? 1 : w.contains("WX") ? 2 : w.contains("CMB") ? 3 : 0;
     }
 
     private Bill undone(String driverUuid) {

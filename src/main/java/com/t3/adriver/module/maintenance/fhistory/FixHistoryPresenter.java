@@ -184,7 +184,7 @@ public class FixHistoryPresenter extends BasePresenter<FixHistoryFragment> imple
     }
 
     @Override
-    public void submitPayment(String orderUuid, String userPayType, String payWay) {
+    public void submitPayment(String userPayType, String orderUuid, String payWay) {
         userRepository.payOrder(orderUuid, userPayType, payWay, getTag(), new NetCallback<String>() {
             @Override
             public void onSuccess(String tag, int code,@Nullable String result, String msg) {
