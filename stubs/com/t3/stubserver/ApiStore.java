@@ -1773,7 +1773,12 @@ public class ApiStore {
             // category 6: repairs and accidents (事故提报, the repair and accident histories): the newest
             // repair order not yet out of the garage, if any
             JsonObject open = null;
-            for (JsonObject a : newestFirst(accidents, c.driver)) if (num(a, "state", 0) < 7 && open == null) open = a;
+            for (JsonObject a : newestFirst(accidents, c.driver)) {
+                if (num(a, "state", 0) < 7) {
+                    open = a;
+                    break;
+                }
+            }
             int state = open == null ? 8 : (int) num(open, "state", 0);
             JsonObject fix = new JsonObject();
             fix.addProperty("category", 6);

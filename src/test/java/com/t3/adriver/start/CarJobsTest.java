@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.t3.adriver.module.home.HomeActivity;
+import com.t3.adriver.module.maintenance.accident.AccidentReportDetailActivity;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryActivity;
 import com.t3.adriver.module.maintenance.fhistory.FixHistoryActivity;
 
@@ -26,30 +27,55 @@ public class CarJobsTest extends StartHostTest {
         super("target/car-jobs");
     }
 
-    /** The driver's car had an accident; the driver opens 车辆维保's records page. */
-    private void records(String mobile, String page) throws Exception {
+    /** The driver's car had an accident (more: the control's other fields); the driver opens 车辆维保, then its page if any. */
+    private void records(String mobile, String more, String page) throws Exception {
         logIn(mobile, false);
-        get("/stub/accident?accidentType=2&accidentAddress=" + URLEncoder.encode("雨花台区软件大道88号", "UTF-8") + "&mobile=" + mobile);
+        get("/stub/accident?accidentType=2&accidentAddress=" + URLEncoder.encode("雨花台区软件大道88号", "UTF-8") + "&mobile=" + mobile + more);
         startApp();
         host.tap("申请");
         host.tap("车辆维保");
         host.pass(1);
+        if (page == null) return;
         host.tap(page);
         host.pass(1);
     }
 
     @Test
     public void theRepairRecordShowsTheAccidentsRepairOrder() throws Exception {
-        records("13900000061", "维修记录");
+        records("13900000061", "", "维修记录");
         assertTrue(log.toString(), host.current() instanceof FixHistoryActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("城南维修中心", "维修中")));
     }
 
     @Test
-    public void theAccidentRecordShowsTheAccident() throws Exception {
-        records("13900000062", "事故记录");
+    public void theAccidentRecordShowsTheAccidentAndOpensIt() throws Exception {
+        records("13900000062", "", "事故记录");
         assertTrue(log.toString(), host.current() instanceof AccidentHistoryActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("多方", "雨花台区软件大道88号")));
+        host.tap("雨花台区软件大道88号");
+        host.pass(1);
+        assertTrue(log.toString(), host.current() instanceof AccidentReportDetailActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("查看维修单", "多方", "雨花台区软件大道88号")));
+    }
+
+    @Test
+    public void theRepairCardShowsTheOpenRepairOrder() throws Exception {
+        records("13900000064", "&garage=2", null);
+        assertTrue(host.texts().toString(), host.texts().contains("维修中 江宁维修中心"));
+    }
+
+    @Test
+    public void confirmingEntryOnARepairRowMovesTheOrderOn() throws Exception {
+        records("13900000065", "&state=2", "维修记录");
+        host.tap("确认进厂");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("已确认进店"));
+        host.tap("我知道了");
+        host.back();
+        host.tap("维修记录");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("已进店"));
+        assertFalse(host.texts().toString(), host.texts().contains("确认进厂"));
     }
 
     @Test
