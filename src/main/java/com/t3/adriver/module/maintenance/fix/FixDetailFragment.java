@@ -526,7 +526,7 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
     @Override
     public void showPaySuccess(String message) {
         // Passes the code chosen in onPayWaySelected together with the penalty order number.
-        presenter.updateStatus(payTypeCode, detailEntity.getPenaltyVO().getOrderNum(), message);
+        presenter.updateStatus(detailEntity.getPenaltyVO().getOrderNum(), payTypeCode, message);
     }
 
     /**
