@@ -604,8 +604,8 @@ public final class AppHost {
     }
 
     /**
-     * A view on screen named by its id's name, or else by its text (whole, then a part); else a
-     * hidden one so named.
+     * A view on screen named by its id's name, a wheel's value, or else by its text (whole, then a
+     * part); else a hidden one so named.
      */
     public View find(String key) {
         View v = find(key, false);
@@ -618,6 +618,8 @@ public final class AppHost {
             collect(root, views, hidden);
             if (!hidden) views.removeIf(v -> !onScreen(v));
             for (View v : views) if (key.equals(idName(v))) return v;
+            // a wheel by the value it shows (a wheel's own text box may lag behind it)
+            for (View v : views) if (v instanceof NumberPicker && key.equals(shown((NumberPicker) v))) return v;
             for (View v : views) {
                 if (v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
                     return v;

@@ -11,12 +11,15 @@ import com.briletia.car.driver.order.search.SearchAddressActivity;
 import com.t3.adriver.module.account.center.DriverCenterActivity;
 import com.t3.adriver.module.attendance.calendar.AttendanceCalendarActivity;
 import com.t3.adriver.module.attendance.calendar.reset.ResetSettingActivity;
+import com.t3.adriver.module.attendance.compensation.ApplyCompensationActivity;
 import com.t3.adriver.module.finddriver.FindDriverActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.stubserver.ApiServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -24,8 +27,10 @@ import org.robolectric.annotation.Config;
 /**
  * Jobs that rest on the layouts giving their views a size and a start state, by a new driver's
  * taps as in the README's start command: the mine page's rows, the attendance month, a rest
- * application and the co-driver page before anything is picked, the pick-on-map row, and a
- * charter trip's destination search and bill detail.
+ * application and the co-driver page before anything is picked, the pick-on-map row, a time
+ * compensation with its photo, the heat map's address and guide, and a charter trip's destination
+ * search and bill detail (its trip stays open in the class's stand-in, and home reopens it: the
+ * time compensation and heat map tests are named to run before it, in JUnit's order).
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -33,6 +38,16 @@ public class LayoutJobsTest extends StartHostTest {
 
     public LayoutJobsTest() {
         super("target/layout-jobs");
+    }
+
+    @BeforeClass
+    public static void placeSearch() {
+        System.setProperty("amap.services.url", api.url() + "/amap");
+    }
+
+    @AfterClass
+    public static void noPlaceSearch() {
+        System.clearProperty("amap.services.url");
     }
 
     /** The README's log-in of a new driver, step by step (the host's stand-in steps ask this API). */
@@ -88,6 +103,42 @@ public class LayoutJobsTest extends StartHostTest {
         assertTrue(log.toString(), log.toString().contains("tap bt_submit: disabled"));
         assertTrue(log.toString(), host.current() instanceof ResetSettingActivity);
         for (ApiServer.Served s : api.served) assertFalse(s.toString(), s.path.endsWith("/applyRest"));
+    }
+
+    @Test
+    public void timeCompensationIsSentWithAPhoto() {
+        host.tap("申请");
+        host.tap("考勤助手");
+        assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
+        host.run("scroll:tv_leave_show_applay");
+        host.tap("tv_make_up_time_applay");
+        assertTrue(log.toString(), host.waitFor(ApplyCompensationActivity.class, 3));
+        // the pickers open at the server time; the start an hour (at 0 o'clock some minutes) before
+        // the end, which the picker holds at that time
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        String sys = host.app().getBaseAppComponent().getUserRepository().getSysTime();
+        if (sys != null && !sys.isEmpty()) at.setTimeInMillis(Long.parseLong(sys));
+        int h = at.get(java.util.Calendar.HOUR_OF_DAY), m = at.get(java.util.Calendar.MINUTE);
+        for (String step : new String[]{"tap:rl_compensation_type", "tap:车辆故障", "tap:rl_compensation_sec_type",
+                "tap:车辆维修", "tap:rl_compensation_start_time", h > 0 ? "pick:" + h + "=" + (h - 1) : "pick:" + m + "=0",
+                "tap:确定", "tap:rl_compensation_end_time", "tap:确定", "tap:点击上传", "tap:tv_camera", "tap:record_iv",
+                "wait:1", "tap:next_iv", "wait:2", "scroll:bt_submit", "tap:提交", "wait:1"}) {
+            host.run(step);
+        }
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/applyForTimeCompensation")
+                && s.code == 200 && s.params.getAsJsonArray("affiliatedImgUuids").size() == 1));
+    }
+
+    @Test
+    public void heatMapDragShowsTheAddressAndGuideOpens() {
+        host.tap("热区");
+        host.pass(1);
+        host.run("drag:map_view=0,130");
+        host.pass(1);
+        assertTrue(log.toString(), ((TextView) host.find("fh_tv_address")).getText().toString().equals("鼓楼公园"));
+        assertTrue(log.toString(), host.tap("导航"));
+        host.pass(0.5);
+        assertTrue(log.toString(), host.find("高德地图") != null);
     }
 
     @Test
