@@ -149,6 +149,10 @@ public class PhoneJobsTest extends StartHostTest {
         // the day wheel's rows around its first day: the day after next is two rows down
         android.view.ViewGroup days = (android.view.ViewGroup) host.find(first).getParent();
         String later = ((android.widget.TextView) days.getChildAt(days.getChildCount() - 1)).getText().toString();
+        // the sheet opens whole: 取消 and the middle rows of both wheels are on screen
+        android.view.ViewGroup periods = (android.view.ViewGroup) ((android.view.ViewGroup) days.getParent()).getChildAt(1);
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(log.toString(), host.texts().contains("取消") && days.getChildAt(2).getGlobalVisibleRect(r) && periods.getChildAt(2).getGlobalVisibleRect(r));
         assertTrue(log.toString(), host.pick(first, later));
         assertTrue(log.toString(), host.pick("09:00-12:00", "13:00-17:00"));
         host.tap("确定");

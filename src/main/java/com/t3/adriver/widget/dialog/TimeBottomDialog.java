@@ -3,6 +3,7 @@ package com.t3.adriver.widget.dialog;
 import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -35,6 +36,8 @@ public class TimeBottomDialog extends T3BottomSheetDialog {
         // Clears the bottom-sheet container's background so only the layout's own background
         // shows.
         getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
+        // Opens the sheet whole: on a short screen the collapsed sheet's peek height cuts the wheels.
+        BottomSheetBehavior.from(getWindow().findViewById(R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         this.config = config;
         this.listener = listener;
         // One slot per column, all starting at 0. Slots change only in onWheelChanged, so an
