@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -121,6 +123,8 @@ public final class AppHost {
     private long shownUntil;
     private Activity last;
     private String lastToast;
+    /** The file the driver picks when the file picker opens next (file:PATH); none: backed out. */
+    private File picked;
 
     public AppHost(PrintStream out, File shots) {
         this.app = (Application) RuntimeEnvironment.getApplication();
@@ -130,6 +134,7 @@ public final class AppHost {
         grantPermissions();
         locate();
         hardware();
+        filePicker();
         loadRoutes();
         files(false);
     }
@@ -148,6 +153,21 @@ public final class AppHost {
                 new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (in, encoded) -> encoded.put(in)));
         ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
                 new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, decoded) -> decoded.put(in)));
+    }
+
+    /** The phone's documents UI, which answers ACTION_GET_CONTENT (pickFile carries it out). */
+    private void filePicker() {
+        ComponentName picker = new ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity");
+        IntentFilter get = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        get.addCategory(Intent.CATEGORY_DEFAULT);
+        get.addCategory(Intent.CATEGORY_OPENABLE);
+        try {
+            get.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException impossible) {
+            throw new IllegalStateException(impossible);
+        }
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, get);
     }
 
     /** The phone has a GPS fix in the stand-in server's city, as a driver's phone does. */
@@ -268,6 +288,10 @@ public final class AppHost {
             allow(intent, requestCode);
             return;
         }
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+            pickFile(intent, requestCode);
+            return;
+        }
         Class<? extends Activity> cls;
         try {
             if (intent.getComponent() == null) {
@@ -372,6 +396,21 @@ public final class AppHost {
         out.println("[host] allowed " + java.util.Arrays.toString(names));
         Activity a = current();
         if (a != null) a.onRequestPermissionsResult(requestCode, names, results);
+    }
+
+    /**
+     * The driver picks the file a step chose (file:PATH) in the phone's file picker, which hands it
+     * back as a file Uri; with none chosen the picker is backed out (RESULT_CANCELED).
+     */
+    private void pickFile(Intent request, int requestCode) {
+        File f = picked;
+        picked = null;
+        out.println("[host] file picker: " + (f == null ? "backed out" : "picked " + Uri.fromFile(f)));
+        Activity a = current();
+        if (a != null && requestCode >= 0) {
+            shadowOf(a).receiveResult(request, f == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                    f == null ? null : new Intent().setData(Uri.fromFile(f)));
+        }
     }
 
     /** A finished activity's result goes to the one under it, if it asked for one. */
@@ -1470,6 +1509,25 @@ public final class AppHost {
         }
     }
 
+    /**
+     * The host file the driver picks when the file picker opens next, copied onto the phone's
+     * storage (Download); an empty PATH picks none, so the picker is backed out.
+     */
+    private void chooseFile(String path) {
+        picked = null;
+        if (path.isEmpty()) return;
+        File on = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS),
+                new File(path).getName());
+        try {
+            on.getParentFile().mkdirs();
+            Files.copy(new File(path).toPath(), on.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            picked = on;
+            out.println("[host] the file picker will pick " + Uri.fromFile(on));
+        } catch (IOException e) {
+            out.println("[host] no file " + path + ": " + e);
+        }
+    }
+
     /** Carries out one step (see README, "Start the app"). */
     public void run(String stepText) {
         String s = stepText.trim();
@@ -1509,6 +1567,8 @@ public final class AppHost {
             } catch (IOException e) {
                 out.println("[host] " + e.getMessage());
             }
+        } else if (s.startsWith("file:")) {
+            chooseFile(s.substring(5));
         } else if (s.startsWith("slide:")) {
             View v = find(s.substring(6));
             if (v == null) {

@@ -1,5 +1,6 @@
 package com.t3.adriver.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -55,8 +61,9 @@ public class WebBridgeJobsTest extends StartHostTest {
     }
 
     /**
-     * A picture and a video are shown, a picture saved to the album, a place picked on the map, an
-     * event tracked and a station handed to the AMap app: each answers the page.
+     * A picture and a video are shown, a picture saved to the album, a file picked in the phone's
+     * picker uploaded (none picked: the page is told so), a place picked on the map, an event
+     * tracked and a station handed to the AMap app: each answers the page.
      */
     @Test
     public void pageCallsAreServedAndAnswered() throws Exception {
@@ -85,6 +92,19 @@ public class WebBridgeJobsTest extends StartHostTest {
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/DCIM/\\d+\\.jpg \\(6 bytes\\).*"));
         assertTrue(log.toString(), answered("saveImageToLibrary", true));
         assertTrue(log.toString(), answered("track", true));
+
+        File pdf = new File("target/web-bridge-jobs/licence.pdf");
+        Files.write(pdf.toPath(), "%PDF licence".getBytes());
+        host.run("file:" + pdf);
+        call("uploadFile", "{}");
+        host.pass(2);
+        host.report("file uploaded");
+        Matcher up = Pattern.compile("uploadFile\\([^\\n]*status\\W+true[^\\n]*download\\W+(file-\\d+)").matcher(log.toString());
+        assertTrue(log.toString(), up.find());
+        assertEquals("%PDF licence", get("/file/download/" + up.group(1)));
+        call("uploadFile", "{}");
+        host.report("picker backed out");
+        assertTrue(log.toString(), answered("uploadFile", false));
 
         call("userSelectLocation", "{}");
         assertTrue(log.toString(), host.waitFor(SelectFromMapActivity.class, 2));
