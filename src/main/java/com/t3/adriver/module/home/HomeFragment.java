@@ -199,6 +199,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private ReservationDialog reservationDialog;
     private RealTimeOrderDialog unCompleteOrderDialog;
     private CounterBaseDialog errorOfflineDialog;
+    private CommonDialog expiredTimeDialog;
     private String unCompleteOrderUuid;
     private String vin = "";
     private String fenceUuid = "";
@@ -1428,9 +1429,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void showExpiredTime(ExpiredTimeEntity expiredTimeEntity) {
         // Cleared on every call. The popup is shown only when needPopup is set, and the cancel
-        // button only when showCancelButton is set.
+        // button only when showCancelButton is set; an earlier one still showing is dismissed
+        // first, so each resume's answer leaves one reminder.
         agreementChecked = false;
         if (expiredTimeEntity.needPopup) {
+            if (expiredTimeDialog != null) {
+                expiredTimeDialog.dismissAllowingStateLoss();
+            }
             int operationType = userRepository.getDriverEntity().operationType;
             String operateReminderUp = operationType == 2 ?
                     getString(R.string.home_vehicle_agreement_remind_up) : getString(R.string.home_vehicle_agreement_remind_tips);
@@ -1452,7 +1457,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 builder.setLeftBtnText("\u6682\u4e0d\u7eed\u7b7e");
                 builder.setCancelable(true);
             }
-            builder.build();
+            expiredTimeDialog = builder.build();
         }
     }
 

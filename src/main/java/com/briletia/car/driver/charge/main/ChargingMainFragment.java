@@ -108,6 +108,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     private String cityCode; //城市号码
     private UndoneOrderEntity undoneOrder;//未完成订单
     private List<UnPayOrderEntity> unPayOrders; //未支付订单
+    private MessageSendDialog unpaidDialog;
     private LayoutInflater inflater; //获取内容布局
     private boolean isListeningOrder; //是否接单
     private Disposable pollSubscription; //轮训
@@ -828,8 +829,12 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
 
     private void showUnpaidDialog() {
         // The title shows the number of unpaid orders, for example 2 gives "您有2个订单未支付，请尽快支付".
+        // An earlier reminder still showing is dismissed first, so only one stands.
         String content = String.format("您有%d个订单未支付，请尽快支付", unPayOrders.size());
-        new MessageSendDialog.Builder(getActivity())
+        if (unpaidDialog != null) {
+            unpaidDialog.dismissAllowingStateLoss();
+        }
+        unpaidDialog = new MessageSendDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setTitle(content)
                 .setRightText(getString(R.string.pay))
