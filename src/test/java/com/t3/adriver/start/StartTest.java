@@ -24,6 +24,7 @@ import com.t3.adriver.module.vehiclemanager.service.VehicleManagerActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.briletia.car.driver.charge.myaccount.h5.RechargeWebActivity;
+import com.briletia.car.driver.charge.main.ChargingMainActivity;
 import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
 import com.briletia.car.driver.charge.scan.ChargingScanActivity;
 import com.briletia.car.driver.login.LoginActivity;
@@ -431,6 +432,40 @@ public class StartTest extends StartHostTest {
         assertTrue(!host.tap("健康车") && host.current() instanceof HomeActivity);
         host.run("scroll:rv_home");
         assertTrue(log.toString(), !host.texts().contains("今日流水") && host.texts().contains("司机学堂"));
+    }
+
+    /**
+     * A driver without a contract is reminded to sign under the reminder's title; the home button
+     * and back (home's resume asks again) leave one reminder, not one more on each return.
+     */
+    @Test
+    public void contractReminderStandsOnceAfterAReturn() throws Exception {
+        logIn("13900000016", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        assertTrue(log.toString(), host.texts().containsAll(java.util.Arrays.asList("车辆使用协议提醒", "立即签署")));
+        host.home(1);
+        host.pass(2);
+        assertEquals(log.toString(), 1, java.util.Collections.frequency(host.texts(), "车辆使用协议提醒"));
+    }
+
+    /** The charging map's unpaid-order reminder stands once, also after the home button and back. */
+    @Test
+    public void unpaidChargeReminderStandsOnceAfterAReturn() throws Exception {
+        logIn("13900000017", false);
+        host.run("stub:charge={\"mobile\":\"13900000017\",\"pileNo\":\"NJ0201\",\"kwh\":20}");
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        host.tap("暂不续签");
+        host.tap("申请");
+        host.tap("充电站");
+        assertTrue(log.toString(), host.waitFor(ChargingMainActivity.class, 3));
+        host.pass(3);
+        host.home(1);
+        host.pass(3);
+        assertEquals(log.toString(), 1, java.util.Collections.frequency(host.texts(), "您有1个订单未支付，请尽快支付"));
     }
 
     /**
