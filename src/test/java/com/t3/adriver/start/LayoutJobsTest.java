@@ -54,6 +54,7 @@ public class LayoutJobsTest extends StartHostTest {
     @Before
     public void logIn() {
         host.launch(com.t3.adriver.module.launch.LaunchActivity.class);
+        for (int i = 0; i < 80 && host.find("agree") == null; i++) host.pass(0.1);
         for (String step : new String[]{"tap:agree", "wait:4", "type:手机号=13900000009", "tap:获取验证码",
                 "wait:2", "captcha:login_et_image_code=13900000009", "tap:获取验证码", "wait:2",
                 "sms:login_et_code=13900000009", "tap:登录"}) {
