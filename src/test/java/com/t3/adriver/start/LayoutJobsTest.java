@@ -133,6 +133,8 @@ public class LayoutJobsTest extends StartHostTest {
     public void heatMapDragShowsTheAddressAndGuideOpens() {
         host.tap("热区");
         host.pass(1);
+        assertTrue(log.toString(), api.served.stream().anyMatch(s -> s.path.endsWith("/map/report")
+                && s.params.toString().contains("\"eventKey\":\"50-HM-order\",\"pageState\":\"enter\"")));
         host.run("drag:map_view=0,130");
         host.pass(1);
         assertTrue(log.toString(), ((TextView) host.find("fh_tv_address")).getText().toString().equals("鼓楼公园"));

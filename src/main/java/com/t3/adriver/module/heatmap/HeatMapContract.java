@@ -22,9 +22,9 @@ public interface HeatMapContract {
         void loadScopeList(String city);
 
         /**
-         * Every parameter is passed as a String, coordinates and times included.
+         * Reports the page's state (entered or left) with the network it is on.
          */
-        void loadHeatMapData(String lat, String lng, String startTime, String endTime, String scope, String type);
+        void loadHeatMapData(String eventKey, String pageState, String networkType, String networkSubtype, String ipAddress, String simOperatorName);
 
     }
 

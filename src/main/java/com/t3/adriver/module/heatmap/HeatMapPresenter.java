@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Drives the heat map screen: heat map data, scope list, the address at the map centre, and
- * reporting of each query. Every view call checks getView() first because replies can arrive after
+ * reporting of the page state. Every view call checks getView() first because replies can arrive after
  * the view is gone.
  */
 public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements HeatMapContract.Presenter {
@@ -98,15 +98,15 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
   }
 
   @Override
-  public void loadHeatMapData(String latitude, String longitude, String radius, String time, String keys, String pageIndex) {
-    // Device and app details are sent with the query parameters. The version code is always "1".
+  public void loadHeatMapData(String eventKey, String pageState, String networkType, String networkSubtype, String ipAddress, String simOperatorName) {
+    // Device and app details are sent with the page state. The version code is always "1".
     String phoneCode = android.os.Build.MODEL;
     String osVersion = "android" + " " + Build.VERSION.RELEASE;
     String deviceCode = AppExtKt.getImei();
     String versionCode = "1";
     String versionName = AppExtKt.getAppVersionName();
     // The outcome is only logged. Nothing is shown to the user and no progress is displayed.
-    userRepository.reportHeatMap(latitude, longitude, deviceCode, versionCode, phoneCode, osVersion, versionName, radius, time, keys, pageIndex, getTag(), new NetCallback() {
+    userRepository.reportHeatMap(eventKey, pageState, deviceCode, versionCode, phoneCode, osVersion, versionName, networkType, networkSubtype, ipAddress, simOperatorName, getTag(), new NetCallback() {
       @Override public void onSuccess(String tag, int status, @Nullable Object data, String msg) {
         handleReportSuccess(tag, status, (String) data, msg);
       }

@@ -1114,19 +1114,19 @@ public class UserRepository {
     /**
      * 上报热力图
      */
-    public String reportHeatMap(String latitude, String longitude, String deviceCode, String versionCode, String phoneCode, String osVersion, String versionName, String radius, String time, String keys, String pageIndex, String tag, NetCallback<String> callback) {
+    public String reportHeatMap(String eventKey, String pageState, String deviceCode, String versionCode, String phoneCode, String osVersion, String versionName, String networkType, String networkSubtype, String ipAddress, String simOperatorName, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.REPORT_HEAT_MAP, tag);
-        map.put("latitude", latitude);
-        map.put("longitude", longitude);
+        map.put("eventKey", eventKey);
+        map.put("pageState", pageState);
         map.put("deviceCode", deviceCode);
         map.put("versionCode", versionCode);
         map.put("phoneCode", phoneCode);
         map.put("osVersion", osVersion);
         map.put("versionName", versionName);
-        map.put("radius", radius);
-        map.put("time", time);
-        map.put("keys", keys);
-        map.put("pageIndex", pageIndex);
+        map.put("networkType", networkType);
+        map.put("networkSubtype", networkSubtype);
+        map.put("ipAddress", ipAddress);
+        map.put("simOperatorName", simOperatorName);
         return NetProvider.Companion.getClient().sendRequest(map, new StringNetResponseF(this, callback));
     }
 
