@@ -28,6 +28,8 @@ final class FleetRoutes {
     static final double NEAR_KM = 20;
     /** A full battery's range of the fleet's cars. */
     static final double FULL_RANGE_KM = 400;
+    /** The battery (percent) at or below which the fleet tells a driver to charge. */
+    static final int LOW_SOC = 20;
 
     /** By plate number: the battery (percent) and where the car stands, as it last reported them. */
     private final Map<String, JsonObject> cars = new HashMap<>();
@@ -66,6 +68,19 @@ final class FleetRoutes {
         routes.put("api/common/v1/getDriverQueueRank", c -> {
             JsonObject q = queues.get(c.driver.uuid);
             return ApiStore.Answer.ok(q == null ? null : q.deepCopy());
+        });
+
+        // the car's charge against the fleet's low-battery line (lowSocStatus 0: low, as home and
+        // the trip's end read it)
+        routes.put("api/driver/v1/getDriverPowerNotice", c -> {
+            JsonObject n = new JsonObject();
+            JsonObject car = cars.get(c.driver.plateNum);
+            long soc = Math.round(car == null ? 100 : ApiStore.num(car, "cssEvBattery", 100));
+            n.addProperty("soc", soc);
+            if (car != null && car.has("vin")) n.addProperty("vin", ApiStore.str(car, "vin"));
+            n.addProperty("lowSocThreshold", LOW_SOC);
+            n.addProperty("lowSocStatus", soc <= LOW_SOC ? 0 : 1);
+            return ApiStore.Answer.ok(n);
         });
 
         String pay = "api/driver/v1/pay/";

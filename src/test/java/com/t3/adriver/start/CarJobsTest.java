@@ -17,7 +17,8 @@ import java.util.Arrays;
 
 /**
  * Jobs about the driver's car as a driver meets them: an accident the back office filed, in the
- * maintenance page's repair and accident records, and the car's place in a hub's queue on home.
+ * maintenance page's repair and accident records, the car's place in a hub's queue on home, and
+ * home's call to charge a low car.
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -91,5 +92,20 @@ public class CarJobsTest extends StartHostTest {
         host.run("push:1021");
         host.pass(1);
         assertFalse(host.texts().toString(), host.find("ly_vehicle_fence_position").isShown());
+    }
+
+    @Test
+    public void homeTellsToChargeOnlyALowCar() throws Exception {
+        logIn("13900000067", false);
+        startApp();
+        host.tap("我的");
+        host.tap("首页");
+        host.pass(1);
+        assertFalse(host.texts().toString(), host.texts().contains("去充电"));
+        get("/stub/car?cssEvBattery=15&mobile=13900000067");
+        host.tap("我的");
+        host.tap("首页");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("去充电"));
     }
 }
