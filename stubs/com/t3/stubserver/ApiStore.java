@@ -318,14 +318,15 @@ public class ApiStore {
     }
 
     /**
-     * systemId: the header the payment platform's calls (deposit, online contract) carry beside
+     * systemId: the header the payment platform's calls (deposit and its payments, online contract) carry beside
      * the platform token; a driver who logged in by SMS has no platform token, and these calls
      * then name the session by the systemId of that log-in's SMS.
      */
     public synchronized Answer handle(String path, JsonObject params, String token, ApiFiles.Part file, String systemId) {
         Driver driver = null;
         Session s = token == null ? null : sessions.get(token);
-        if (s == null && (path.startsWith("resource/driver/api/v1/deposit/") || path.startsWith("resource/driver/api/v1/onlineContract/"))) {
+        if (s == null && (path.startsWith("resource/driver/api/v1/deposit/") || path.startsWith("resource/driver/api/v1/onlineContract/")
+                || path.startsWith("api/driver/v1/bond/"))) {
             s = platformSession(systemId);
         }
         if (!open.contains(path)) {
