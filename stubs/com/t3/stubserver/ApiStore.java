@@ -1881,7 +1881,14 @@ public class ApiStore {
         route("api/driver/app/v1/driver/penalty/payOrder", c -> {
             JsonObject a = repairBill(c.driver, c.str("orderUuid"));
             if (a == null || !a.has("payNo") || !str(a, "payNo").equals(c.str("payWay"))) return Answer.error(NOT_FOUND, "支付单不存在");
+            a.addProperty("payChannelName", c.str("userPayType").startsWith("WX") ? "微信" : "支付宝");
             return charge.payString(str(a, "payNo"), c.driver.uuid, num(a, "payAmount", 0), c.str("userPayType"));
+        });
+        // a paid bill's payment (FixChargeListActivity): the pay way, when and how much
+        route("api/driver/app/v1/driver/penalty/queryPayInfo", c -> {
+            JsonObject a = repairBill(c.driver, c.str("uuid"));
+            if (a == null || num(a, "payState", 0) == 0) return Answer.error(NOT_FOUND, "缴费记录不存在");
+            return Answer.ok(pick(a, "payChannelName", "payDate", "payAmount"));
         });
 
         // violations (filed by the back office, control "violation") and the driver's appeals:
@@ -2111,6 +2118,8 @@ public class ApiStore {
                 JsonObject bill = repairBill(null, str(p, "payOrderNum"));
                 if (bill != null) {
                     bill.addProperty("payState", 1);
+                    bill.addProperty("payDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+                    bill.getAsJsonObject("penaltyVO").addProperty("state", 1);
                     return Answer.ok(bill.deepCopy());
                 }
                 Order o = orders.get(str(p, "orderUuid"));
@@ -2200,6 +2209,15 @@ public class ApiStore {
                 if (fee > 0) a.addProperty("payOrderNum", "P" + ids.incrementAndGet());
                 a.addProperty("payAmount", String.format(Locale.ROOT, "%.2f", fee));
                 a.addProperty("payState", fee > 0 ? 0 : 1);
+                // the repair detail (FixDetailFragment) reads the bill as penaltyVO: state 0 unpaid, 1 paid
+                if (fee > 0) {
+                    JsonObject bill = new JsonObject();
+                    bill.addProperty("orderNum", str(a, "payOrderNum"));
+                    bill.addProperty("accidentOrderNum", str(a, "orderNum"));
+                    bill.addProperty("penaltyAmount", str(a, "payAmount"));
+                    bill.addProperty("state", 0);
+                    a.add("penaltyVO", bill);
+                }
                 repairState(a, state);
                 return Answer.ok(a.deepCopy());
             }

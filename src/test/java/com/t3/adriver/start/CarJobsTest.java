@@ -3,6 +3,8 @@ package com.t3.adriver.start;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.maintenance.accident.AccidentReportDetailActivity;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryActivity;
@@ -77,6 +79,23 @@ public class CarJobsTest extends StartHostTest {
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().contains("已进店"));
         assertFalse(host.texts().toString(), host.texts().contains("确认进厂"));
+    }
+
+    @Test
+    public void aRepairBillShowsOnTheDetailAndItsPaymentOncePaid() throws Exception {
+        records("13900000068", "&state=6&payAmount=350", "维修记录");
+        host.tap("城南维修中心");
+        host.pass(1);
+        host.run("scroll:tv_confirm_out");
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("缴费出厂", "350.00元")));
+        get("/stub/pay?payOrderNum=" + ((TextView) host.find("tv_ticket_number")).getText());
+        host.back();
+        host.tap("城南维修中心");
+        host.pass(1);
+        host.run("scroll:tv_confirm_out");
+        host.tap("缴费明细");
+        host.pass(1);
+        assertTrue(host.texts().toString(), host.texts().contains("350.00"));
     }
 
     @Test
