@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.t3.adriver.module.account.center.DriverCenterActivity;
 import com.t3.adriver.module.achievements.AchievementsActivity;
 import com.t3.adriver.module.attendance.AttendanceAssistantActivity;
+import com.t3.adriver.module.attendance.detail.LeaveDetailActivity;
 import com.t3.adriver.module.attendance.takeleave.TakeLeaveActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
 import com.t3.adriver.module.finddriver.FindDriverActivity;
@@ -157,6 +158,21 @@ public class StartTest extends StartHostTest {
         host.pass(1);
         ApiServer.Served apply = api.served.stream().filter(s -> s.path.endsWith("leave/apply")).reduce((a, b) -> b).get();
         assertEquals(apply.toString(), tomorrow ? 2 : 1, apply.params.get("daysNumber").getAsInt());
+    }
+
+    /** A leave asked for on 考勤助手 and approved opens its detail from 请假记录. */
+    @Test
+    public void approvedLeaveOpensItsDetail() throws Exception {
+        logIn("13900000018", false);
+        startApp();
+        for (String step : new String[]{"tap:申请", "tap:考勤助手", "wait:1", "scroll:tv_leave_show_applay", "tap:请假申请",
+                "tap:选择类型", "tap:病假", "tap:选择时间", "wait:1", "drag:leave_calendar=0,0", "tap:确定",
+                "type:请输入请假原因=发烧", "tap:提交", "wait:1", "tap:我知道了", "stub:audit={\"mobile\":\"13900000018\"}",
+                "back", "tap:请假记录", "wait:1", "tap:病假", "wait:1"}) {
+            host.run(step);
+        }
+        assertTrue(log.toString(), host.current() instanceof LeaveDetailActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("已通过", "发烧")));
     }
 
     /** The recharge page's month picker: the month swiped to goes back to the page's callback. */

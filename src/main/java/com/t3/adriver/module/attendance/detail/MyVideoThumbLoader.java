@@ -18,11 +18,11 @@ public class MyVideoThumbLoader {
 
     @SuppressLint("NewApi")
     public MyVideoThumbLoader() {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         // The cache size is in bytes, because sizeOf returns getByteCount. For example, a 256 MB
         // heap gives a 64 MB cap, and at 4 bytes per pixel a 1080x1920 frame takes about 8.3 MB of
         // it.
-        int maxSize = maxMemory / 4;
+        int maxSize = (int) (maxMemory / 4);
         bitmapCache = new LruCache<String, Bitmap>(maxSize) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
