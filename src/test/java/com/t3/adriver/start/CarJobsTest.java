@@ -3,6 +3,7 @@ package com.t3.adriver.start;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.maintenance.accident.AccidentReportDetailActivity;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryActivity;
@@ -18,7 +19,7 @@ import java.util.Arrays;
 /**
  * Jobs about the driver's car as a driver meets them: an accident the back office filed, in the
  * maintenance page's repair and accident records, the car's place in a hub's queue on home, and
- * home's call to charge a low car.
+ * home's and a trip's end's call to charge a low car.
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
@@ -107,5 +108,27 @@ public class CarJobsTest extends StartHostTest {
         host.tap("首页");
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().contains("去充电"));
+    }
+
+    @Test
+    public void aFullCarsTripEndsWithoutTheCallToCharge() throws Exception {
+        logIn("13900000071", false);
+        startApp();
+        goOnline();
+        assertTrue(log.toString(), host.awaitPushSocket("13900000071", 20));
+        host.pass(3);
+        get("/stub/push?opCode=2000&mobile=13900000071");
+        assertTrue(log.toString(), host.waitFor(OrderRouteActivity.class, 20));
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(16);
+        host.run("slide:slide_view");
+        host.pass(2);
+        host.run("slide:slide_view");
+        host.pass(2);
+        assertTrue(host.texts().toString(), host.texts().contains("收现金"));
+        assertFalse(host.texts().toString(), host.texts().contains("去充电"));
     }
 }
