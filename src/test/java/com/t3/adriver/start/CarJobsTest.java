@@ -36,12 +36,18 @@ public class CarJobsTest extends StartHostTest {
         logIn(mobile, false);
         get("/stub/accident?accidentType=2&accidentAddress=" + URLEncoder.encode("雨花台区软件大道88号", "UTF-8") + "&mobile=" + mobile + more);
         startApp();
-        host.tap("申请");
-        host.tap("车辆维保");
+        tapOnceShown("申请");
+        tapOnceShown("车辆维保");
         host.pass(1);
         if (page == null) return;
-        host.tap(page);
+        tapOnceShown(page);
         host.pass(1);
+    }
+
+    /** Taps KEY once the screen shows it (5 s at most): under load a page comes late. */
+    private void tapOnceShown(String key) {
+        for (int i = 0; i < 50 && host.find(key) == null; i++) host.pass(0.1);
+        host.tap(key);
     }
 
     @Test
@@ -85,17 +91,20 @@ public class CarJobsTest extends StartHostTest {
     @Test
     public void aRepairBillShowsOnTheDetailAndItsPaymentOncePaid() throws Exception {
         records("13900000068", "&state=6&payAmount=350", "维修记录");
-        host.tap("城南维修中心");
-        host.pass(1);
+        tapOnceShown("城南维修中心");
+        for (int i = 0; i < 50 && host.find("缴费出厂") == null; i++) host.pass(0.1);
         host.run("scroll:tv_confirm_out");
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("缴费出厂", "350.00元")));
         get("/stub/pay?payOrderNum=" + ((TextView) host.find("tv_ticket_number")).getText());
         host.back();
-        host.tap("城南维修中心");
-        host.pass(1);
+        // the list reloads on return: the row is tapped once it shows the bill paid
+        for (int i = 0; i < 50 && !host.texts().contains("确认出厂"); i++) host.pass(0.1);
+        host.pass(0.5);
+        tapOnceShown("城南维修中心");
+        for (int i = 0; i < 50 && host.find("缴费明细") == null; i++) host.pass(0.1);
         host.run("scroll:tv_confirm_out");
-        host.tap("缴费明细");
-        host.pass(1);
+        tapOnceShown("缴费明细");
+        for (int i = 0; i < 50 && !host.texts().contains("350.00"); i++) host.pass(0.1);
         assertTrue(host.texts().toString(), host.texts().contains("350.00"));
     }
 
