@@ -17,9 +17,7 @@ import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.stubserver.ApiServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -34,20 +32,10 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class LayoutJobsTest extends StartHostTest {
+public class LayoutJobsTest extends PlaceSearchHostTest {
 
     public LayoutJobsTest() {
         super("target/layout-jobs");
-    }
-
-    @BeforeClass
-    public static void placeSearch() {
-        System.setProperty("amap.services.url", api.url() + "/amap");
-    }
-
-    @AfterClass
-    public static void noPlaceSearch() {
-        System.clearProperty("amap.services.url");
     }
 
     /** The README's log-in of a new driver, step by step (the host's stand-in steps ask this API). */

@@ -11,8 +11,6 @@ import com.t3.adriver.module.web.common.WebActivity;
 import com.briletia.car.driver.charge.chargepilelist.ChargePileListActivity;
 import com.briletia.car.driver.order.point.SelectFromMapActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -25,20 +23,10 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class PhoneJobsTest extends StartHostTest {
+public class PhoneJobsTest extends PlaceSearchHostTest {
 
     public PhoneJobsTest() {
         super("target/phone-jobs");
-    }
-
-    @BeforeClass
-    public static void placeSearch() {
-        System.setProperty("amap.services.url", api.url() + "/amap");
-    }
-
-    @AfterClass
-    public static void noPlaceSearch() {
-        System.clearProperty("amap.services.url");
     }
 
     /** Logs in by SMS through the app's repository, starts the app and waits for home. */

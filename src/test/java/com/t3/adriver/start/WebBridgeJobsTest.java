@@ -14,8 +14,6 @@ import com.t3.adriver.module.maintenance.video.VideoPlayerActivity;
 import com.t3.adriver.module.web.common.WebActivity;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -34,20 +32,10 @@ import okhttp3.RequestBody;
 /** The calls a web page's bridge (JsBridgeApi) makes to the app's web page (WebActivity). */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class WebBridgeJobsTest extends StartHostTest {
+public class WebBridgeJobsTest extends PlaceSearchHostTest {
 
     public WebBridgeJobsTest() {
         super("target/web-bridge-jobs");
-    }
-
-    @BeforeClass
-    public static void placeSearch() {
-        System.setProperty("amap.services.url", api.url() + "/amap");
-    }
-
-    @AfterClass
-    public static void noPlaceSearch() {
-        System.clearProperty("amap.services.url");
     }
 
     private void call(String name, String data) {
