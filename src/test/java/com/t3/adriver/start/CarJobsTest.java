@@ -44,12 +44,6 @@ public class CarJobsTest extends StartHostTest {
         host.pass(1);
     }
 
-    /** Taps KEY once the screen shows it (5 s at most): under load a page comes late. */
-    private void tapOnceShown(String key) {
-        for (int i = 0; i < 50 && host.find(key) == null; i++) host.pass(0.1);
-        host.tap(key);
-    }
-
     @Test
     public void theRepairRecordShowsTheAccidentsRepairOrder() throws Exception {
         records("13900000061", "", "维修记录");

@@ -152,8 +152,13 @@ public abstract class StartHostTest {
 
     /** Taps 出车 once home shows it (the button reads 出车 once home has the driver's state). */
     protected void goOnline() {
-        for (int i = 0; i < 50 && host.find("出车") == null; i++) host.pass(0.1);
-        host.tap("出车");
+        tapOnceShown("出车");
+    }
+
+    /** Taps KEY once the screen shows it (5 s at most): under load a page comes late. */
+    protected void tapOnceShown(String key) {
+        for (int i = 0; i < 50 && host.find(key) == null; i++) host.pass(0.1);
+        host.tap(key);
     }
 
     /**
