@@ -2281,7 +2281,8 @@ public class ApiStore {
      * made from the given origin, destination and passenger (or ones near the driver), typeTrip
      * and productLine (a charter: typeTrip 8, productLine 10 to 12). 2002 (passenger cancelled)
      * and 3004 (closed by the back office) cancel the order; 3007 changes its fare; 6001 (system
-     * message) also files a notice. Other codes go out as given; a push about an order carries
+     * message) also files a notice; 7001 (a driver task) is kept for home's task card
+     * (FleetRoutes.task). Other codes go out as given; a push about an order carries
      * the order, a report to speak and an order notice (TripRoutes.pushed).
      */
     private Answer push(JsonObject p) {
@@ -2328,6 +2329,9 @@ public class ApiStore {
             case 1020:
             case 1021:
                 fleet.queue(op, d, data);
+                break;
+            case 7001:
+                fleet.task(d, data);
                 break;
             case 6001: {
                 JsonObject n = new JsonObject();

@@ -2,13 +2,15 @@
 // manager reads it (battery and range, kept per car), the co-driver matching (the driver's own
 // position, the stored drivers near it, intentions and invitations) and each driver's
 // password-free pay signing per pay type, the hubs' queues of cars as the pushes 1020 (the car
-// enters a hub's queue) and 1021 (it leaves) sent to their drivers left them, with the controls
+// enters a hub's queue) and 1021 (it leaves) sent to their drivers left them, the driver's task
+// that a push 7001 gave (home's 司机任务 card), with the controls
 // that have a car report its battery or the bank's page sign. Field names in the answers are those
 // of the app's entity classes.
 package com.t3.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,6 +44,8 @@ final class FleetRoutes {
     private final Map<String, Set<Integer>> signing = new HashMap<>();
     /** By driver uuid: the hub queue the driver's car is in, as VehicleFencePositionEntity reads it. */
     private final Map<String, JsonObject> queues = new HashMap<>();
+    /** By driver uuid: the task the last push 7001 gave, as HomeTaskEntity reads it. */
+    private final Map<String, JsonObject> tasks = new HashMap<>();
     private final Collection<ApiStore.Driver> drivers;
     private final Function<JsonObject, ApiStore.Driver> target;
 
@@ -68,6 +72,13 @@ final class FleetRoutes {
         routes.put("api/common/v1/getDriverQueueRank", c -> {
             JsonObject q = queues.get(c.driver.uuid);
             return ApiStore.Answer.ok(q == null ? null : q.deepCopy());
+        });
+
+        // the driver's task while its end has not passed, else no data (home then shows no card)
+        routes.put("api/driverTask/v1/entrance", c -> {
+            JsonObject t = tasks.get(c.driver.uuid);
+            boolean running = t != null && ApiStore.num(t, "endTime", 0) > System.currentTimeMillis();
+            return ApiStore.Answer.ok(running ? t.deepCopy() : null);
         });
 
         // the car's charge against the fleet's low-battery line (lowSocStatus 0: low, as home and
@@ -147,6 +158,24 @@ final class FleetRoutes {
             queues.put(d.uuid, car);
         }
         if (car != null) for (Map.Entry<String, JsonElement> e : car.entrySet()) if (!push.has(e.getKey())) push.add(e.getKey(), e.getValue());
+    }
+
+    /**
+     * A push 7001 gives the driver a task: its report is the task's name; endTime, taskType and
+     * taskNoticeStatus come from its extendDetail (the JSON text the app parses, or an object).
+     */
+    void task(ApiStore.Driver d, JsonObject push) {
+        JsonElement e = push.get("extendDetail");
+        JsonObject detail = e == null || e.isJsonNull() ? new JsonObject()
+                : e.isJsonObject() ? e.getAsJsonObject() : JsonParser.parseString(e.getAsString()).getAsJsonObject();
+        push.addProperty("extendDetail", detail.toString());   // the app reads it as text
+        JsonObject t = new JsonObject();
+        t.addProperty("taskName", ApiStore.str(push, "report"));
+        t.addProperty("startTime", System.currentTimeMillis());
+        for (String key : new String[]{"endTime", "taskType", "taskNoticeStatus"}) {
+            if (detail.has(key)) t.add(key, detail.get(key));
+        }
+        tasks.put(d.uuid, t);
     }
 
     // ---------------------------------------------------------------- co-drivers

@@ -458,6 +458,29 @@ public class StartTest extends StartHostTest {
     }
 
     /**
+     * Home shows no task card until the back office gives the driver a task (push 7001); after a
+     * pull to refresh the card shows the task and the time left, and a tap opens the task page.
+     */
+    @Test
+    public void pushedTaskShowsOnHomeAfterARefreshAndOpensItsPage() throws Exception {
+        logIn("13900000019", false);
+        startApp();
+        assertTrue(host.waitFor(HomeActivity.class, 5));
+        host.pass(2);
+        assertTrue(log.toString(), !host.find("cl_driver_task").isShown());
+        long end = System.currentTimeMillis() + 2 * 3600_000L + 59_000;
+        host.run("stub:push={\"opCode\":7001,\"mobile\":\"13900000019\",\"report\":\"完成10单奖励50元\","
+                + "\"extendDetail\":\"{\\\"endTime\\\":" + end + ",\\\"taskType\\\":1,\\\"taskNoticeStatus\\\":1}\"}");
+        host.run("drag:rv_home=0,900");
+        host.pass(2);
+        if (host.find("暂不续签") != null) host.tap("暂不续签");
+        host.run("scroll:rv_home");
+        assertTrue(log.toString(), host.texts().containsAll(java.util.Arrays.asList("完成10单奖励50元", "2小时0分后结束")));
+        host.tap("司机任务");
+        assertTrue(log.toString(), host.waitFor(WebActivity.class, 3));
+    }
+
+    /**
      * A driver without a contract is reminded to sign under the reminder's title; the home button
      * and back (home's resume asks again) leave one reminder, not one more on each return.
      */
