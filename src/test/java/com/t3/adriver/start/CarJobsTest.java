@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.briletia.car.driver.order.route.OrderRouteActivity;
-import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.maintenance.accident.AccidentReportDetailActivity;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryActivity;
 import com.t3.adriver.module.maintenance.fhistory.FixHistoryActivity;
@@ -104,9 +103,7 @@ public class CarJobsTest extends StartHostTest {
 
     @Test
     public void homeShowsTheHubQueueOnlyWhileTheCarIsInIt() throws Exception {
-        logIn("13900000063", false);
-        startApp();
-        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+        home("13900000063");
         host.pass(2);
         assertFalse(host.texts().toString(), host.find("ly_vehicle_fence_position").isShown());
         host.run("push:1020");

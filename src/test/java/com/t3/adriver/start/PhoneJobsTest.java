@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.t3.adriver.module.authorize.verifying.VerifyingActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
-import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.module.web.common.WebActivity;
 import com.briletia.car.driver.charge.chargepilelist.ChargePileListActivity;
@@ -30,12 +29,6 @@ public class PhoneJobsTest extends PlaceSearchHostTest {
     }
 
     /** Logs in by SMS through the app's repository, starts the app and waits for home. */
-    private void home(String mobile) throws Exception {
-        logIn(mobile, false);
-        startApp();
-        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
-    }
-
     private boolean served(String path) {
         return api.served.stream().anyMatch(s -> s.path.contains(path));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.briletia.car.driver.order.route.OrderRouteActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.t3.adriver.module.home.HomeActivity;
 import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.lib.data.config.ConfigRepository;
 import com.t3.lib.data.entity.BitmapVerifyCodeEntity;
@@ -148,6 +149,13 @@ public abstract class StartHostTest {
         }
         assertEquals(Integer.valueOf(200), await(done));
         NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
+    }
+
+    /** An SMS driver logs in and starts the app, which opens home. */
+    protected void home(String mobile) throws Exception {
+        logIn(mobile, false);
+        startApp();
+        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
     }
 
     /** Taps 出车 once home shows it (the button reads 出车 once home has the driver's state). */

@@ -73,9 +73,7 @@ public class StartTest extends StartHostTest {
 
     @Test
     public void loggedInDriverReachesHome() throws Exception {
-        logIn("13900000001", false);
-        startApp();
-        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+        home("13900000001");
     }
 
     /**
@@ -99,9 +97,7 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void eachScreenFamilyOpensFromHome() throws Exception {
-        logIn("13900000003", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000003");
         String[] routes = {"/order/list", "/message/msg_center", "/charging/home", "/app/sign",
                 "/app/PayAllDeposit", "/app/rules", "/app/share", "/app/flutter", "/web/common",
                 "/app/test"};
@@ -245,9 +241,7 @@ public class StartTest extends StartHostTest {
     /** An XG push shows its popup (a tap opens the messages) and its notification opens its page. */
     @Test
     public void xgPushIsShownAndOpened() throws Exception {
-        logIn("13900000007", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000007");
         host.xgPush("{\"title\":\"T\",\"content\":\"appointment cancelled\",\"custom_content\":{\"type\":0}}");
         host.tap("appointment cancelled");
         assertTrue(log.toString(), host.waitFor(MsgCenterActivity.class, 1));
@@ -271,9 +265,7 @@ public class StartTest extends StartHostTest {
     /** A charter trip left (back) and reopened from 未完成订单 keeps its slide bar to end it. */
     @Test
     public void reopenedCharterTripKeepsItsSlideBar() throws Exception {
-        logIn("13900000012", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000012");
         charterOnBoard("13900000012");
         host.back();
         host.pass(2);
@@ -286,9 +278,7 @@ public class StartTest extends StartHostTest {
     /** A Flutter page's openPage through the boost reaches the app's router: the co-driver page. */
     @Test
     public void flutterOpenPageOpensTheCoDriverPage() throws Exception {
-        logIn("13900000008", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000008");
         host.flutter("flutter_boost", "{\"method\":\"openPage\",\"args\":{\"url\":\"coDriverFindListPage\","
                 + "\"urlParams\":{},\"exts\":{\"platform\":\"flutter\"}}}");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 1));
@@ -300,9 +290,7 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void pushedOrderOpensTheTripWithRoomForMapCardAndSlideBar() throws Exception {
-        logIn("13900000010", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000010");
         goOnline();
         assertTrue(log.toString(), host.awaitPushSocket("13900000010", 20));
         // the app goes online once on the socket
@@ -361,9 +349,7 @@ public class StartTest extends StartHostTest {
     /** Log-out ends the driver's push socket; the next driver's log-in gets the pushes. */
     @Test
     public void pushesReachOnlyTheDriverLoggedInAfterALogOut() throws Exception {
-        logIn("13900000012", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000012");
         host.pass(2);
         assertEquals(log.toString(), 200, control("push", "13900000012", "{\"opCode\":6001}"));
         host.launch(SettingActivity.class);
@@ -372,9 +358,7 @@ public class StartTest extends StartHostTest {
         assertTrue(log.toString(), host.waitFor(LoginActivity.class, 3));
         host.pass(1);
         assertEquals(log.toString(), 409, control("push", "13900000012", "{\"opCode\":6001}"));
-        logIn("13900000013", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000013");
         host.pass(2);
         assertEquals(409, control("push", "13900000012", "{\"opCode\":6001}"));
         assertEquals(log.toString(), 200, control("push", "13900000013", "{\"opCode\":6001}"));
@@ -428,9 +412,7 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void homeStartedAgainIsTheOneHomeBroughtForward() throws Exception {
-        logIn("13900000012", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000012");
         Activity home = host.current();
         host.launch(new Intent(host.app(), TakeLeaveActivity.class));
         Activity leave = host.launch(new Intent(host.app(), TakeLeaveActivity.class)
@@ -447,9 +429,7 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void homeShowsWhatIsOnScreenAndAScrollBringsTheRowsBelow() throws Exception {
-        logIn("13900000013", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000013");
         host.pass(1);
         assertTrue(log.toString(), host.texts().contains("今日流水") && !host.texts().contains("司机学堂"));
         assertTrue(!host.tap("健康车") && host.current() instanceof HomeActivity);
@@ -463,14 +443,12 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void pushedTaskShowsOnHomeAfterARefreshAndOpensItsPage() throws Exception {
-        logIn("13900000019", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000019");
         host.pass(2);
         assertTrue(log.toString(), !host.find("cl_driver_task").isShown());
         long end = System.currentTimeMillis() + 2 * 3600_000L + 59_000;
-        host.run("stub:push={\"opCode\":7001,\"mobile\":\"13900000019\",\"report\":\"完成10单奖励50元\","
-                + "\"extendDetail\":\"{\\\"endTime\\\":" + end + ",\\\"taskType\\\":1,\\\"taskNoticeStatus\\\":1}\"}");
+        assertEquals(log.toString(), 200, control("push", "13900000019", "{\"opCode\":7001,\"report\":\"完成10单奖励50元\","
+                + "\"extendDetail\":{\"endTime\":" + end + ",\"taskType\":1,\"taskNoticeStatus\":1}}"));
         host.run("drag:rv_home=0,900");
         host.pass(2);
         if (host.find("暂不续签") != null) host.tap("暂不续签");
@@ -486,9 +464,7 @@ public class StartTest extends StartHostTest {
      */
     @Test
     public void contractReminderStandsOnceAfterAReturn() throws Exception {
-        logIn("13900000016", false);
-        startApp();
-        assertTrue(host.waitFor(HomeActivity.class, 5));
+        home("13900000016");
         host.pass(2);
         assertTrue(log.toString(), host.texts().containsAll(java.util.Arrays.asList("车辆使用协议提醒", "立即签署")));
         host.home(1);
