@@ -35,6 +35,8 @@ public class CarJobsTest extends StartHostTest {
         logIn(mobile, false);
         get("/stub/accident?accidentType=2&accidentAddress=" + URLEncoder.encode("雨花台区软件大道88号", "UTF-8") + "&mobile=" + mobile + more);
         startApp();
+        // the contract reminder comes a moment after home and would cover the tab's grid
+        tapOnceShown("暂不续签");
         tapOnceShown("申请");
         tapOnceShown("车辆维保");
         host.pass(1);
@@ -76,6 +78,7 @@ public class CarJobsTest extends StartHostTest {
         host.tap("我知道了");
         host.back();
         host.tap("维修记录");
+        assertTrue(log.toString(), host.waitFor(FixHistoryActivity.class, 5));
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().contains("已进店"));
         assertFalse(host.texts().toString(), host.texts().contains("确认进厂"));
