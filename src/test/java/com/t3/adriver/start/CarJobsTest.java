@@ -120,8 +120,8 @@ public class CarJobsTest extends StartHostTest {
 
     @Test
     public void homeTellsToChargeOnlyALowCar() throws Exception {
-        logIn("13900000067", false);
-        startApp();
+        home("13900000067");
+        tapOnceShown("暂不续签");   // the contract reminder comes a moment after home, over its tabs
         host.tap("我的");
         host.tap("首页");
         host.pass(1);

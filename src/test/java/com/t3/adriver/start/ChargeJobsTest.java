@@ -16,31 +16,17 @@ import com.briletia.car.driver.charge.myaccount.MyAccountActivity;
 import com.briletia.car.driver.charge.myaccount.h5.RechargeWebActivity;
 import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
 import com.briletia.car.driver.charge.openfreepay.OpenFreePayActivity;
-import com.google.gson.JsonParser;
-import com.t3.adriver.module.home.HomeActivity;
-import com.t3.adriver.module.launch.LaunchActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.module.vehiclemanager.location.CarLocationActivity;
 import com.t3.lib.data.entity.ChargingStationEntity;
-import com.t3.lib.data.user.UserRepository;
-import com.t3.lib.network.NetCallback;
-import com.t3.lib.network.RequestUtil;
-import com.t3.network.NetProvider;
 import com.t3.pay.web.WebPayActivity;
-import com.t3.stubserver.ApiServer;
 import com.t3.webview.WebResponse;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,30 +43,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(StartRunner.class)
 @Config(application = FreshProcessApp.class)
-public class ChargeJobsTest {
+public class ChargeJobsTest extends PlaceSearchHostTest {
 
-    private static ApiServer api;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private AppHost host;
-
-    @BeforeClass
-    public static void servers() throws Exception {
-        api = new ApiServer(0).start();
-        api.setLog(null);
-        System.setProperty("t3.env", "local");
-        System.setProperty("amap.services.url", api.url() + "/amap");
-    }
-
-    @AfterClass
-    public static void stop() {
-        System.clearProperty("amap.services.url");
-        api.stop();
-    }
-
-    /** Closes the app's screens, so that nothing of theirs keeps calling out after the test. */
-    @After
-    public void closeApp() {
-        if (host != null) host.close();
+    public ChargeJobsTest() {
+        super("target/charge-jobs");
     }
 
     private static String post(String path, String json) throws Exception {
@@ -93,40 +59,9 @@ public class ChargeJobsTest {
         }
     }
 
-    private static <T> NetCallback<T> answer(AtomicReference<Integer> code) {
-        return new NetCallback<T>() {
-            @Override
-            public void onSuccess(String tag, int c, T data, String msg) {
-                code.set(c);
-            }
-        };
-    }
-
-    /** Logs in by SMS through the app's repository, starts the app and waits for home. */
-    private void startLoggedIn(String mobile) throws Exception {
-        host = new AppHost(new PrintStream(log), new File("target/charge-jobs"));
-        UserRepository users = host.app().getBaseAppComponent().getUserRepository();
-        AtomicReference<Integer> code = new AtomicReference<>();
-        String[] captcha = StartTest.captcha(host, api, mobile);
-        users.reqVerifyCode(mobile, captcha[0], captcha[1], "jobs", answer(code));
-        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
-        code.set(null);
-        String sms = JsonParser.parseString(post("/stub/sms", "{\"mobile\":\"" + mobile + "\"}"))
-                .getAsJsonObject().get("data").getAsString();
-        users.reqLogin(mobile, sms, "jobs", answer(code));
-        for (int i = 0; i < 50 && code.get() == null; i++) host.pass(0.1);
-        NetProvider.Companion.getClient().putParams(RequestUtil.getCommonHead());
-        host.launch(LaunchActivity.class);
-        for (int i = 0; i < 80 && host.current() instanceof LaunchActivity; i++) {
-            if (host.find("agree") != null) host.tap("agree");
-            host.pass(0.1);
-        }
-        assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
-    }
-
     /** The charging map, as the apply grid's charging entry opens it. */
     private void openCharging(String mobile) throws Exception {
-        startLoggedIn(mobile);
+        home(mobile);
         ARouter.getInstance().build("/charging/home").navigation(host.current());
         assertTrue(host.waitFor(ChargingMainActivity.class, 2));
         host.pass(2);
@@ -292,7 +227,7 @@ public class ChargeJobsTest {
 
     @Test
     public void homeAddressIsSetFromTheSettingsSearch() throws Exception {
-        startLoggedIn("13900000036");
+        home("13900000036");
         host.current().startActivity(new android.content.Intent(host.current(), SettingActivity.class));
         host.pass(1);
         host.tap("sb_go_home");
@@ -307,7 +242,7 @@ public class ChargeJobsTest {
 
     @Test
     public void aChargeGoingOnOpensTheChargingPageThenWaitsForPayment() throws Exception {
-        startLoggedIn("13900000037");
+        home("13900000037");
         post("/stub/charge", "{\"mobile\":\"13900000037\",\"pileNo\":\"NJ0001\",\"kwh\":20,\"status\":3}");
         ARouter.getInstance().build("/charging/home").navigation(host.current());
         assertTrue(host.waitFor(ChargingMainActivity.class, 2));
@@ -346,9 +281,12 @@ public class ChargeJobsTest {
 
     @Test
     public void findCarShowsTheWalkToTheParkedCarOverItsMarker() throws Exception {
-        startLoggedIn("13900000039");
+        home("13900000039");
         post("/stub/car", "{\"mobile\":\"13900000039\",\"latitude\":32.0446,\"longitude\":118.7845,\"cssEvBattery\":45}");
+        // the contract reminder comes a moment after home and would cover the tab's grid
+        tapOnceShown("暂不续签");
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("车辆管家");
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("45%", "180km")));

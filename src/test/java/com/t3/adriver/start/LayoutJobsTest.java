@@ -49,6 +49,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
             host.run(step);
         }
         assertTrue(log.toString(), host.waitFor(HomeActivity.class, 5));
+        tapOnceShown("暂不续签");   // the contract reminder comes a moment after home, over its tabs and grid
     }
 
     private void opens(String row, Class<? extends android.app.Activity> page) {
@@ -69,6 +70,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
     @Test
     public void attendanceArrowsMoveTheMonth() {
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         java.util.Calendar next = java.util.Calendar.getInstance();
@@ -82,6 +84,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
     @Test
     public void restApplicationWithNoDaySendsNothing() {
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         host.run("scroll:tv_leave_show_applay");
@@ -97,6 +100,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
     @Test
     public void timeCompensationIsSentWithAPhoto() {
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         host.run("scroll:tv_leave_show_applay");
@@ -135,6 +139,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
     @Test
     public void coDriverButtonsWaitForAChosenDriver() {
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("找副驾");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 3));
         host.pass(2);

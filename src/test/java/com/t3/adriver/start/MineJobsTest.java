@@ -23,6 +23,7 @@ public class MineJobsTest extends StartHostTest {
         logIn("13900000091", false);
         get("/stub/deposit?mobile=13900000091&amount=500");
         startApp();
+        tapOnceShown("暂不续签");   // the contract reminder comes a moment after home, over its tabs
         host.tap("我的");
         host.scroll("tv_name", null);
         host.tap("个人资料");

@@ -161,7 +161,9 @@ public class StartTest extends StartHostTest {
     public void approvedLeaveOpensItsDetail() throws Exception {
         logIn("13900000018", false);
         startApp();
-        for (String step : new String[]{"tap:申请", "tap:考勤助手", "wait:1", "scroll:tv_leave_show_applay", "tap:请假申请",
+        // the contract reminder comes a moment after home and would cover the tab's grid
+        tapOnceShown("暂不续签");
+        for (String step : new String[]{"tap:申请", "wait:1", "tap:考勤助手", "wait:1", "scroll:tv_leave_show_applay", "tap:请假申请",
                 "tap:选择类型", "tap:病假", "tap:选择时间", "wait:1", "drag:leave_calendar=0,0", "tap:确定",
                 "type:请输入请假原因=发烧", "tap:提交", "wait:1", "tap:我知道了", "stub:audit={\"mobile\":\"13900000018\"}",
                 "back", "tap:请假记录", "wait:1", "tap:病假", "wait:1"}) {
@@ -430,6 +432,7 @@ public class StartTest extends StartHostTest {
     @Test
     public void homeShowsWhatIsOnScreenAndAScrollBringsTheRowsBelow() throws Exception {
         home("13900000013");
+        tapOnceShown("暂不续签");   // the contract reminder comes a moment after home, over its tabs
         host.pass(1);
         assertTrue(log.toString(), host.texts().contains("今日流水") && !host.texts().contains("司机学堂"));
         assertTrue(!host.tap("健康车") && host.current() instanceof HomeActivity);
@@ -479,9 +482,9 @@ public class StartTest extends StartHostTest {
         host.run("stub:charge={\"mobile\":\"13900000017\",\"pileNo\":\"NJ0201\",\"kwh\":20}");
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
-        host.pass(2);
-        host.tap("暂不续签");
+        tapOnceShown("暂不续签");
         host.tap("申请");
+        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
         host.tap("充电站");
         assertTrue(log.toString(), host.waitFor(ChargingMainActivity.class, 3));
         host.pass(3);
