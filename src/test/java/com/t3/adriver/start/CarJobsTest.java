@@ -37,8 +37,7 @@ public class CarJobsTest extends StartHostTest {
         startApp();
         // the contract reminder comes a moment after home and would cover the tab's grid
         tapOnceShown("暂不续签");
-        tapOnceShown("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         tapOnceShown("车辆维保");
         host.pass(1);
         if (page == null) return;

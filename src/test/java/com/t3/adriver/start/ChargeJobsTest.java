@@ -285,8 +285,7 @@ public class ChargeJobsTest extends PlaceSearchHostTest {
         post("/stub/car", "{\"mobile\":\"13900000039\",\"latitude\":32.0446,\"longitude\":118.7845,\"cssEvBattery\":45}");
         // the contract reminder comes a moment after home and would cover the tab's grid
         tapOnceShown("暂不续签");
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("车辆管家");
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("45%", "180km")));

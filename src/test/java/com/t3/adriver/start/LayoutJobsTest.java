@@ -69,8 +69,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
 
     @Test
     public void attendanceArrowsMoveTheMonth() {
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         java.util.Calendar next = java.util.Calendar.getInstance();
@@ -83,8 +82,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
 
     @Test
     public void restApplicationWithNoDaySendsNothing() {
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         host.run("scroll:tv_leave_show_applay");
@@ -99,8 +97,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
 
     @Test
     public void timeCompensationIsSentWithAPhoto() {
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("考勤助手");
         assertTrue(log.toString(), host.waitFor(AttendanceCalendarActivity.class, 3));
         host.run("scroll:tv_leave_show_applay");
@@ -138,8 +135,7 @@ public class LayoutJobsTest extends PlaceSearchHostTest {
 
     @Test
     public void coDriverButtonsWaitForAChosenDriver() {
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("找副驾");
         assertTrue(log.toString(), host.waitFor(FindDriverActivity.class, 3));
         host.pass(2);

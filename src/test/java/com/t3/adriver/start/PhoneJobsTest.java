@@ -129,8 +129,7 @@ public class PhoneJobsTest extends PlaceSearchHostTest {
         home("13900000055");
         // the contract reminder comes a moment after home and would cover the tab's grid
         tapOnceShown("暂不续签");
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("车辆维保");
         host.pass(1);
         host.tap("车辆已到保养时间，请预约");

@@ -163,6 +163,12 @@ public abstract class StartHostTest {
         tapOnceShown("出车");
     }
 
+    /** Opens home's 申请 tab and lets the pager settle on it: a touch while it moves is taken as a drag. */
+    protected void applyTab() {
+        tapOnceShown("申请");
+        host.pass(1);
+    }
+
     /** Taps KEY once the screen shows it (5 s at most): under load a page comes late. */
     protected void tapOnceShown(String key) {
         for (int i = 0; i < 50 && host.find(key) == null; i++) host.pass(0.1);

@@ -483,8 +483,7 @@ public class StartTest extends StartHostTest {
         startApp();
         assertTrue(host.waitFor(HomeActivity.class, 5));
         tapOnceShown("暂不续签");
-        host.tap("申请");
-        host.pass(1);   // the pager settles on the tab; a touch while it moves is taken as a drag
+        applyTab();
         host.tap("充电站");
         assertTrue(log.toString(), host.waitFor(ChargingMainActivity.class, 3));
         host.pass(3);
