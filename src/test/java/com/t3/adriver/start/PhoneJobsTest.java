@@ -28,7 +28,6 @@ public class PhoneJobsTest extends PlaceSearchHostTest {
         super("target/phone-jobs");
     }
 
-    /** Logs in by SMS through the app's repository, starts the app and waits for home. */
     private boolean served(String path) {
         return api.served.stream().anyMatch(s -> s.path.contains(path));
     }

@@ -159,11 +159,11 @@ public class StartTest extends StartHostTest {
     /** A leave asked for on 考勤助手 and approved opens its detail from 请假记录. */
     @Test
     public void approvedLeaveOpensItsDetail() throws Exception {
-        logIn("13900000018", false);
-        startApp();
+        home("13900000018");
         // the contract reminder comes a moment after home and would cover the tab's grid
         tapOnceShown("暂不续签");
-        for (String step : new String[]{"tap:申请", "wait:1", "tap:考勤助手", "wait:1", "scroll:tv_leave_show_applay", "tap:请假申请",
+        applyTab();
+        for (String step : new String[]{"tap:考勤助手", "wait:1", "scroll:tv_leave_show_applay", "tap:请假申请",
                 "tap:选择类型", "tap:病假", "tap:选择时间", "wait:1", "drag:leave_calendar=0,0", "tap:确定",
                 "type:请输入请假原因=发烧", "tap:提交", "wait:1", "tap:我知道了", "stub:audit={\"mobile\":\"13900000018\"}",
                 "back", "tap:请假记录", "wait:1", "tap:病假", "wait:1"}) {
