@@ -151,6 +151,8 @@ public class RouteTrackManager {
                         "errorMessage", e.a());
             } catch (Throwable e) {
                 e.printStackTrace();
+                errorInfoBundle.putInt("errorCode", 1000);
+                errorInfoBundle.putString("errorMessage", SCTXConfig.a(1000));
             } finally {
                 // handleMessage calls the listener field as it is at delivery time, not this obj.
                 handlerMessage.obj = listener;
@@ -236,6 +238,8 @@ public class RouteTrackManager {
                         "errorMessage", e.a());
             } catch (Throwable e) {
                 e.printStackTrace();
+                errorInfoBundle.putInt("errorCode", 1000);
+                errorInfoBundle.putString("errorMessage", SCTXConfig.a(1000));
             } finally {
                 handlerMessage.obj = listener;
                 if (result != null) {
@@ -481,6 +485,8 @@ public class RouteTrackManager {
                                     "errorMessage", e.a());
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            errorInfoBundle.putInt("errorCode", 1000);
+                            errorInfoBundle.putString("errorMessage", SCTXConfig.a(1000));
                         } finally {
                             handlerMessage.obj = listener;
                             if (result != null) {
@@ -749,6 +755,8 @@ public class RouteTrackManager {
                                     "errorMessage", e.a());
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            errorInfoBundle.putInt("errorCode", 1000);
+                            errorInfoBundle.putString("errorMessage", SCTXConfig.a(1000));
                         } finally {
                             handlerMessage.obj = listener;
                             if (result != null) {
@@ -843,6 +851,8 @@ public class RouteTrackManager {
                         "errorMessage", e.a());
             } catch (Throwable e) {
                 e.printStackTrace();
+                errorInfoBundle.putInt("errorCode", 1000);
+                errorInfoBundle.putString("errorMessage", SCTXConfig.a(1000));
             } finally {
                 handlerMessage.setData(errorInfoBundle);
                 if (handler != null) {
