@@ -61,6 +61,8 @@ public class b {
 
     private volatile BroadcastReceiver v;
 
+    private volatile boolean C = false;
+
     /**
      * Retry delay in ms for d() after a failed token fetch. It doubles while below 60000: 1000,
      * 2000, … 32000, 64000, then stays at 64000.
@@ -232,9 +234,12 @@ public class b {
      * away.
      */
     public void a() {
-        if (v != null) {
-            w.unregisterReceiver(v);
-            v = null;
+        synchronized (this) {
+            C = true;
+            if (v != null) {
+                w.unregisterReceiver(v);
+                v = null;
+            }
         }
         if (d != null) {
             d.c();
@@ -446,6 +451,8 @@ public class b {
      * First token fetch. g stays true until a token is accepted.
      */
     final void d() {
+        if (C)
+            return;
         g = true;
         final String url = j;
         final abq req2 = new abq(Uri.parse(url), "GET");
@@ -512,7 +519,7 @@ public class b {
      * both pass the flag check.
      */
     final synchronized void e() throws InterruptedException, ExecutionException {
-        if (e) {
+        if (e || C) {
             return;
         }
         s connectable = new s(c, null, h, b, t, u);
@@ -525,7 +532,7 @@ public class b {
      * d.d(); when it is down it calls d.c().
      */
     final synchronized void f() {
-        if (v == null) {
+        if (v == null && !C) {
             IntentFilter intentFilter = new IntentFilter(
                     ConnectivityManager.CONNECTIVITY_ACTION);
             v = new BroadcastReceiver() {
