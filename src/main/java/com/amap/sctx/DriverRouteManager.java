@@ -944,6 +944,7 @@ public class DriverRouteManager {
         if (locationSensor != null) {
             locationSensor.removeCallback(sensorCallback);
             locationSensor.stop();
+            locationSensor = null;
         }
     }
 
@@ -1665,7 +1666,7 @@ public class DriverRouteManager {
             callback.onStatusUpdate(code, ret);
         }
         if (uploader != null) {
-            String msg = PushMessageBuilder.build(title, mInfo.getContent(),
+            String msg = PushMessageBuilder.build(title, mInfo != null ? mInfo.getContent() : null,
                     1, code, ret);
             uploader.uploadRouteSelection(msg, 0);
         }
@@ -1738,7 +1739,7 @@ public class DriverRouteManager {
                             }
 
                             // 终点一致, 就可以进行还原，否则重算
-                            if (bindResult.endPoint != null && !RouteUtils.isSameEndPoint(
+                            if (bindResult.endPoint != null && endPoi != null && !RouteUtils.isSameEndPoint(
                                     bindResult.endPoint, endPoi.getCoordinate())) {
                                 Logger.warn("sctx_driver", "DriverRouteManager",
                                         "processRequestBinByRouteID", SCTXConfig.getMessage(3012));
@@ -2402,7 +2403,7 @@ public class DriverRouteManager {
     }
 
     public void setPassengerWaiting(boolean waiting) {
-        setPassengerStatus(1);
+        setPassengerStatus(waiting ? 1 : 0);
     }
 
     /**
