@@ -231,10 +231,10 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The list stays locked while listeners run, so a listener that adds or
-                    // removes a listener inside its callback changes the list during iteration.
+                    // The list stays locked while listeners run; iteration goes over a copy, so a
+                    // listener may add or remove a listener inside its callback.
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : mListeners) {
+                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
                             listener.onAirCleanerChangedCallBack(info);
                         }
                     }
@@ -248,7 +248,7 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
                 @Override
                 public void run() {
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : mListeners) {
+                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
                             listener.onAirQualityInCarStateChanged(state);
                         }
                     }
@@ -262,7 +262,7 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
                 @Override
                 public void run() {
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : mListeners) {
+                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
                             listener.onAirQualityOutCarStateChanged(state);
                         }
                     }
