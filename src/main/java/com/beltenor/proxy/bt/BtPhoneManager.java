@@ -2008,6 +2008,8 @@ public class BtPhoneManager extends ServiceConnection<IBluetoothHostInterface> {
                 }
             }
 
+            cursor.close();
+
             // Photo rows are read in a separate pass over all Data rows of the photo MIME type.
             cursor = context.getContentResolver().query(
                     ContactsContract.Data.CONTENT_URI, null,
