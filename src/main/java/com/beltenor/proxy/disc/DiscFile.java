@@ -41,7 +41,8 @@ public class DiscFile implements Parcelable {
 		FileType = data[2];
 
 		// make a String as Filename
-		name = new StringBuilder(parseFileName(data));
+		String fileName = parseFileName(data);
+		name = new StringBuilder(fileName != null ? fileName : "");
 
 		FolderNum = 0;
 	}
