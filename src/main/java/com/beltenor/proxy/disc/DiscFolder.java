@@ -31,7 +31,8 @@ public class DiscFolder implements Parcelable {
 	public DiscFolder(byte[] data) {
 		FolderNum = (data[0] & 0xFF) << 8;
 		FolderNum = (FolderNum | (data[1] & 0xFF));
-		name = new StringBuilder(parseFolderName(data));
+		String folderName = parseFolderName(data);
+		name = new StringBuilder(folderName != null ? folderName : "");
 
 		TotalFile = 0;
 	}
