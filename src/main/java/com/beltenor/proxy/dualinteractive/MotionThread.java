@@ -1,5 +1,6 @@
 package com.beltenor.proxy.dualinteractive;
 
+import android.os.IBinder;
 import android.os.RemoteException;
 
 /**
@@ -30,16 +31,21 @@ class MotionThread extends Thread {
                 }
                 continue;
             }
+            IBinder binder = manager.mService.asBinder();
             try {
-                manager.mService.asBinder().linkToDeath(new MotionDeathRecipient(this), 0);
+                binder.linkToDeath(new MotionDeathRecipient(this), 0);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                manager.mService = null;
+                continue;
             }
             // Waits on this thread object, which is the same monitor MotionDeathRecipient notifies
             // through manager.mMotion. An interrupt also leads back to the top of the loop.
             synchronized (this) {
                 try {
-                    wait();
+                    while (binder.isBinderAlive()) {
+                        wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
