@@ -122,10 +122,9 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				public void run() {
 					// Registration and removal change this list under the same lock, so dispatch
 					// holds it while iterating. A listener that adds or removes listeners from
-					// inside a callback modifies the list during this loop, which makes the
-					// iterator throw ConcurrentModificationException.
+					// inside a callback only changes the list, because the loop runs over a copy.
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onDeviceInserted(deviceHandle);
 						}
 					}
@@ -139,7 +138,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onDeviceEjected(deviceHandle);
 						}
 					}
@@ -153,7 +152,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onSyncStarted();
 						}
 					}
@@ -167,7 +166,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onSyncCompleted();
 						}
 					}
@@ -181,7 +180,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							// An unknown list code reaches listeners as a null type.
 							ipodChanged.onListsChanged(ListType.getByType(type), listInfos);
 						}
@@ -196,7 +195,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onMusicInfoChanged(musicInfo);
 						}
 					}
@@ -210,7 +209,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onAlbumArtChanged(albumArt);
 						}
 					}
@@ -224,7 +223,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onProgress(progress);
 						}
 					}
@@ -238,7 +237,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onPlayerStateChanged(playerState);
 						}
 					}
@@ -255,7 +254,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 					// is delivered as null.
 					PlayMode ipodPlayMode = PlayMode.getByType(playMode);
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onPlayModeStateChanged(ipodPlayMode);
 						}
 					}
@@ -269,7 +268,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
+						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
 							ipodChanged.onTrackChanged();
 						}
 					}
