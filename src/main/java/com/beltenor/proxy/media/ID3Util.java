@@ -109,7 +109,7 @@ public class ID3Util {
 					buff = mRetriever.getEmbeddedPicture();
 					if (buff != null && buff.length>0) {
 						artBmp = BitmapFactory.decodeByteArray(buff, 0, buff.length);
-						if(scaleW > 0 && scaleH > 0){
+						if(artBmp != null && scaleW > 0 && scaleH > 0){
 							artBmp = Bitmap.createScaledBitmap(artBmp, scaleW, scaleH, true);
 						}
 					}
