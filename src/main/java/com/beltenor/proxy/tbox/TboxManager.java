@@ -108,6 +108,14 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
+                // The client could not be obtained or linked, so this counts as a failed
+                // connection and follows the same retry path as a missing client.
+                mClientInterface = null;
+                service.unlinkToDeath(getDeathRecipient(), 0);
+                mService = null;
+                mIsConnected = false;
+                serviceBinderDied();
+                return false;
             }
             return true;
         } else {
@@ -350,6 +358,20 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
         synchronized (CHANGEDTBOXBOOKINGCHARGLISTENER_LIST) {
             CHANGEDTBOXBOOKINGCHARGLISTENER_LIST.remove(listener);
             checkTBoxBookingChrgCallBack();
+        }
+    }
+
+    /**
+     * Null is ignored. When the list becomes empty, the remote connection-change callback is
+     * unregistered.
+     */
+    public void removeTBoxConnectChangedListener(TboxConnectChangedListener listener) {
+        if (listener == null) {
+            return;
+        }
+        synchronized (TBOXCONNECTCHANGEDLISTENER_LIST) {
+            TBOXCONNECTCHANGEDLISTENER_LIST.remove(listener);
+            checkTBoxConnectChangedCallBack();
         }
     }
 
