@@ -96,7 +96,7 @@ class T3CaptchaView @JvmOverloads constructor(
         refreshImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A refresh is ignored while the loading animation is running.
-                if (!t3SwipeCaptchaView.mLoadingAnimator?.isRunning!!) {
+                if (t3SwipeCaptchaView.mLoadingAnimator?.isRunning != true) {
                     disableDrag()
                     callBack?.onRefresh()
                     errorTextView.visibility = View.GONE
