@@ -165,7 +165,9 @@ public class T3InputTextDialog {
 
     private void delayedFocus() {
         //auto focus
-        showKeyboard(inputView);
+        if (inputView != null) {
+            showKeyboard(inputView);
+        }
     }
 
 
