@@ -94,7 +94,7 @@ public class T3ClearEditText extends AppCompatEditText {
                         // separator when inserting and back before it when deleting; deleting any
                         // other character moves it back one.
                         int index = start + 1;
-                        if (stringBuilder.charAt(start) == ' ') {
+                        if (start < stringBuilder.length() && stringBuilder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -106,7 +106,7 @@ public class T3ClearEditText extends AppCompatEditText {
                             }
                         }
                         T3ClearEditText.this.setText(stringBuilder.toString());
-                        T3ClearEditText.this.setSelection(index);
+                        T3ClearEditText.this.setSelection(Math.min(index, stringBuilder.length()));
                     }
                 }
             }
