@@ -5,7 +5,6 @@ import android.util.Log;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 
 public class MultiCalendarUtils {
     public final static String TAG = "MultiCalendarUtils";
@@ -32,10 +31,13 @@ public class MultiCalendarUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String curDate = sdf.format(dy);
 
-        // Cuts the instant down to a whole UTC day, then subtracts the zone's raw offset (daylight
-        // saving ignored). At UTC+8, 10:00 local is 02:00 UTC. That floors to 00:00 UTC, and minus
-        // 8 h gives 00:00 local of the same date.
-        dayTimeEntity.dayTimestamp = mCalendar.getTimeInMillis() / ONE_DAY_MILLIS * ONE_DAY_MILLIS - TimeZone.getDefault().getRawOffset();
+        // Takes 00:00 local time of the same date in the default time zone.
+        Calendar dayStart = (Calendar) mCalendar.clone();
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
+        dayStart.set(Calendar.MILLISECOND, 0);
+        dayTimeEntity.dayTimestamp = dayStart.getTimeInMillis();
         dayTimeEntity.day = mCalendar.get(Calendar.DAY_OF_MONTH);
         dayTimeEntity.month = mCalendar.get(Calendar.MONTH) + 1;
         dayTimeEntity.weekDay = mCalendar.get(Calendar.DAY_OF_WEEK);
