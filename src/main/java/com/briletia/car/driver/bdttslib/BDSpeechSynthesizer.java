@@ -93,7 +93,7 @@ public class BDSpeechSynthesizer {
             @Override
             public void onSpeechFinish(String s) {
                 KLog.d(TAG , "onSpeechFinish : " + s);
-                idle = true;
+                idle = priorityQueue.isEmpty() && normalQueue.isEmpty();
                 if (!priorityQueue.isEmpty()) {
                     synthesizer.speak(priorityQueue.poll());
                 } else {
@@ -107,6 +107,7 @@ public class BDSpeechSynthesizer {
             @Override
             public void onError(String s, SpeechError speechError) {
                 KLog.d("onError : " + s);
+                onSpeechFinish(s);
             }
         };
         synthesizer.setSpeechSynthesizerListener(listener);
