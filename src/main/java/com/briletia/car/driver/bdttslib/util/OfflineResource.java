@@ -43,12 +43,16 @@ public class OfflineResource {
     private static String copyFromAssets(AssetManager assets, String name, File dir) throws IOException {
         File out = new File(dir, name);
         if (!out.exists() || out.length() == 0) {
-            try (InputStream in = assets.open(name); OutputStream os = new FileOutputStream(out)) {
+            File tmp = new File(dir, name + ".tmp");
+            try (InputStream in = assets.open(name); OutputStream os = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) > 0) {
                     os.write(buffer, 0, n);
                 }
+            }
+            if (!tmp.renameTo(out)) {
+                throw new IOException("Cannot rename " + tmp + " to " + out);
             }
         }
         return out.getAbsolutePath();
