@@ -65,7 +65,7 @@ public class ChargePileListActivity extends BaseMvpActivity<ChargePileListActivi
     }
 
     private void openFilter() {
-        ChargePileListFragment current = (ChargePileListFragment) fragments.get(viewPager.getCurrentItem());
+        ChargePileListFragment current = (ChargePileListFragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
         FilterBean filterBean = new FilterBean();
         filterBean.type = current.stationBean.fastChargeStatus;
         filterBean.park = current.stationBean.parkFeeStatus;
