@@ -340,6 +340,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         }
         if (aMap != null) {
             aMap.clear();
+            aMap = null;
         }
         RxUtil.disposeQuietly(pollSubscription);
         super.onDestroyView();
@@ -961,6 +962,9 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
             if (location != null
                     && location.getErrorCode() == 0) {
                 locationChangedListener.onLocationChanged(location);// 显示系统小蓝点
+                stationBean.latitude = location.getLatitude();
+                stationBean.longitude = location.getLongitude();
+                positionView.setText(location.getCity());
                 refreshNearbyStations();
                 return;
             }
