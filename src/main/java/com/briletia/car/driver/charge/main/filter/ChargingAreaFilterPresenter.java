@@ -89,7 +89,7 @@ public class ChargingAreaFilterPresenter extends BasePresenter<ChargingAreaFilte
             public void onSuccess(String tag, int code, @Nullable PageResponse<CityEntity> response, String msg) {
                 // An empty list goes to onError with code 0 instead of reloading. onError does
                 // nothing when there is no view.
-                if (view != null && !EmptyUtil.isCollectionEmpty(response.list)) {
+                if (view != null && response != null && !EmptyUtil.isCollectionEmpty(response.list)) {
                     // This is empty when no location is known or no city name matches, and reload
                     // still runs with it.
                     String cityCode = findCityCode(response.list);
@@ -179,6 +179,9 @@ public class ChargingAreaFilterPresenter extends BasePresenter<ChargingAreaFilte
             return "";
         }
         String cityName = location.getCity();
+        if (TextUtils.isEmpty(cityName)) {
+            return "";
+        }
         String code = "";
         for (CityEntity cityEntity : cityList) {
             // This is a substring match, so list order decides between several cities that contain
