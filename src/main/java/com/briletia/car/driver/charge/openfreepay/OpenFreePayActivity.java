@@ -264,6 +264,7 @@ public class OpenFreePayActivity extends BaseMvpActivity<OpenFreePayPresenter> i
         // polling.
         showLoadingDialog("签约跳转中");
         payStatus = 1;
+        signSuccess = false;
         presenter.startContract(payType);
     }
 
