@@ -49,7 +49,7 @@ public class ChargingPayWayPop extends PopupWindow {
 		contentView.findViewById(R.id.view_mask).setOnClickListener(this::onViewClick);
 		contentView.findViewById(R.id.tv_pay_submit).setOnClickListener(this::onViewClick);
 
-		contentView.findViewById(R.id.tv_pay_submit).setOnClickListener(this::onViewClick);
+		contentView.findViewById(R.id.iv_pay_close).setOnClickListener(this::onViewClick);
 
 		// Semi-transparent black backdrop. A non-null background is what lets outside touches
 		// dismiss a PopupWindow.
