@@ -48,7 +48,6 @@ class LoginPresenter$3 extends NetCallback<DriverEntity> {
         if (this.presenter.getView() != null && code == 200) {
             // The account is saved from the response's mobile, not from the typed phone.
             this.presenter.setAccount(data.mobile);
-            this.presenter.getView().showToast(data.refreshToken);
             // uuid fills a missing userId before Track.onLogin, so tracking never receives a null
             // userId unless uuid is null too.
             if (data.userId == null) {
