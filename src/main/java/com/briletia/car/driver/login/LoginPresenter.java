@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
         // An empty system ID always skips pay login.
         if (!TextUtils.isEmpty(userRepository.getSystemId())) {
             // A match sends the request to loginByPay instead of password login.
-            if (payPlatformId.endsWith(userRepository.getSystemId())) {
+            if (payPlatformId.equals(userRepository.getSystemId())) {
                 //第三方支付
                 loginByPay(phone, pwd);
                 return;
