@@ -81,6 +81,8 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
    */
   boolean notifyEnabled = true;
 
+  private boolean sendEnabled;
+
   public static ConversationFragment newInstance(String peer, int conversationType, boolean isEnableSendMsg) {
     ConversationFragment fragment = new ConversationFragment();
     Bundle args = new Bundle();
@@ -326,6 +328,7 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
 
   @Override
   public void setSendEnabled(boolean isEnable) {
+    sendEnabled = isEnable;
     if (getActivity() == null || getActivity().isFinishing()) return;
     if (isEnable) {
       sendMsgLayout.setVisibility(View.VISIBLE);
@@ -334,6 +337,14 @@ public class ConversationFragment extends BaseMvpFragment<ConversationPresenter>
       sendMsgLayout.setVisibility(View.GONE);
       unableSendLayout.setVisibility(View.VISIBLE);
     }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString(KEY_CONVERSATION_PEER, conversationPeer);
+    outState.putInt(KEY_CONVERSATION_TYPE, conversationType);
+    outState.putBoolean(KEY_IS_ENABLE_SEND, sendEnabled);
   }
 
   @Override
