@@ -161,6 +161,11 @@ public class ConversationPresenter extends BasePresenter<ConversationFragment>
         // TIMMessage.
         if (msgs != null && msgs.size() > 0 && getView() != null) {
             for (TIMMessage timMessage : (List<TIMMessage>) msgs) {
+                TIMConversation msgConversation = timMessage.getConversation();
+                if (msgConversation == null || !TextUtils.equals(msgConversation.getPeer(), mPeerId)
+                        || (conversation != null && msgConversation.getType() != conversation.getType())) {
+                    continue;
+                }
                 getView().showMessageSent(timMessage);
             }
         }
