@@ -42,8 +42,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListFragment> imple
         public void onSuccess(String requestTag, int code,
             @Nullable PageResponse<NotifyEntity> data, String msg) {
           if (getView() != null) {
-            // A non-200 success response leaves the list untouched here. A 200 response with null
-            // data goes through onError.
+            // A non-200 success response, or a 200 response with null data, goes through onError.
             if (code == 200) {
               if (data !=null) {
                 KLog.d("NotifyListPresenter " + data.toString());
@@ -52,6 +51,8 @@ public class NotifyListPresenter extends BasePresenter<NotifyListFragment> imple
               }else {
                 onError(requestTag , code ,msg);
               }
+            } else {
+              onError(requestTag , code ,msg);
             }
           }
         }
@@ -81,7 +82,7 @@ public class NotifyListPresenter extends BasePresenter<NotifyListFragment> imple
             KLog.d("hasMore : " + hasMore);
             getView().getListControl().appendData(data.list, !hasMore);
           }else {
-            // Unlike loadPage, any non-200 code or null data here goes through onError.
+            // As in loadPage, any non-200 code or null data here goes through onError.
             onError(requestTag , code ,msg);
           }
         }
