@@ -129,10 +129,14 @@ public class ConversationListPresenter extends BasePresenter<ConversationListFra
 
                     public void onMessagesLoaded(List<TIMMessage> timMessages) {
                         KLog.d(TAG, JSON.toJSONString(timMessages));
-                        // An empty message list returns without adding anything to the shared
-                        // list.
-                        if (EmptyUtil.isCollectionEmpty(timMessages))
+                        // An empty message list adds a null placeholder, like a failed load.
+                        if (EmptyUtil.isCollectionEmpty(timMessages)) {
+                            list.add(null);
+                            if (list.size() == expectedCount) {
+                                fetchFriendList(list);
+                            }
                             return;
+                        }
 
                         MyBaseMessage item = MessageFactory.getMessage(timMessages.get(0));
                         KLog.d(TAG, "和" + conversation.getPeer() + "最近的会话信息：" + JSON.toJSONString(item));
