@@ -263,11 +263,12 @@ public class OrderNotifyListFragment extends BaseMvpFragment<OrderNotifyListPres
 
     @Override
     public void showNotifications(List<String> notificationList) {
-        // Runs only after a successful delete. It posts the event, leaves edit mode and ends the
-        // refresh indicator.
+        // Runs only after a successful delete. It posts the event, leaves edit mode, ends the
+        // refresh indicator and reloads the list, which also drops the selection.
         EventBus.getDefault().post(new UserEvent(8));
         setEditMode(false);
         listControl.finishRefresh();
+        listControl.reload();
 
     }
 
