@@ -146,7 +146,7 @@ public class BillConfirmFragment extends BaseMvpFragment<BillConfirmPresenter>
     public void onDestroyView() {
         // Dispose before the views go, so that a late text event cannot call showTotal on a
         // destroyed view. Hide loading so a pending dialog is not left on screen.
-        disposables.dispose();
+        disposables.clear();
         hideLoading();
         super.onDestroyView();
     }
