@@ -38,7 +38,7 @@ public class BillConfirmPresenter extends BasePresenter<BillConfirmFragment>
                     public void onSuccess(String tag, int code, @Nullable RealTimeCostEntity realTimeCostEntity, String msg) {
                         // A code other than 200, or a missing view, is routed to onError. The view
                         // hears about the failure only if it still exists.
-                        if (getView() != null && code == 200) {
+                        if (getView() != null && code == 200 && realTimeCostEntity != null) {
                             getView().onGetRealTimeFareSuccess(realTimeCostEntity);
                         } else {
                             onError(tag, code, msg);
@@ -82,7 +82,7 @@ public class BillConfirmPresenter extends BasePresenter<BillConfirmFragment>
                 otherFare, driverFlattenFare, getTag(), new NetCallback<ConfirmOrderFareEntity>() {
                     @Override
                     public void onSuccess(String tag, int code, @Nullable ConfirmOrderFareEntity fareEntity, String msg) {
-                        if (getView() != null && code == 200) {
+                        if (getView() != null && code == 200 && fareEntity != null) {
                             // extraFee is filled in locally as highway + road-bridge + park +
                             // other, leaving out the driver relief. For example, 10 + 5 + 0 + 2 =
                             // 17. This replaces any value the response carried.
