@@ -78,7 +78,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
         } else if (!TextUtils.isEmpty(destText)) {
 
             if (destText.contains(".")) {
-                if (destText.length() == 1) {
+                if (sourceText.equals(".")) {
+                    result = "";
+                } else if (destText.length() == 1) {
                     result = source;
                 } else {
 
@@ -162,7 +164,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
                     }
                 } else if(filterType == 1 ||filterType == 2 ||filterType == 3 ||filterType == 4 ){
                     double driverReliefFare1 = 0.00;
-                    if (!TextUtils.isEmpty(deleteAfter)){
+                    if (!TextUtils.isEmpty(deleteAfter) && !decimalSeparator.equals(deleteAfter)){
                         driverReliefFare1 = Double.parseDouble(deleteAfter);
 
                     }
@@ -177,7 +179,7 @@ public class DecimalDigitsInputFilter implements InputFilter {
 
         if (!TextUtils.isEmpty(source)) {
             StringBuilder stringBuilder = new StringBuilder(destText);
-            stringBuilder.insert(dstart , source);
+            stringBuilder.insert(dstart , result);
             String insertAfter = stringBuilder.toString();
             KLog.d("source : after : " + insertAfter);
             // Type 5 caps the value below confirmFragment.totalFare. The three-argument
