@@ -116,7 +116,11 @@ public class BillDetailActivity extends BaseDaggerV1Activity {
             phoneNum = phoneNum.replace("-", "");
         }
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (SecurityException e) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
+        }
     }
 
     /**
