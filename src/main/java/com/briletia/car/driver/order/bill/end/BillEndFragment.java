@@ -155,10 +155,9 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
     @Override
     public void onDestroyView() {
         LogExtHelper.log(TAG, "onDestroyView");
-        // The same CompositeDisposable lives for the whole fragment. After dispose, anything added
-        // later is disposed immediately, including the countdown and click subscriptions of a
-        // recreated view.
-        disposables.dispose();
+        // The same CompositeDisposable lives for the whole fragment. Clearing it keeps it usable
+        // for the countdown and click subscriptions of a recreated view.
+        disposables.clear();
         hideLoading();
         super.onDestroyView();
     }
@@ -220,15 +219,15 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
         // The first tick, 0, fires immediately and later ticks come once a second. Results are
         // delivered on the main thread.
         disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(countdownSeconds + 2)
                 .compose(RxUtil.getIoMainTransformer())
                 .doOnNext(tick -> this.onCountdownTick(tick))
                 .subscribe());
     }
     // 处理倒计时事件
     private void onCountdownTick(Long tick) throws Exception {
-        // With 120 seconds, ticks 0 to 120 show 120 down to 0. Every tick from 121 on calls
-        // recoverOrder, once per second, until the subscription is disposed or the activity
-        // finishes.
+        // With 120 seconds, ticks 0 to 120 show 120 down to 0. Tick 121, the last one, calls
+        // recoverOrder once.
         if (tick <= countdownSeconds) {
             long rest = countdownSeconds - tick;
             String timeText = String.format(countdownFormat, countdownSeconds - tick);
