@@ -218,7 +218,9 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
             // state rather than an error message.
             @Override
             public void onError(String tag, int code, @Nullable String msg) {
-                getView().onEmptyData();
+                if (getView() != null) {
+                    getView().onEmptyData();
+                }
             }
         });
     }
@@ -241,7 +243,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
             @Override
             public void onSuccess(String tag, int code, @Nullable RechargeMileageEntity result,
                     String msg) {
-                if (code == 200 && result != null) {
+                if (getView() != null && code == 200 && result != null) {
                     getView().showLowBattery(result);
                 } else {
                     onError(tag, code, msg);
@@ -269,7 +271,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
                     @Override
                     public void onSuccess(String tag, int code, @Nullable String result,
                             String msg) {
-                        if (code == 200 && result != null) {
+                        if (getView() != null && code == 200 && result != null) {
                             getView().showLowBatteryPage(result);
                         } else {
                             onError(tag, code, msg);
@@ -289,7 +291,9 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
                     @Override
                     public void onComplete(String tag) {
                         super.onComplete(tag);
-                        getView().dismissDialogLoading();
+                        if (getView() != null) {
+                            getView().dismissDialogLoading();
+                        }
                     }
 
                     // The dialog is dismissed before reporting, so it also closes when onSuccess
