@@ -852,7 +852,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
                     .setContent(getString(R.string.are_u_sure_passenger_msg))
                     .setLeftBtnText(getString(R.string.dialog_cancel))
                     .setRightBtnText(getString(R.string.dialog_call_now))
-                    .setLeftClickCallBack(() -> {
+                    .setRightClickCallBack(() -> {
                         callPassenger(entity);
                     })
                     .build();
