@@ -224,6 +224,7 @@ public class OrderListAdapter extends BaseQuickAdapter {
             case 11:
             case 12:
                 helper.setImageResource(R.id.iv_order_type, R.drawable.ic_charter);
+                helper.getView(R.id.tv_flight).setVisibility(View.GONE);
                 helper.getView(R.id.iv_order_type).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_charter_name, item.getWrapName());
                 helper.getView(R.id.ll_charter_name).setVisibility(View.VISIBLE);
@@ -233,6 +234,7 @@ public class OrderListAdapter extends BaseQuickAdapter {
                 //包车判断
                 if (item.getTypeTrip() == 8) {
                     helper.setImageResource(R.id.iv_order_type, R.drawable.ic_charter);
+                    helper.getView(R.id.tv_flight).setVisibility(View.GONE);
                     helper.getView(R.id.iv_order_type).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_charter_name, item.getWrapName());
                     helper.getView(R.id.ll_charter_name).setVisibility(View.VISIBLE);
