@@ -201,6 +201,12 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresenter> imple
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ORDER_TYPE, orderType);
+    }
+
+    @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
