@@ -55,7 +55,7 @@ public class GuideSelectionHelper {
         trimSelectionHistory();
         // Each app expects its own travel-mode token, so the same driveOrWalk flag becomes a
         // different string in each launcher.
-        String t = driveOrWalk ? "2" : "4";
+        String t = driveOrWalk ? "0" : "2";
         AMapUtil.openAmapRoute(activity,
                 "DemoRide",
                 lat1 + "", lng1 + "", getString2(R.string.map_my_location),
