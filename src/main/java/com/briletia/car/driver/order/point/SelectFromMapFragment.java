@@ -424,7 +424,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
                 backIntent.putExtra("intent_get_location_ok", selectedAddress);
                 getActivity().setResult(Activity.RESULT_OK, backIntent);
                 getActivity().finish();
-            } else {
+            } else if (currentLatLonPoint != null && selectedAddress != null) {
                 GuideSelectionHelper.showGuideDialog(getActivity(),
                         currentLatLonPoint.getLatitude(),
                         currentLatLonPoint.getLongitude(),
