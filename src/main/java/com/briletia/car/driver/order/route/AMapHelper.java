@@ -108,7 +108,7 @@ public class AMapHelper {
                 }
 
                 // " > " is also three characters, so this drops the separator after the last step.
-                return description.substring(0, description.length() - 3);
+                return description.length() == 0 ? String.valueOf("") : description.substring(0, description.length() - 3);
             }
         }
     }
