@@ -133,6 +133,9 @@ public class OrderCharterMapFragment extends BaseMapFragment {
         amap.setMyLocationStyle(myLocationStyle);
         //应用自定义样式
         AMapUtil.applyCustomMapStyle(amap, getContext());
+        if (origin == null) {
+            return;
+        }
         //移动到起点
         amap.animateCamera(CameraUpdateFactory.newLatLng(origin));
         //初始化路线图标
