@@ -265,6 +265,9 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
 
     private void initMap(Bundle savedInstanceState) {
         mapView.onCreate(savedInstanceState);
+        if (orderBean == null) {
+            return;
+        }
         // Zoom and centering run only when the map is first obtained. A null last location leaves
         // the camera where it is.
         if (aMap == null) {
