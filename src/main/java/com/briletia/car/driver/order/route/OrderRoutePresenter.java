@@ -48,8 +48,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Presenter for the order route screen. Every network callback may arrive after the view has gone,
- * so each one checks getView() before using it. The one exception is the interval detail callback
- * in queryWrapper. Fare polling started by queryCost lives in disposables until onDestroy.
+ * so each one checks getView() before using it. Fare polling started by queryCost lives in
+ * disposables until onDestroy.
  */
 public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> implements OrderRouteContract.Presenter {
 
@@ -158,7 +158,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
                                 final JSONObject jsonObject = JSON.parseObject(monitorValue);
                                 //采集信息间隔时间
                                 int roundSeconds = jsonObject.getInteger("roundSeconds");
-                                ((OrderRouteActivity) getView()).intervalSeconds = roundSeconds;
+                                if (getView() != null) {
+                                    ((OrderRouteActivity) getView()).intervalSeconds = roundSeconds;
+                                }
                                 // If several entries carry monitorId 3, the last one in the list
                                 // wins both here and on the view.
                                 userRepository.saveIntervalTime(roundSeconds);
@@ -978,7 +980,9 @@ public class OrderRoutePresenter extends BasePresenter<OrderRouteActivity> imple
 
             private void handleIntervalDetailResponse(String tag, int code, @Nullable IntervalOrderDetailEntity data, String message) {
                 // The data is passed to the view whatever the code, and it may be null.
-                getView().showIntervalDetail(data);
+                if (getView() != null) {
+                    getView().showIntervalDetail(data);
+                }
             }
 
 
