@@ -93,15 +93,14 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
     private void initData() {
         Bundle arguments = getArguments();
         order = arguments.getParcelable("order_data");
+        if (!validateOrderBean(order)) {
+            return;
+        }
         // Example: arrived 90,500 ms ago gives 90 s. Fewer than 1,000 ms elapsed, an arrival time
         // in the future, or driArrTime 0 all leave waitSeconds at 0.
         long mDriArrTime = System.currentTimeMillis() - order.driArrTime;
         if (mDriArrTime / 1000 > 0 && order.driArrTime > 0) {
             waitSeconds = mDriArrTime / 1000;
-        }
-
-        if (!validateOrderBean(order)) {
-            return;
         }
 
         origin = new LatLng(order.originLat, order.originLng);
@@ -141,6 +140,9 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
         aMap.setMyLocationStyle(myLocationStyle);
         //应用自定义样式
         AMapUtil.applyCustomMapStyle(aMap, getContext());
+        if (origin == null) {
+            return;
+        }
         //移动到起点
         aMap.animateCamera(CameraUpdateFactory.newLatLng(origin));
         // startTimer runs after addOriginMarker because each tick only updates the display while
@@ -169,9 +171,9 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
     }
 
     private void reportArrival() {
-        // Only sent when hosted by OrderRouteActivity, since the report goes through that
-        // activity's presenter; under any other host nothing is reported.
-        if (getActivity() instanceof OrderRouteActivity) {
+        // Only sent for a valid order hosted by OrderRouteActivity, since the report goes
+        // through that activity's presenter; under any other host nothing is reported.
+        if (origin != null && getActivity() instanceof OrderRouteActivity) {
             List<LatLng> points = new ArrayList<>();
             points.add(origin);
             // The route path is a JSON array holding the origin point only.
@@ -261,6 +263,8 @@ public class RouteWaiteMapFragment extends BaseMapFragment {
             long seconds = waitSeconds + aLong.intValue();
             String countTime = formatElapsed(seconds);
             infoWindowAdapter.setCountTime(countTime);
+            marker.setTitle(countTime);
+            marker.showInfoWindow();
         }
     }
 
