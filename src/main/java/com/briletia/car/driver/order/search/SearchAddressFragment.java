@@ -153,6 +153,12 @@ public class SearchAddressFragment extends BaseMvpFragment<SearchAddressPresente
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_map_selection;
     }
