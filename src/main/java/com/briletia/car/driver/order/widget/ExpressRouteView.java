@@ -800,7 +800,7 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
                     .setContent(context.getString(isCallPassenger || isNotProxyCall ? R.string.are_u_sure_passenger_msg : R.string.are_u_sure_call_passenger_msg))
                     .setLeftBtnText(context.getString(R.string.dialog_cancel))
                     .setRightBtnText(context.getString(R.string.dialog_call_now))
-                    .setLeftClickCallBack(() -> notifyCallPassenger(isCallPassenger))
+                    .setRightClickCallBack(() -> notifyCallPassenger(isCallPassenger))
                     .build();
         }
     }
