@@ -32,6 +32,7 @@ public class XGLogoutIService implements ILogoutIService {
             }
             @Override
             public void onFail(Object data, int errCode, String msg) {
+                userRepository.logoutApp();
             }
         });
     }
