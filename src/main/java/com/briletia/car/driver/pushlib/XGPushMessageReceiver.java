@@ -61,15 +61,17 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         KLog.d(TAG, "收到新的推送！标题：" + message.getTitle() + "   自定义内容：" + message.getCustomContent());
         // The custom content is read as a CustomPushEntity and recorded as an exposure.
         CustomPushEntity pushEntity = JSON.parseObject(message.getCustomContent(), CustomPushEntity.class);
-        TrackUtil.trackPush(context, TrackEvent.EXPOSURE, pushEntity.pushId, pushEntity.url, pushEntity.type, pushEntity.pushTime, pushEntity.title, pushEntity.msg);
+        if (pushEntity != null) {
+            TrackUtil.trackPush(context, TrackEvent.EXPOSURE, pushEntity.pushId, pushEntity.url, pushEntity.type, pushEntity.pushTime, pushEntity.title, pushEntity.msg);
+        }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent resultIntent = new Intent(context, XgPushClickDealWithActivity.class);
-        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, pushEntity.url);
+        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, pushEntity != null ? pushEntity.url : null);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE, message.getTitle());
-        // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
-        // PendingIntent. Each new push replaces the extras, so tapping an older notification opens
-        // the latest content.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is also the request code, so each notification keeps its own
+        // PendingIntent and extras.
+        int notifyId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from API 26. Creating an existing channel id again does not change
         // its importance, vibration or DND settings.
@@ -99,7 +101,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // The id comes from the current time truncated to int, so each push gets its own entry
         // instead of replacing the last one. Negative values after truncation are still valid ids.
-        notificationManager.notify((int)System.currentTimeMillis(), notification);
+        notificationManager.notify(notifyId, notification);
     }
   
     @Override
