@@ -30,9 +30,9 @@ public class XingePushUtil {
         Intent resultIntent = new Intent(context, XgPushClickDealWithActivity.class);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, TextUtils.isEmpty(customContent) ? customContent : JSON.parseObject(customContent, CustomPushEntity.class).url);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE, pushTitle);
-        // Shares request code 0 with the receiver, so whichever notification was posted last
-        // decides the extras every tap sees.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each notification uses its own request code, so every tap sees the extras it was posted with.
+        int notificationId = (int) System.currentTimeMillis();
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Empty content is tracked with empty strings rather than parsed.
         if (!TextUtils.isEmpty(customContent)) {
             CustomPushEntity pushEntity = JSON.parseObject(customContent, CustomPushEntity.class);
@@ -64,7 +64,7 @@ public class XingePushUtil {
                 .build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // A time-based id keeps each notification separate instead of replacing the previous one.
-        notificationManager.notify((int)System.currentTimeMillis(), notification);
+        notificationManager.notify(notificationId, notification);
 
     }
 
