@@ -72,9 +72,14 @@ public class MEIZUPushReceiver extends MzPushMessageReceiver {
         if (!TextUtils.isEmpty(message.getContent())) {
             // With a top activity present, each arrival is tracked twice: once here from the
             // parsed content, and once in interruptXGMsg with the task id and push type.
-            CustomPushEntity customPushEntity = JSON.parseObject(message.getContent(), CustomPushEntity.class);
-            TrackUtil.trackPush(context, TrackEvent.EXPOSURE, customPushEntity.pushId, customPushEntity.url, customPushEntity.type, customPushEntity.pushTime,
-                    customPushEntity.title, customPushEntity.msg);
+            try {
+                CustomPushEntity customPushEntity = JSON.parseObject(message.getContent(), CustomPushEntity.class);
+                TrackUtil.trackPush(context, TrackEvent.EXPOSURE, customPushEntity.pushId, customPushEntity.url, customPushEntity.type, customPushEntity.pushTime,
+                        customPushEntity.title, customPushEntity.msg);
+            } catch (RuntimeException e) {
+                KLog.i(TAG, "onNotificationArrived content is not json");
+                TrackUtil.trackPush(context, TrackEvent.EXPOSURE, "", "", "", "", "", "");
+            }
         } else {
             // Empty content still reports an exposure, with every field blank.
             TrackUtil.trackPush(context, TrackEvent.EXPOSURE, "", "", "", "", "", "");
