@@ -172,6 +172,7 @@ class RenderHandler(
      * depend on. The nulled fields make a later drawFrame return early.
      */
     private fun stopRender() {//停止绘制
+        stopEncoding()
         renderManager.release()
         CameraEngine.getInstance().also {
             it.stopPreview()
