@@ -127,6 +127,8 @@ class RenderManager(private val context: Context) {
         displayFilter = null
         frameWidth = 0
         frameHeight = 0
+        viewWidth = 0
+        viewHeight = 0
     }
 
     /** The next frame takes the view size afresh. */
