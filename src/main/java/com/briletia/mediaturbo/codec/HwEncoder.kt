@@ -103,9 +103,11 @@ class HwEncoder(private val bitRate: Int) {
             filter = NormalFilter().also { it.setOutputSize(param.videoWidth, param.videoHeight) }
         } catch (e: IOException) {
             Log.e(TAG, "cannot start the encoder for $path", e)
+            this.path = null
             releaseAll()
         } catch (e: IllegalStateException) {
             Log.e(TAG, "cannot start the encoder for $path", e)
+            this.path = null
             releaseAll()
         }
     }
