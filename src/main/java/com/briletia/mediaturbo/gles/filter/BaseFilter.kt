@@ -51,8 +51,10 @@ abstract class BaseFilter {
     abstract fun draw(textureId: Int, vertexBuffer: FloatBuffer, textureBuffer: FloatBuffer, toScreen: Boolean = true);
     open fun resize(width: Int, height: Int) {
         if (framebuffer != 0) {
-            if (frameWidth != width || frameHeight != height) {
+            if (frameWidth != (width * scale).toInt() || frameHeight != (height * scale).toInt()) {
                 releaseFramebuffer()
+            } else {
+                return
             }
         }
 
