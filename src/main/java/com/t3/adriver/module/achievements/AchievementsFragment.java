@@ -80,7 +80,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
     ButterKnife.bind(this, contentView);
     EventBus.getDefault().register(this);
     // Saved state wins over the arguments. TYPE_DAY is the default when the type key is absent.
-    if (savedInstanceState != null) {
+    if (savedInstanceState != null && savedInstanceState.containsKey(KEY_ACHIEVEMENTS_TYPE)) {
       achievementsType = savedInstanceState.getInt(KEY_ACHIEVEMENTS_TYPE, AchievementsFragment.TYPE_DAY);
       selectedYear = savedInstanceState.getString(KEY_SELECTED_YEAR);
     } else {
@@ -111,7 +111,7 @@ public class AchievementsFragment extends BaseMvpFragment<AchievementsPresenter>
 
     // refresh layout behaviour flags
     refreshLayout.setEnableRefresh(true);
-    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setEnableLoadMore(true);
     refreshLayout.setEnableAutoLoadMore(true);
     refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
     refreshLayout.setOnRefreshListener(this::onRefresh);
