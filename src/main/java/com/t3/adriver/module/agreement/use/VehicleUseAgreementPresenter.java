@@ -58,7 +58,9 @@ public class VehicleUseAgreementPresenter extends BasePresenter<VehicleUseAgreem
                 // An agreement with no url shows the notice dialog; otherwise its file is looked
                 // up by the agreement id.
                 if (TextUtils.isEmpty(data.url)) {
-                    getView().showRemindDialog();
+                    if (getView() != null) {
+                        getView().showRemindDialog();
+                    }
                 } else {
                     queryUrlById(data.id + "");
                 }
@@ -106,7 +108,9 @@ public class VehicleUseAgreementPresenter extends BasePresenter<VehicleUseAgreem
                     onError(tag, code, msg);
                     return;
                 }
-                getView().openAgreementPageWithoutTitle(data.url);
+                if (getView() != null) {
+                    getView().openAgreementPageWithoutTitle(data.url);
+                }
             }
 
             @Override
@@ -134,7 +138,9 @@ public class VehicleUseAgreementPresenter extends BasePresenter<VehicleUseAgreem
                     onError(tag, code, msg);
                     return;
                 }
-                getView().openAgreementPageWithoutTitle(data.url);
+                if (getView() != null) {
+                    getView().openAgreementPageWithoutTitle(data.url);
+                }
             }
 
             @Override
