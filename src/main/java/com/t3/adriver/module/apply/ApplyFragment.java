@@ -348,8 +348,8 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> implements Ap
             return;
         }
 
-        mTvRankingStream.setText(getString(R.string.str_today) + indexStatistics.getFinishOrdRanking());
-        mTvOrderRanking.setText(getString(R.string.str_today) + indexStatistics.getCashFlowRanking());
+        mTvRankingStream.setText(getString(R.string.str_today) + indexStatistics.getCashFlowRanking());
+        mTvOrderRanking.setText(getString(R.string.str_today) + indexStatistics.getFinishOrdRanking());
         mTvOnlineDuration.setText(getString(R.string.str_today) + indexStatistics.getOnlineRanking());
     }
 
