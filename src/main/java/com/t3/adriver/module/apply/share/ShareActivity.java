@@ -175,7 +175,10 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Vi
 
             finish();
         } else if (R.id.ll_circle == v.getId()) {
-            int shareMode = posterEntity.getShareWayFriendMoments();
+            int shareMode = 0;
+            if (posterEntity != null) {
+                shareMode = posterEntity.getShareWayFriendMoments();
+            }
 
             if (shareMode == 1) {
                 SharePosterEntity.ShareFriendMomentsBean friendBean = posterEntity.getShareFriendMoments();
