@@ -88,7 +88,9 @@ public class LeaveSelectPresenter extends BasePresenter<LeaveSelectFragment>
           @Override
           public void onComplete(String tag) {
             super.onComplete(tag);
-            getView().dismissDialogLoading();
+            if (getView() != null) {
+              getView().dismissDialogLoading();
+            }
           }
         });
   }
