@@ -90,7 +90,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
     // index.
     int clickedVideoIndex;
     // When true, the shared presenter callbacks (addPicture, showInputCount, showVideo,
-    // showDialog) update videoList; when false, pictureList. A camera photo result sets it false
+    // showDialog) update videoList; when false, pictureList. A camera or album photo result sets it false
     // and an accepted compressed video sets it true. Otherwise it keeps its last value.
     boolean videoMode;
     private AlertDialog pickerDialog;
@@ -139,6 +139,8 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
 
     String dateFormat;
     private String pendingKey;
+    // Whether the pending permission request came from a video slot.
+    private boolean permissionForVideo;
     // Date of the chosen start time. The end-time picker is confined to this day.
     int startMonth, startDay, startYear;
 
@@ -350,13 +352,16 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
                 return;
             }
 
-            // Copies only the year, month and day. The time of day of both bounds stays as it was.
+            // The range runs from the start time to the end of the start time's day.
             startCalender.set(Calendar.MONTH, startMonth);
             startCalender.set(Calendar.DAY_OF_MONTH, startDay);
             startCalender.set(Calendar.YEAR, startYear);
             endCalender.set(Calendar.MONTH, startMonth);
             endCalender.set(Calendar.DAY_OF_MONTH, startDay);
             endCalender.set(Calendar.YEAR, startYear);
+            startCalender.setTime((Date) mTvCompensationStartTime.getTag());
+            endCalender.set(Calendar.HOUR_OF_DAY, endCalender.getActualMaximum(Calendar.HOUR_OF_DAY));
+            endCalender.set(Calendar.MINUTE, endCalender.getActualMaximum(Calendar.MINUTE));
             title = getString(R.string.end_time);
         }
 
@@ -567,7 +572,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
 
     private void removeVideoAt(int position) {
         videoList.remove(position);
-        if (videoList.size() < 0) {
+        if (videoList.isEmpty() || !TextUtils.isEmpty(videoList.get(videoList.size() - 1).getUuid())) {
             videoList.add(new PictureEntity());
         }
         videoAdapter.notifyDataSetChanged();
@@ -575,10 +580,11 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
 
     private void removePicAt(int position) {
         pictureList.remove(position);
-        if (pictureList.size() < 0) {
+        if (pictureList.isEmpty() || !TextUtils.isEmpty(pictureList.get(pictureList.size() - 1).getUuid())) {
             pictureList.add(new PictureEntity());
         }
         picAdapter.notifyDataSetChanged();
+        updateSubmitState();
     }
 
     // Records the target index before any permission prompt.
@@ -587,6 +593,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         if (getMissingPermissions().isEmpty()) {
             captureVideo();
         } else {
+            permissionForVideo = true;
             requestPermissions();
         }
     }
@@ -626,6 +633,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         if (getMissingPermissions().isEmpty()) {
             showPickDialog();
         } else {
+            permissionForVideo = false;
             requestPermissions();
         }
     }
@@ -664,14 +672,20 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
     }
 
 
-    // The same request serves pictures and videos. A grant opens the picture source dialog and a
-    // denial finishes the host activity.
+    // The same request serves pictures and videos. A grant starts video capture or opens the
+    // picture source dialog, whichever asked, and a denial finishes the host activity.
     private void requestPermissions() {
         permissionHelper.requestPermissions(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA,
                 },
-                () -> showPickDialog(),
+                () -> {
+                    if (permissionForVideo) {
+                        captureVideo();
+                    } else {
+                        showPickDialog();
+                    }
+                },
                 () -> finishActivity(),
                 "需要拍照权限和存储权限才能正常使用应用");
     }
@@ -697,6 +711,7 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         } else if (requestCode == REQUEST_PICK && resultCode == Activity.RESULT_OK) {
             // A pick without data is ignored.
             if (data == null) return;
+            videoMode = false;
             Uri uri = data.getData();
             String path = UriUtil.getPath(getContext(), uri);
             handlePickedFile(path);
@@ -945,12 +960,12 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
         return ContextCompat.getColor(getActivity(), id);
     }
 
-    // Compares the two dates as text formatted with format_month_day_hh. Dates that format the
+    // Compares the two dates as text formatted with the year and format_month_day_hh. Dates that format the
     // same count as not before, and the result follows date order only as far as that text sorts
     // like the dates.
     private boolean isNotBefore(Date now, Date date) {
-        String start = DateUtil.format2(now, getString(R.string.format_month_day_hh));
-        String end = DateUtil.format2(date, getString(R.string.format_month_day_hh));
+        String start = DateUtil.format2(now, "yyyy") + DateUtil.format2(now, getString(R.string.format_month_day_hh));
+        String end = DateUtil.format2(date, "yyyy") + DateUtil.format2(date, getString(R.string.format_month_day_hh));
         return end.compareTo(start) >= 0;
     }
 
