@@ -223,6 +223,7 @@ public class SupplementDetailFragment extends BaseMvpFragment<SupplementDetailPr
     public void showCancelled(){//取消申请后 更新界面ui样式
         // Restyles the badge to the grey look locally, without reloading the record.
         applyStatusStyle(R.string.leave_status_back, R.color.color_333333, R.drawable.shape_leave_text_bg_normal);
+        mTvSupplementStatus.setText(R.string.leave_status_back);
         mTvSubmit.setVisibility(View.GONE);
     }
 
