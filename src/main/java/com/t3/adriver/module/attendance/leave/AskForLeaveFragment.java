@@ -559,10 +559,11 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
 
 //  删除图片
   private void removePic(int index) {
-    // Removing the only slot re-adds an empty one, so the list never ends up empty.
+    // When no empty add slot is left after removal, an empty one is appended, so the list never
+    // ends up empty.
     pictures.remove(index);
 
-    if (pictures.size() < 1) {
+    if (pictures.size() < 1 || !TextUtils.isEmpty(pictures.get(pictures.size() - 1).getUuid())) {
       pictures.add(new PictureEntity());
     }
     picAdapter.notifyDataSetChanged();
