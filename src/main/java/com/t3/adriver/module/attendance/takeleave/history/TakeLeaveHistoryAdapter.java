@@ -41,6 +41,7 @@ public class TakeLeaveHistoryAdapter extends SuperAdapter<TakeLeaveHistoryVO> {
             holder.setText(R.id.tv_reason, "审批中");
         } else if (item.status == 2) {
             holder.setTextColor(R.id.tv_reason, getColor(R.color.approval_agree_text_color));
+            holder.setText(R.id.tv_reason, "审批通过");
             holder.setVisibility(R.id.iv_agree, View.VISIBLE);
         } else if (item.status == 3) {
             holder.setTextColor(R.id.tv_reason, getColor(R.color.approval_deny_text_color));
