@@ -81,7 +81,7 @@ public class TakeLeaveHistoryFragment extends BaseMvpFragment<TakeLeaveHistoryPr
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
