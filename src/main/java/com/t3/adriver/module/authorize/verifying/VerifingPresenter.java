@@ -88,6 +88,9 @@ public class VerifingPresenter extends BasePresenter<VerifyingActivity> implemen
                 pictureEntity.setPath(VerifingPresenter.this.videoPath);
                 pictureEntity.setUuid("");
                 pictureEntity.setLoad(PictureEntity.Statu.LOAD_FAIL);
+                if (getView() != null) {
+                    getView().showResult(0, "视频压缩失败");
+                }
             }
 
 
