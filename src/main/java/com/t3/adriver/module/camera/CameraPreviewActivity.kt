@@ -30,8 +30,8 @@ import android.widget.FrameLayout
 class CameraPreviewActivity : AppCompatActivity() {
 
     private var takePicture = false
-    // Assigned only after permissions are granted, but the click listeners are set earlier in
-    // onCreate. A tap before the grant throws UninitializedPropertyAccessException.
+    // Assigned only after permissions are granted. The click listeners are set right after it is
+    // assigned, so no control reaches it earlier.
     private lateinit var cameraFragment: CameraFragment
 
     companion object {
@@ -52,7 +52,6 @@ class CameraPreviewActivity : AppCompatActivity() {
         record_iv.drawable.level = 1
         beauty_iv.alpha = 0.5f
         takePicture = intent.getBooleanExtra("isTakePicture", false)
-        setListeners()
         openCamera()
     }
 
@@ -115,6 +114,7 @@ class CameraPreviewActivity : AppCompatActivity() {
                     })
                     supportFragmentManager.beginTransaction().replace(R.id.fl_container, cameraFragment, fragmentTag)
                             .addToBackStack(fragmentTag).commit()
+                    setListeners()
                 }
                 .onDenied {
                     // Without all three permission groups the camera is never opened, so the
@@ -243,6 +243,7 @@ class CameraPreviewActivity : AppCompatActivity() {
      */
     private fun startRecording() {
         iv_preview.visibility = View.GONE
+        fl_container.visibility = View.VISIBLE
         record_iv.drawable.level = 2
         //开启chronometer
         chronometer.base = SystemClock.elapsedRealtime()//计时器清零
