@@ -165,11 +165,13 @@ public class PayPartDepositActivity extends BaseMvpActivity<PayPartDepositPresen
         // Only the four deposit fields are copied into the cached driver. userId, mobile and uuid
         // are kept, and later requests read them.
         DriverEntity element = userRepository.getDriverEntity();
-        element.status = entity.status;
-        element.paid = entity.paid;
-        element.paymentStandard = entity.paymentStandard;
-        element.notPaid = entity.notPaid;
-        userRepository.setDriverEntity(element);
+        if (element != null) {
+            element.status = entity.status;
+            element.paid = entity.paid;
+            element.paymentStandard = entity.paymentStandard;
+            element.notPaid = entity.notPaid;
+            userRepository.setDriverEntity(element);
+        }
 
         // Status 1 replaces this screen with PayAllDepositActivity. Status 2 refreshes the
         // amounts. Any other status leaves the screen as it is.
