@@ -115,6 +115,37 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
   }
 
   @Override
+  public void onResume() {
+    super.onResume();
+    mMapView.onResume();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    mMapView.onPause();
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    mMapView.onSaveInstanceState(outState);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (locationClient != null) {
+      locationClient.stopLocation();
+      locationClient.onDestroy();
+      locationClient = null;
+    }
+    if (mMapView != null) {
+      mMapView.onDestroy();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected void initView(@NotNull View mainView, @Nullable Bundle bundle) {
     // Binding must come first because initMap uses mMapView.
     ButterKnife.bind(this, mainView);
@@ -163,7 +194,9 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
 
   private boolean handleMarkerClick(Marker marker) {
     // Relies on the entity attached by setObject in createDriverMarker.
-    selectDriver((MainDriverEntity) marker.getObject());
+    if (marker.getObject() instanceof MainDriverEntity) {
+      selectDriver((MainDriverEntity) marker.getObject());
+    }
     // Returning true consumes the click, so AMap does not run its default marker handling.
     return true;
   }
