@@ -56,7 +56,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // Only code 200 counts as success. Any other code goes to this callback's own
                 // onError, so server failures and transport failures get the same handling.
                 if (code == 200) {
-                    getView().hideLoading();
+                    if (getView() != null) {
+                        getView().hideLoading();
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -66,8 +68,10 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
             public void onError(String tag, int code, @Nullable String message) {
                 // Wrapping the code and message lets ExceptionUtil pick the user-facing reaction,
                 // using the repository and the host activity.
-                RequestErrorException exception = new RequestErrorException(code, message);
-                ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                if (getView() != null) {
+                    RequestErrorException exception = new RequestErrorException(code, message);
+                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                }
 
             }
 
@@ -106,7 +110,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // Unlike the intention request, a 200 with null data is treated as an error,
                 // because there is no list to show.
                 if (code == 200 && data != null) {
-                    getView().showDrivers(data.list);
+                    if (getView() != null) {
+                        getView().showDrivers(data.list);
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -114,8 +120,10 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                RequestErrorException exception = new RequestErrorException(code, message);
-                ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                if (getView() != null) {
+                    RequestErrorException exception = new RequestErrorException(code, message);
+                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                }
 
             }
 
@@ -150,7 +158,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // A 200 without a PhoneEntity is reported as an error rather than passed to the
                 // view.
                 if (code == 200 && data != null) {
-                    getView().showDriverPhone(data);
+                    if (getView() != null) {
+                        getView().showDriverPhone(data);
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -158,8 +168,10 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                RequestErrorException exception = new RequestErrorException(code, message);
-                ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                if (getView() != null) {
+                    RequestErrorException exception = new RequestErrorException(code, message);
+                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                }
 
             }
 
@@ -193,7 +205,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
             public void handleMessageResult(String tag, int code, @Nullable String data, String message) {
                 // On 200 the view switches to the locating state. The payload is not read.
                 if (code == 200) {
-                    getView().showLocating();
+                    if (getView() != null) {
+                        getView().showLocating();
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -201,8 +215,10 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                RequestErrorException exception = new RequestErrorException(code, message);
-                ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                if (getView() != null) {
+                    RequestErrorException exception = new RequestErrorException(code, message);
+                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                }
 
             }
 
@@ -238,7 +254,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // coordinates are present.
                 if (code == 200 && data != null) {
                     //地图移动到准确的位置
-                    getView().moveCamera(new LatLng(data.latitude, data.longitude));
+                    if (getView() != null) {
+                        getView().moveCamera(new LatLng(data.latitude, data.longitude));
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -250,9 +268,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // lookup does not leave it on screen.
                 if (getView() != null) {
                     getView().hideLocating();
+                    RequestErrorException exception = new RequestErrorException(code, message);
+                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
                 }
-                RequestErrorException exception = new RequestErrorException(code, message);
-                ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
 
             }
 
@@ -285,7 +303,9 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             public void handleCoDriverList(String tag, int code, @Nullable PageResponse<MainDriverEntity> data, String message) {
                 if (code == 200 && data != null) {
-                    getView().showDrivers(data.list);
+                    if (getView() != null) {
+                        getView().showDrivers(data.list);
+                    }
                 } else {
                     onError(tag, code, message);
                 }
@@ -297,7 +317,7 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // handling. This also covers a non-200 success response that carries 600.
                 if (getView() != null && code == 600) {
                     getView().showMessage(message);
-                } else {
+                } else if (getView() != null) {
                     RequestErrorException exception = new RequestErrorException(code, message);
                     ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
                 }
