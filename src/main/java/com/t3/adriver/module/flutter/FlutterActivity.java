@@ -315,6 +315,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
             }
         } catch (IOException e) {
             Toast.makeText(this, "Failed to create temporary file.", Toast.LENGTH_LONG).show();
+            dismissDialogLoading();
             return;
         }
         VideoCompressor.Listener listener = new VideoCompressor.Listener() {
@@ -353,6 +354,8 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
             VideoCompressor.getInstance().transcodeVideo(mediaPath, tempFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid720pStrategy(), listener);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.getInstance().show("视频格式不支持压缩");
+            dismissDialogLoading();
         }
     }
 
@@ -389,6 +392,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
      * and any other single value opens the album. Null or other sizes do nothing.
      */
     private void retryPickMedia(String str) {
+        dismissDialogLoading();
         if (sourceTypes != null) {
             if (sourceTypes.size() == 2) {
                 showVideoSourceDialog();
