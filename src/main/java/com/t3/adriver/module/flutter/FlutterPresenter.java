@@ -237,13 +237,14 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         handleError(throwable);
+                        replyImage(reply, null);
                     }
                 }));
     }
 
     /**
-     * Any failure returns null, which sends the stream to handleError instead of replyImage, so no
-     * reply is sent.
+     * Any failure returns null, which sends the stream to the error handler, which replies with a
+     * null image.
      */
     private static String compressBitmap(String filePath) throws Exception {
         try {
