@@ -32,6 +32,7 @@ public class HealthyUploadPicAdapter extends BaseQuickAdapter<PictureEntity, Bas
         if(TextUtils.isEmpty(imageUrl)){
             helper.setVisible(R.id.iv_add,true);
         }else{
+            helper.setVisible(R.id.iv_add,false);
             GlideUtil.loadImage(mContext,imageUrl,imageView);
         }
     }
