@@ -51,7 +51,7 @@ public class VehcleHealthyActivity extends BaseMvpActivity<VehcleHealthyPresente
 
     private void onLeftClick(View v) {
         // An editor reached from the entry returns to a new entry. An editor reached from the
-        // checked screen returns to a checked screen rebuilt from the intent's healthyInfo.
+        // checked screen returns to a checked screen rebuilt from the last shown healthyInfo.
         // Anything else finishes the activity.
         if (editorFragment != null && entranceFragment != null) {
             editorFragment = null;
@@ -162,6 +162,7 @@ public class VehcleHealthyActivity extends BaseMvpActivity<VehcleHealthyPresente
         editorFragment = null;
         entranceFragment = null;
         checkedFragment = null;
+        healthyInfo = data;
         headView.setTitle("健康车");
         checkedFragment = HealthyCheckedFragment.newInstance(data);
         replaceFragment(checkedFragment);
