@@ -1,5 +1,6 @@
 package com.t3.adriver.module.healthy;
 
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.annotation.Nullable;
 
 import com.t3.adriver.common.Application;
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 import javax.inject.Inject;
 
@@ -80,7 +82,11 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        getView().showCompressError();
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if (getView() != null) {
+                getView().showCompressError();
+            }
+        });
 
         return null;
     }
@@ -91,6 +97,12 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
 
     private void handleError(Throwable throwable) throws Exception {
         getView().showUploadError();
+    }
+
+    @Override
+    public void onDestroy(@NotNull LifecycleOwner owner) {
+        super.onDestroy(owner);
+        disposables.dispose();
     }
 
     @Override
@@ -165,7 +177,7 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
         userRepository.reportDriverCardInfo(cardNum, professionalCertificatePhoto, healthCertificatePhoto, identityPhotoUrl, getTag(), new NetCallback() {
             @Override
             public void onSuccess(String tag, int code, @Nullable Object data, String msg) {
-                // Every onSuccess counts as a successful report. code and data are not checked.
+                // Only code 200 counts as a successful report. data is not checked.
                 onReportResult(tag, code, (String) data, msg);
             }
 
@@ -180,6 +192,10 @@ public class VehcleHealthyPresenter extends BasePresenter<VehcleHealthyActivity>
 
             public void onReportResult(String tag, int code, @Nullable String data,  String errorMsg) {
                 if (getView() != null) {
+                    if (code != 200) {
+                        onError(tag, code, errorMsg);
+                        return;
+                    }
                     getView().showReportSuccess();
                     getView().dismissDialogLoading();
                 }
