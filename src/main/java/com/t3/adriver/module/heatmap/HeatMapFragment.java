@@ -375,7 +375,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
 
     private void initMap(Bundle savedInstanceState) {
         mapView.onCreate(savedInstanceState);
-        // Map setup runs only once per fragment instance; the listeners are re-attached on every
+        // Map setup runs once per created view; the listeners are re-attached on every
         // call.
         if (aMap == null) {
             aMap = mapView.getMap();
@@ -537,6 +537,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         if (mapView != null) {
             mapView.onDestroy();
         }
+        aMap = null;
 
         if (null != locationClient) {
             locationClient.stopLocation();
@@ -548,7 +549,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         countDownTimer = null;
         mHandler.removeCallbacks(refreshRunnable);
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         EventBus.getDefault().unregister(this);
         hideProgress();
