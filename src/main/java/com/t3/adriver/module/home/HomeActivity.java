@@ -263,6 +263,7 @@ public class HomeActivity extends BaseDaggerV1Activity {
                 //进入车辆管理页面
                 if (Integer.parseInt(type) == vehicleManagerType) {
                     VehicleManagerActivity.start(this, userRepository.getDriverEntity().plateNum, 1);
+                    return;
                 }
 
                 if (Integer.parseInt(type) == overallSituationType) {
