@@ -1140,7 +1140,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 showAppointGrabSuccessDialog();
             }
         } else if (entity.typeTime == 1) {
-            hasOrder = false;
+            hasOrder = true;
 
             grabbedOrderUuid = socketData.orderUuid;
             BDTTSManager.stop();
@@ -2166,6 +2166,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         KLog.d(TAG, new Object[]{"order == null  : " + (order == null)});
         KLog.d(TAG, order == null || !BaseApp.getCurrentWorkStatus());
         KLog.d(TAG, new Object[]{"!BaseApp.getCurrentWorkStatus() : " + !BaseApp.getCurrentWorkStatus()});
+        if (order == null) {
+            return;
+        }
         // Real-time pushes (typeTimeNew 1) are handled only while the app work status is on.
         if (order.typeTimeNew == 1 && BaseApp.getCurrentWorkStatus()) {
             // Without a current order, the push is handed to the presenter and the resend loop is
