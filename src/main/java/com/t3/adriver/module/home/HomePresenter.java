@@ -656,7 +656,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
     private void onDelayedOrderCheck(Long aLong) throws Exception {
         // Passes false as the enabled flag, the same value setOnlineEnabled(false) would pass with
         // a fresh order.
-        getView().showOrderInfo(false, currentOrder);
+        if (getView() != null)
+            getView().showOrderInfo(false, currentOrder);
     }
 
     @Override
@@ -702,7 +703,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 DriverHealthyInfoEntity entity = (DriverHealthyInfoEntity) response;
                 if (code == 200) {
-                    getView().showHealthyInfo(entity);
+                    if (getView() != null)
+                        getView().showHealthyInfo(entity);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -724,7 +726,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 VehicleAgreementInfoEntity entity = (VehicleAgreementInfoEntity) response;
                 if (code == 200 && entity != null) {
-                    getView().showRingAnimation();
+                    if (getView() != null)
+                        getView().showRingAnimation();
                 } else {
                     onError(tag, code, msg);
                 }
@@ -770,7 +773,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 RechargeMileageEntity entity = (RechargeMileageEntity) response;
                 if (code == 200 && entity != null) {
-                    getView().showRechargeMileage(entity);
+                    if (getView() != null)
+                        getView().showRechargeMileage(entity);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -791,7 +795,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 // A response of true hides the ring animation. A response of false leaves the view
                 // unchanged.
                 if (code == 200) {
-                    if (onBack) {
+                    if (Boolean.TRUE.equals(onBack) && getView() != null) {
                         getView().hideRingAnimation();
                     }
                 } else {
@@ -876,7 +880,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 final VehicleAgreementInfoEntity entity = (VehicleAgreementInfoEntity) response;
                 if (code == 200 && entity != null) {
-                    getView().showRedPointText(entity.url);
+                    if (getView() != null)
+                        getView().showRedPointText(entity.url);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -898,7 +903,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 final RenewEntity entity = (RenewEntity) response;
                 if (code == 200 && entity != null) {
-                    getView().showRedPointText(entity.url);
+                    if (getView() != null)
+                        getView().showRedPointText(entity.url);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -937,7 +943,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 final VehicleAgreementInfoEntity entity = (VehicleAgreementInfoEntity) response;
                 if (code == 200 && entity != null) {
-                    getView().showRedPointText(entity.url);
+                    if (getView() != null)
+                        getView().showRedPointText(entity.url);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -997,7 +1004,8 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
             public void onSuccess(String tag, int code, @Nullable Object response, String msg) {
                 final String entity = (String) response;
                 if (code == 200 && entity != null) {
-                    getView().showNetworkText(entity);
+                    if (getView() != null)
+                        getView().showNetworkText(entity);
                 } else {
                     onError(tag, code, msg);
                 }
@@ -1134,6 +1142,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 final String entity = (String) response;
                 // Both codes show the server message as the queue number. All other codes and
                 // errors are ignored.
+                if (getView() == null) {
+                    return;
+                }
                 if (code == 10022) {
                     getView().showQueueNumber(msg);
                 } else if (code == 10023) {
