@@ -64,7 +64,7 @@ public class IolationApplyPresenter extends BasePresenter<IolationApplyFragment>
 
   /**
    * Both arguments hold the same path here, since filePath2 is the value emitted by
-   * just(filePath). On IOException the view is told the photo failed and null is returned.
+   * just(filePath). An IOException is rethrown so the error handler reports it on the main thread.
    */
   private String compressImage(String filePath, String filePath2) throws Exception {
     try {
@@ -75,9 +75,8 @@ public class IolationApplyPresenter extends BasePresenter<IolationApplyFragment>
           .getAbsolutePath();
     } catch (IOException exception) {
       exception.printStackTrace();
-      getView().onPhotoUploadFailed(filePath);
+      throw exception;
     }
-    return null;
   }
 
   private void onImageCompressed(String token, String compressPath) throws Exception {
