@@ -27,8 +27,8 @@ public class PgyUpdate {
     private Context context;
     private MessageSendDialog messageDialog;
     /**
-     * Created once. Later getInstance calls ignore their arguments and keep the first context and
-     * repository.
+     * Created once. Later getInstance calls keep the first repository, but a new LaunchActivity
+     * passed to them replaces the held context.
      */
     private static PgyUpdate instance;
 
@@ -60,6 +60,10 @@ public class PgyUpdate {
     public static synchronized PgyUpdate getInstance(Context context, ConfigRepository configRepository) {
         if (instance == null) {
             instance = new PgyUpdate(context, configRepository);
+        } else if (instance.context != context && context instanceof LaunchActivity) {
+            instance.context = context;
+            instance.activity = (LaunchActivity) context;
+            instance.resources = context.getResources();
         }
         return instance;
     }
