@@ -99,7 +99,8 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
         uuid = arguments.getString("intent_uuid");
         isAccident = arguments.getBoolean(AppointmentDetailActivity.INTENT_APPOINT_TYPE, false);
         isChange = arguments.getBoolean(AppointmentDetailActivity.INTENT_APPOINT_CHANGE, false);
-        // The pickers refuse to open until both garages and shop times have arrived.
+        // The shop picker refuses to open until garages have arrived, the time picker until
+        // shop times have too.
         presenter.loadShops(uuid);
         if (isAccident) {
             mTimeTv.setText(R.string.accident_fix_time);
@@ -149,7 +150,7 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
     }
 
     private void showTimePicker() {
-        // Both pickers need at least one garage and one slot. Otherwise a toast is shown.
+        // The time picker needs at least one garage and one slot. Otherwise a toast is shown.
         if (garages.size() < 1 || shopTimes.size() < 1) {
             ToastUtil.getInstance().showById(R.string.maintenance_no_shop);
             return;
@@ -172,7 +173,7 @@ public class AppointmentDetailFragment extends BaseMvpFragment<AppointmentDetail
     }
 
     private void showShopPicker() {
-        if (garages.size() < 1 || shopTimes.size() < 1) {
+        if (garages.size() < 1) {
             ToastUtil.getInstance().showById(R.string.maintenance_no_shop);
             return;
         }
