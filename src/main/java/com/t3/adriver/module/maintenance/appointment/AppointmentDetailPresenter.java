@@ -78,7 +78,7 @@ public class AppointmentDetailPresenter extends BasePresenter<AppointmentDetailF
             @Override
             public void onError(String tag, int msg, @Nullable String code) {
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().hideLoading();
                 }
             }
         });
@@ -103,7 +103,7 @@ public class AppointmentDetailPresenter extends BasePresenter<AppointmentDetailF
             @Override
             public void onError(String tag, int msg, @Nullable String code) {
                 if (getView() != null) {
-                    getView().showLoading();
+                    getView().hideLoading();
                 }
             }
         });
