@@ -174,6 +174,7 @@ public class MaintenanceDetailFragment extends BaseMvpFragment<MaintenanceDetail
             case 2:
                 mTvMaintenanceChange.setVisibility(View.VISIBLE);
                 mSubmit.setText(R.string.maintenance_confirm_enter);
+                mSubmit.setEnabled(true);
                 // setOnClickListener replaces any earlier handler, so repeated refreshes never
                 // stack handlers.
                 mSubmit.setOnClickListener(v -> onConfirmClick(v));
@@ -204,6 +205,8 @@ public class MaintenanceDetailFragment extends BaseMvpFragment<MaintenanceDetail
 
             case 6://可出厂
                 mSubmit.setText(R.string.maintenance_ok_to_out);
+                mSubmit.setVisibility(View.VISIBLE);
+                mSubmit.setEnabled(true);
                 // Replaces the confirm-in handler if the button had it from an earlier refresh.
                 mSubmit.setOnClickListener(v -> onOutClick(v));
 
@@ -290,8 +293,8 @@ public class MaintenanceDetailFragment extends BaseMvpFragment<MaintenanceDetail
         builder.setContent(message);
         builder.setRightBtnText(getString(R.string.dialog_know));
         builder.setBold(true);
-        // Tapping the dialog button only changes the label. The button stays disabled, because
-        // only the error path enables it again.
+        // Tapping the dialog button only changes the label. The button stays disabled until the
+        // error path or a refresh in status 2 or 6 enables it again.
         builder.setRightClickCallBack(this::setConfirmedLabel);
         builder.build();
     }
