@@ -34,6 +34,7 @@ public class FixAdapter extends BaseQuickAdapter<FixDetailEntity, BaseViewHolder
         // 0, 2 and 6 show the divider and the action button with their own label; 9 removes only
         // the button; any other status removes both. Rows are recycled, so a view hidden here
         // stays hidden until a later bind shows it.
+        helper.setVisible(R.id.tv_accident_time, true);
         switch (item.orderStatus) {
             case 0:
                 helper.setVisible(R.id.tv_accident_time, false);
