@@ -290,4 +290,10 @@ public class FixHistoryFragment extends BaseMvpFragment<FixHistoryPresenter>
         // Reloads on every resume so the list shows state changed on the detail screens.
         listControl.reload();
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
