@@ -365,6 +365,7 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
                 mTvConfirm.setEnabled(false);
                 break;
             case 2:
+                mTvConfirm.setEnabled(true);
                 mTvMaintenanceChange.setVisibility(View.VISIBLE);
                 mLLDetail.setVisibility(View.GONE);
                 mTvConfirmOut.setVisibility(View.GONE);
@@ -470,7 +471,15 @@ public class FixDetailFragment extends BaseMvpFragment<FixDetailPresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showMessage(String message) {
+        // A failed leave ends here, so the confirm-out button is enabled again for a retry.
+        mTvConfirmOut.setEnabled(true);
         CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
         builder.setContent(message);
         builder.setRightBtnText(getString(R.string.dialog_know));
