@@ -232,8 +232,8 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
         });
     }
     /**
-     * Returns the absolute path of the compressed file. On IOException the view is told about that
-     * slot and null is returned.
+     * Returns the absolute path of the compressed file. An IOException is passed on to the
+     * subscriber, which tells the view about that slot on the main thread.
      */
     private String compressImage(int position, String path) throws Exception {
         try {
@@ -243,8 +243,7 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
                     .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-            getView().onCompressError(position);
-            return null;
+            throw e;
         }
     }
 
@@ -256,6 +255,8 @@ public class FeedbackPresenter extends BasePresenter<FeedBackFragment> implement
     }
 
     private void handleCompressError(int position, Throwable error) throws Exception {
-        getView().onCompressError(position);
+        if (getView() != null) {
+            getView().onCompressError(position);
+        }
     }
 }
