@@ -185,6 +185,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     private void openRecommend() {
         LogExtHelper.log(TAG, "go2Recommend : 跳转到推荐页面");
         DriverEntity driverEntity = getPresenter().getDriverEntity();
+        if (driverEntity == null) {
+            return;
+        }
         String driverId = driverEntity.uuid;
         String cityId = driverEntity.cityCode;
         String cityName = driverEntity.city;
