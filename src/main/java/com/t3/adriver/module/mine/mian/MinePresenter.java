@@ -70,7 +70,9 @@ public class MinePresenter extends BasePresenter<MineFragment> implements MineCo
                 // Only code 200 counts as success. Any other code goes to onError, which wraps it
                 // in a RequestErrorException and hands it to ExceptionUtil.
                 if (code == 200) {
-                    getView().showHealthyInfo(result);
+                    if (getView() != null) {
+                        getView().showHealthyInfo(result);
+                    }
                 } else {
                     onError(requestTag, code, errorMsg);
                 }
