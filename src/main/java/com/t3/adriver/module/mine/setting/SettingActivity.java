@@ -474,7 +474,11 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             DataSupport.deleteAll(MapSelectionEntity.class);
             AddressEntity address = (AddressEntity) data.getSerializableExtra("intent_get_location_ok");
             //添加或者更新地址
-            if (presenter.getSettingInfo().driverAddress == null) {
+            SettingInfoVO settingInfo = presenter.getSettingInfo();
+            if (settingInfo == null) {
+                return;
+            }
+            if (settingInfo.driverAddress == null) {
                 presenter.addAddress(address);
             } else {
                 presenter.editAddress(address);
