@@ -51,7 +51,7 @@ public class SettingPresenter extends BasePresenter<SettingActivity> implements 
 
       @Override
       public void onSuccess(String tag, int code, @Nullable Object o, String message) {
-        if (getView() != null && code == 200)
+        if (getView() != null)
           if (code == 200) {
             // Tracking is reported only when a driver entity exists; the view is told of success
             // either way.
