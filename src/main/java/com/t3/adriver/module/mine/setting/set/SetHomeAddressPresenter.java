@@ -67,11 +67,17 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 	}
 
 	private void uploadCompressed(String token, String file) throws Exception {
-		getView().uploadPic(token, file);
+		SetHomeAddressFragment view = getView();
+		if (view != null) {
+			view.uploadPic(token, file);
+		}
 	}
 
 	private void onCompressError(Throwable error) throws Exception {
-		getView().dismissLoading();
+		SetHomeAddressFragment view = getView();
+		if (view != null) {
+			view.dismissLoading();
+		}
 	}
 
 	@Override
