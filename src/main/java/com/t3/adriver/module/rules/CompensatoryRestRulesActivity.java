@@ -81,9 +81,9 @@ public class CompensatoryRestRulesActivity extends BaseMvpActivity<CompensatoryR
         if (statistics == null) {
             return;
         }
-        // A zero quota yields 0 instead of dividing by zero. The duration is truncated to int
-        // before the division. The result drives both the bar and the marker offset below.
-        int serviceProgress = 0 == statistics.servOfflineQuota ? 0 : (int) ((int) (statistics.keepServDura) / statistics.servOfflineQuota);
+        // A zero quota yields 0 instead of dividing by zero. The duration is scaled to a
+        // percentage of the quota. The result drives both the bar and the marker offset below.
+        int serviceProgress = 0 == statistics.servOfflineQuota ? 0 : (int) (statistics.keepServDura * 100 / statistics.servOfflineQuota);
         mTotalServiceProgressBar.setProgress(serviceProgress);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mIvTotalService.getLayoutParams();
@@ -100,7 +100,7 @@ public class CompensatoryRestRulesActivity extends BaseMvpActivity<CompensatoryR
 
         // Same rule as the service bar: zero quota gives 0, and the marker offset uses this value
         // in dp.
-        int totalProgress = 0 == statistics.chargeOfflineQuota ? 0 : (int) ((int) (statistics.keepFareDura) / statistics.chargeOfflineQuota);
+        int totalProgress = 0 == statistics.chargeOfflineQuota ? 0 : (int) (statistics.keepFareDura * 100 / statistics.chargeOfflineQuota);
         mBillingTimeBar.setProgress(totalProgress);
 
         layoutParams = (ConstraintLayout.LayoutParams) mIvBillingTime.getLayoutParams();
@@ -112,7 +112,7 @@ public class CompensatoryRestRulesActivity extends BaseMvpActivity<CompensatoryR
 
         // Weekly bar compares the natural-week fare duration with the weekly quota, with the same
         // zero guard.
-        int weekTotal = 0 == statistics.weekOfflineQuota ? 0 : (int) ((int) (statistics.natureWeekKeepFareDura) / statistics.weekOfflineQuota);
+        int weekTotal = 0 == statistics.weekOfflineQuota ? 0 : (int) (statistics.natureWeekKeepFareDura * 100 / statistics.weekOfflineQuota);
         mWeekBillingProgressBar.setProgress(weekTotal);
         layoutParams = (ConstraintLayout.LayoutParams) mIvWeekBilling.getLayoutParams();
         layoutParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, weekTotal, getResources().getDisplayMetrics()),
