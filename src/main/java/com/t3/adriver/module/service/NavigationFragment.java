@@ -253,7 +253,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
      */
     private void readArguments() {
         // car_type 1 starts on charging stations. 0 and any other value start on fuel.
-        int carType = getArguments().getInt("car_type");
+        int carType = getArguments() != null ? getArguments().getInt("car_type") : 0;
         if (carType == 0) {
             currentTag = getString(R.string.navigtion_fuel_tag);
         } else if (carType == 1) {
@@ -473,7 +473,7 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
         if (noMoreData) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();//No more data | 没有更多数据
         } else {
-            mRefreshLayout.setNoMoreData(false);
+            mRefreshLayout.finishLoadMore();//Finishes loading more | 结束加载更多
         }
 
         addMarkers(items);
@@ -588,11 +588,11 @@ public class NavigationFragment extends BaseMvpFragment<NavigationPresenter> imp
                 if (moreRequested) {
                     slideIn(mTvMore);
                 } else if (itemSelected) {
-                    if (!hasResults) {
+                    if (hasResults) {
                         slideIn(mFlOneItem);
                     }
                 } else {
-                    if (!hasResults) {
+                    if (hasResults) {
                         if (getTagType() != 5) {
                             // The list is brought back only if it holds rows, and never for home.
                             if (adapter.getData().size() != 0) {
