@@ -274,7 +274,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
                 // Success needs non-null data as well as code 200; a failure only shows a toast.
-                if (data != null && code == 200) {
+                if (getView() != null && data != null && code == 200) {
                     getView().signAgreementSuccess();
                 } else {
                     onError(tag, code, msg);
@@ -445,8 +445,8 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
     }
 
     /**
-     * Returns the absolute path of the compressed file. An IOException is caught here, the view is
-     * told through onCompressFail, and null is returned.
+     * Returns the absolute path of the compressed file. An IOException is logged and rethrown, so
+     * the view is told through onCompressError.
      */
     private String compressImage(String path) throws Exception {
         try {
@@ -456,8 +456,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
                 .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-            getView().onCompressFail();
-            return null;
+            throw e;
         }
     }
 
