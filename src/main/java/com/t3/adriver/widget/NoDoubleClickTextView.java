@@ -31,6 +31,9 @@ public class NoDoubleClickTextView extends AppCompatTextView {
             long curClickTime = System.currentTimeMillis();        // 再点击时间
             // 比较两次点击事件
             if (curClickTime - lastClickTime < 1000) {
+                event.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(event);
+                event.setAction(MotionEvent.ACTION_UP);
                 return true;
             } else {
                 lastClickTime = curClickTime;
