@@ -136,6 +136,7 @@ public class TourView extends LinearLayout {
             endY = endView.getTop() + endPadding;
             canvas.drawLine(lineOffset, startY, lineOffset, endY, linePaint);
         }
+        dotPaint.setColor(Color.parseColor("#3C65D6"));
         canvas.drawCircle(lineOffset, startY, dotRadius, dotPaint);
         if (endView.getVisibility() == View.VISIBLE) {
             dotPaint.setColor(Color.parseColor("#DF4D55"));
