@@ -65,6 +65,7 @@ public class XScrollView extends NestedScrollView {
                     hintText.setText(getContext().getResources().getString(R.string.loading));
                 }
                 // The load runs 800 ms later, on the thread that created this view's Handler.
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(this::triggerLoad, loadDelayMillis);
             }
         }
