@@ -170,7 +170,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
                 maxCalendar.setYear(today.getYear());
                 minCalendar.setDay(today.getDay() + 1);
                 maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
-            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+            }else if (today.getDay() <= getDaysInMonth(today.getMonth() + 1)){
                 minCalendar.setMonth(today.getMonth());
                 minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(today.getMonth() + 1);
@@ -193,7 +193,7 @@ public class LeaveSelectMonthView extends MultiMonthView {
                 maxCalendar.setYear(today.getYear()+1);
                 minCalendar.setDay(today.getDay() + 1);
                 maxCalendar.setDay(getDaysInMonth(maxCalendar.getMonth()));
-            }else if (today.getDay() < getDaysInMonth(today.getMonth() + 1)){
+            }else if (today.getDay() < getDaysInMonth(1)){
                 minCalendar.setMonth(today.getMonth());
                 minCalendar.setYear(today.getYear());
                 maxCalendar.setMonth(1);
