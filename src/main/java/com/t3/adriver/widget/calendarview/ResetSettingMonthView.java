@@ -250,7 +250,7 @@ public class ResetSettingMonthView extends MultiMonthView {
             case 12:
                 return 31;
             case 2:
-                return (today.isLeapYear()) ? 28 : 29;
+                return (today.isLeapYear()) ? 29 : 28;
             default:
                 return 30;
         }
