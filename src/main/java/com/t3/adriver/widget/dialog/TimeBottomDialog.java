@@ -54,6 +54,9 @@ public class TimeBottomDialog extends T3BottomSheetDialog {
     }
 
     private void onCancelClicked(View view) {
+        if (listener != null) {
+            listener.onCancel();
+        }
         dismiss();
     }
 
