@@ -86,7 +86,7 @@ public class SelectPhotoVideoListView extends FrameLayout {
     boolean capturedVideo = false;
 
     public SelectPhotoVideoListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SelectPhotoVideoListView(Context context, AttributeSet attrs) {
@@ -350,6 +350,14 @@ public class SelectPhotoVideoListView extends FrameLayout {
 
     public void setFragment(Fragment fragment) {
         this.fragment = fragment;
+        permissionHelper = new PermissionHelper(fragment) {
+            @Override
+            protected void onPermissionsDenied(String[] permission) {
+                if (SelectPhotoVideoListView.this.fragment != null) {
+                    SelectPhotoVideoListView.this.fragment.getActivity().finish();
+                }
+            }
+        };
     }
 
     private void captureVideo() {
