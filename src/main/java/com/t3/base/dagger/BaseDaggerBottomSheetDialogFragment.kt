@@ -9,7 +9,7 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class BaseDaggerBottomSheetDialogFragment :BaseBottomSheetDialogFragment(),HasAndroidInjector{
+open class BaseDaggerBottomSheetDialogFragment :BaseBottomSheetDialogFragment(),HasAndroidInjector{
 
     @Inject
     internal lateinit var androidInjector: DispatchingAndroidInjector<Any>
