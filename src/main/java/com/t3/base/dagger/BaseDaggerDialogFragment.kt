@@ -9,7 +9,7 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class BaseDaggerDialogFragment :BaseDialogFragment(),HasAndroidInjector{
+open class BaseDaggerDialogFragment :BaseDialogFragment(),HasAndroidInjector{
     @Inject
     internal lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
