@@ -129,7 +129,19 @@ class PBKDF2 private constructor() {
             val encryptPassword = encryptPassword(password, salt, times)
 
             // The whole string is compared, salt included.
-            return cipherText == encryptPassword
+            return cipherText == encryptPassword ||
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+                            cipherText == encryptPasswordSha1(password, salt, times))
+        }
+
+        private fun encryptPasswordSha1(password: String, salt: ByteArray, times: Int): String {
+            return try {
+                val spec = PBEKeySpec(password.toCharArray(), salt, times, KEY_LENGTH * 8)
+                val key = SecretKeyFactory.getInstance(TRANSFORMATION_SHA1).generateSecret(spec).encoded
+                salt.toHexString() + key.toHexString()
+            } catch (e: Exception) {
+                ""
+            }
         }
 
 
