@@ -58,8 +58,8 @@ abstract class AbstractDownTimer
                 }
                 if (msg.what == downTimeStart) {
 
-                    // Each tick subtracts downTimeInterval, while the repost delay below is always
-                    // 1000 ms. For totalTime 3000 and interval 1000, onTick receives 2000 at once,
+                    // Each tick subtracts downTimeInterval, and the repost delay below is also
+                    // downTimeInterval. For totalTime 3000 and interval 1000, onTick receives 2000 at once,
                     // then 1000 and 0, and onFinish follows when remainTime reaches -1000.
                     remainTime -= downTimeInterval
                     if (remainTime < 0) {
@@ -67,7 +67,7 @@ abstract class AbstractDownTimer
                     } else {
                         onTick(remainTime, totalTime)
                         val msg2 = obtainMessage(downTimeStart)
-                        sendMessageDelayed(msg2, 1000)
+                        sendMessageDelayed(msg2, downTimeInterval)
                     }
                 }
             }
