@@ -47,7 +47,7 @@ abstract class AbstractUpTimer @JvmOverloads constructor(timeStamp: Long = 1000)
                     currentTime += timeStamp
                     onTick(currentTime)
                     val msg2 = obtainMessage(upTimeStart)
-                    sendMessageDelayed(msg2, 1000)
+                    sendMessageDelayed(msg2, timeStamp)
                 }
             }
         }
@@ -76,6 +76,7 @@ abstract class AbstractUpTimer @JvmOverloads constructor(timeStamp: Long = 1000)
     @Synchronized
     fun pause() {
         isPause = true
+        isStart = false
         upTimeHandler.removeMessages(upTimeStart)
     }
 
