@@ -88,15 +88,14 @@ object NetConnectService {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
         private val netMap = HashMap<String, Int>()
-        private var available = false
+        private val availableNets = HashSet<String>()
         override fun onAvailable(network: Network) {
-            available = true
+            availableNets.add(network.toString())
         }
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             // onCapabilitiesChanged repeats for the same network. Only the first report after
             // onAvailable becomes a notification.
-            if (!available) return
-            available = false
+            if (!availableNets.remove(network.toString())) return
 
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 // Keyed by the network's toString, so onLost can tell which transport went away.
@@ -120,6 +119,7 @@ object NetConnectService {
          * afterwards sends -1 followed by 0.
          */
         override fun onLost(network: Network) {
+            availableNets.remove(network.toString())
             val netWorkType: Int? = netMap[network.toString()]
             netWorkType?.let { nwt ->
                 netChangeNotice(if (nwt == 2) -2 else -1)
