@@ -10,6 +10,7 @@ class PermissionFragment : Fragment() {
 
     private val listeners = HashMap<String, IPermissionListener>()
     private val permissionRequestCode = 10
+    private var requestingKey: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +50,12 @@ class PermissionFragment : Fragment() {
             return
         }
         listeners[key] = callback
+        val previousKey = requestingKey
+        requestingKey = key
         requestPermissions(permissions, permissionRequestCode)
+        if (!listeners.containsKey(key)) {
+            requestingKey = previousKey
+        }
     }
 
     /**
@@ -65,8 +71,8 @@ class PermissionFragment : Fragment() {
             // shouldShowRequestPermissionRationale is true, second those where it is false.
             val permissionsLists = havePermissionsLists.second.asSequence().map { it.second }.partition { shouldShowRequestPermissionRationale(it) }
             // Finds the listener only if the result array lists the same permissions in the same
-            // order as the request.
-            val key = generateKey(permissions)
+            // order as the request. An empty result goes to the request that is in progress.
+            val key = if (permissions.isEmpty()) requestingKey ?: "" else generateKey(permissions)
             val listener = listeners[key]
 
             //授权和未授权回调
