@@ -23,6 +23,7 @@ public class BaseDialogFragment extends DialogFragment {
             baseDialogFragment.dismissAllowingStateLoss();
         }
         BaseApp.getBaseApp().setDialogFragment(this);
+        super.show(fragmentManager, s);
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
