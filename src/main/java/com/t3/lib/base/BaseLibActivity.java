@@ -137,6 +137,7 @@ public abstract class BaseLibActivity extends AppCompatActivity {
     public void checkAndRequestPermissions(String[] permissions, Action permissionGrantedAction, Action permissionDeniedAction, String rationale){
         // Collects every permission not yet granted. A null list afterwards means nothing was
         // pending.
+        pendingPermissions = null;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 //未获得权限
