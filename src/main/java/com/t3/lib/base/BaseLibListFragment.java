@@ -139,7 +139,7 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         adapter.replaceAll(list);
         refreshLayout.finishRefresh();
 
-        if (hasMore) {
+        if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.setNoMoreData(false);
@@ -166,7 +166,7 @@ public abstract class BaseLibListFragment extends BaseLibFragment  {
         pageIndex += 1;
         adapter.addAll(list);
 
-        if (hasMore) {
+        if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
