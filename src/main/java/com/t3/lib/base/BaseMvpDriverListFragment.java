@@ -163,7 +163,7 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         adapter.replaceData(list);
         refreshLayout.finishRefresh();
 
-        if (hasMore) {
+        if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.setNoMoreData(false);
@@ -185,7 +185,7 @@ public abstract class BaseMvpDriverListFragment<V extends com.t3.base.mvp.BasePr
         pageIndex += 1;
         adapter.addData(list);
 
-        if (hasMore) {
+        if (!hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
