@@ -221,6 +221,11 @@ public abstract class BasePresenter implements IBasePresenter {
                     activity = ((Fragment) view).getActivity();
                 }
 
+                if (activity == null) {
+                    view.showMessage(errorThrowable.getMessage());
+                    logout(userRepository, null);
+                    return true;
+                }
                 showConfirmDialog(activity, errorThrowable.getMessage(), userRepository);
                 return true;
             } else if (code == 10019 && userRepository != null) {
@@ -231,6 +236,11 @@ public abstract class BasePresenter implements IBasePresenter {
                     activity = ((Fragment) view).getActivity();
                 }
 
+                if (activity == null) {
+                    view.showMessage(errorThrowable.getMessage());
+                    logout(userRepository, null);
+                    return true;
+                }
                 showConfirmDialog(activity, errorThrowable.getMessage(), userRepository);
                 return true;
             }
