@@ -120,9 +120,9 @@ public class TimNewMsgNotifyManager {
         intent.putExtra("peer", identifier);
         intent.putExtra("phonenum", sName);
         intent.putExtra("isAbleSendMsg", false);    // 不允许发送消息
-        // Request code 0 with the same target class makes every call reuse one PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extras with the latest peer.
-        final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code comes from the peer, so each peer gets its own PendingIntent.
+        // FLAG_UPDATE_CURRENT replaces its extras with that peer's latest values.
+        final PendingIntent pendingIntent = PendingIntent.getActivity(context, identifier.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from API 26. Re-creating an existing channel id does not reset its
         // importance.
