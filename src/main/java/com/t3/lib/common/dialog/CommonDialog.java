@@ -233,6 +233,14 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
         setupWindow();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onClick(View v) {
