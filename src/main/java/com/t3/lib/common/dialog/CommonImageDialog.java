@@ -307,7 +307,7 @@ public class CommonImageDialog extends DialogFragment implements View.OnClickLis
          * TAG.
          */
         public CommonImageDialog build() {
-            CommonImageDialog dialog = CommonImageDialog.newInstance(title, content, bold, contentUrl, leftBtnText, rightBtnText, cancelable);
+            CommonImageDialog dialog = CommonImageDialog.newInstance(title, content, bold, leftBtnText, rightBtnText, contentUrl, cancelable);
             dialog.setGravity(gravity);
             dialog.setLeftClickCallBack(leftClickCallBack);
             dialog.setRightClickCallBack(rightClickCallBack);
