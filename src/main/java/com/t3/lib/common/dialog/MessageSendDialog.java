@@ -30,6 +30,30 @@ public class MessageSendDialog extends DialogFragment {
     private boolean singleButton;
     private int rightButtonBackground;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("msg_title");
+            message = savedInstanceState.getString("msg_message");
+            leftText = savedInstanceState.getString("msg_left_text");
+            rightText = savedInstanceState.getString("msg_right_text");
+            singleButton = savedInstanceState.getBoolean("msg_single_button");
+            rightButtonBackground = savedInstanceState.getInt("msg_right_background");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("msg_title", title);
+        outState.putString("msg_message", message);
+        outState.putString("msg_left_text", leftText);
+        outState.putString("msg_right_text", rightText);
+        outState.putBoolean("msg_single_button", singleButton);
+        outState.putInt("msg_right_background", rightButtonBackground);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
