@@ -93,6 +93,7 @@ public class FlutterPageRoute {
                                 .build("/app/codriver")
                                 .withString(ExtraKey.KEY_FLUTTER_PARAMS, JSONObject.toJSONString(params))
                                 .navigation();
+                        return true;
                     }else{
                         // Other flutter pages open the generic container with the page name and
                         // JSON params. The result is true only when navigation does not throw.
