@@ -265,7 +265,9 @@ public class AMapManager implements AMapSource {
                                 // disposed.
                                 emitter.onNext(result);
                             } else {
-                                emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
+                                }
                             }
                         } else if (errorCode == 27) {
                             if (!emitter.isDisposed()) {
@@ -329,7 +331,9 @@ public class AMapManager implements AMapSource {
                                 // onComplete.
                                 emitter.onNext(result);
                             } else {
-                                emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
+                                }
                             }
                         } else if (errorCode == 27) {
                             if (!emitter.isDisposed()) {
