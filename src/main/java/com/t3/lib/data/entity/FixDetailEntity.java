@@ -326,7 +326,7 @@ public class FixDetailEntity {
      * Penalty record carried in penaltyVO. penaltyAmount is a string, id is an int and
      * accidentOrderId is a string.
      */
-    public class PenaltyEntity implements Serializable {
+    public static class PenaltyEntity implements Serializable {
 
         private int id;
         private String accidentOrderId;
