@@ -50,6 +50,7 @@ public class GetonEntity implements Parcelable {
         dest.writeString(this.originDetailAddress);
         dest.writeString(this.destCityUuid);
         dest.writeString(this.destCity);
+        dest.writeString(this.destPoiId);
         dest.writeInt(this.mainStatus);
         dest.writeDouble(this.originLng);
         // writeTypedList stores the size first, or a null marker. createTypedArrayList reads that
@@ -72,6 +73,7 @@ public class GetonEntity implements Parcelable {
         this.originDetailAddress = in.readString();
         this.destCityUuid = in.readString();
         this.destCity = in.readString();
+        this.destPoiId = in.readString();
         this.mainStatus = in.readInt();
         this.originLng = in.readDouble();
         // Each element is rebuilt through PassingPointsEntity.CREATOR, so that class must stay
