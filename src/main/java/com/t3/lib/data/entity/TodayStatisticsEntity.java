@@ -221,7 +221,9 @@ public class TodayStatisticsEntity implements Parcelable {
             chargeResetQuota = in.readString();
             servOfflineDura = in.readString();
             chargeOfflineDura = in.readString();
-            dAcceptCash = in.readDouble();
+            dAcceptCash = (Double) in.readValue(Double.class.getClassLoader());
+            historyDiscount = in.readDouble();
+            inServiceDurationNature = (Double) in.readValue(Double.class.getClassLoader());
         } catch (Exception e) {    }
 
 
@@ -270,7 +272,9 @@ public class TodayStatisticsEntity implements Parcelable {
             dest.writeString(chargeResetQuota);
             dest.writeString(servOfflineDura);
             dest.writeString(chargeOfflineDura);
-            dest.writeDouble(dAcceptCash);
+            dest.writeValue(dAcceptCash);
+            dest.writeDouble(historyDiscount);
+            dest.writeValue(inServiceDurationNature);
         } catch (Exception e) { }
       }
 
