@@ -103,9 +103,8 @@ public class PictureRepository {
     }
 
     /**
-     * Uploads one file with a form part named type set to "1", sent with the JSON media type. Only
-     * onSuccess reaches the caller; start, error and completion are dropped, so a failed upload
-     * never calls back.
+     * Uploads one file with a form part named type set to "1", sent with the JSON media type.
+     * Success, error and completion reach the caller; start is dropped.
      */
     public String upLoadPic(File cameraFile, String mTag, NetCallback<PuctureUploadEntity> callback) {
         Map<String, RequestBody> params = new HashMap<>();
@@ -130,7 +129,7 @@ public class PictureRepository {
 
             @Override
             public void onError(@NotNull String tag, int errorCode, @Nullable String errorMessage) {
-
+                callback.onError(tag,errorCode,errorMessage);
             }
 
             @Override
@@ -140,7 +139,7 @@ public class PictureRepository {
 
             @Override
             public void onComplete(@NotNull String tag) {
-
+                callback.onComplete(tag);
             }
         });
     }
