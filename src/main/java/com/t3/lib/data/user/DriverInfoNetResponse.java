@@ -30,12 +30,14 @@ class DriverInfoNetResponse implements NetResponse<DriverInfoEntity> {
     public void onSuccess(@NotNull String tag, int code, @Nullable DriverInfoEntity data, @NotNull String msg) {
         // Only face, auth state, its display string and the team-leader flag are copied. Every
         // other cached field keeps its value before the entity is written back.
-        DriverEntity driverEntity = repository.getDriverEntity();
-        driverEntity.clientFace = data.clientFace;
-        driverEntity.driverAuthState = data.driverAuthState;
-        driverEntity.driverAuthStateStr = data.authStatusString();
-        driverEntity.isDriverTeamLeader = data.isDriverTeamLeader;
-        repository.setDriverEntity(driverEntity);
+        if (data != null) {
+            DriverEntity driverEntity = repository.getDriverEntity();
+            driverEntity.clientFace = data.clientFace;
+            driverEntity.driverAuthState = data.driverAuthState;
+            driverEntity.driverAuthStateStr = data.authStatusString();
+            driverEntity.isDriverTeamLeader = data.isDriverTeamLeader;
+            repository.setDriverEntity(driverEntity);
+        }
         callback.onSuccess(tag, code, data, msg);
     }
 
