@@ -31,6 +31,10 @@ class RefreshTokenNetResponse implements NetResponse<TokenEntity> {
     public void onSuccess(@NotNull String tag, int code, @Nullable TokenEntity data, @NotNull String msg) {
         // A non-empty driverToken selects the driver-token slot and its refresh key. Otherwise the
         // general token and refresh token are written.
+        if (data == null) {
+            onError(tag, code, msg);
+            return;
+        }
         if (!TextUtils.isEmpty(driverToken)) {
             repository.saveDiverToken(data.accessToken);
             repository.mSP.putString(IConstants.MARGIN_USER_REFRESH_TOKEN, data.refreshToken);
