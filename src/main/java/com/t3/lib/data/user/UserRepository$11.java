@@ -31,7 +31,9 @@ class UserRepository$11 implements NetResponse<PageResponse<DriverAgreementConte
         // saveAgreement gets the list before the caller hears of success, so the caller's
         // onSuccess runs only after that call returns; if it throws, the caller never receives
         // onSuccess.
-        this.this$0.saveAgreement(data.list);
+        if (data != null) {
+            this.this$0.saveAgreement(data.list);
+        }
         this.$netCallback.onSuccess(tag, code, data, msg);
     }
 
