@@ -53,8 +53,8 @@ public class ShareUtil {
     }
 
     /**
-     * Only the Activity passed on the first call is used. Later calls return the same instance and
-     * share through that first ShareAction.
+     * Later calls return the same instance, whose ShareAction is rebuilt for the Activity passed
+     * on each call.
      */
     public static ShareUtil getInstance(Activity activity) {
         if (instance == null) {
@@ -64,6 +64,7 @@ public class ShareUtil {
                 }
             }
         }
+        instance.shareAction = new ShareAction(activity);
         return instance;
     }
 
@@ -85,7 +86,12 @@ public class ShareUtil {
             web.setTitle(shareBean.getTitle());
             web.setDescription(shareBean.getDescription());
             UMImage image = createImage(context, shareImageBean.getImage());
-            shareAction.withMedia(image).share();
+            if (!TextUtils.isEmpty(shareBean.getUrl())) {
+                web.setThumb(image);
+                shareAction.withMedia(web).share();
+            } else {
+                shareAction.withMedia(image).share();
+            }
         }
         if (shareBean instanceof ShareMusicBean) {
             ShareMusicBean shareMusicBean = (ShareMusicBean) shareBean;

@@ -6,8 +6,8 @@ package com.t3.lib.share.bean;
  */
 public abstract class ShareBean {
     /**
-     * All fields start null. ShareUtil passes them to the media unchecked, and url is used only by
-     * the music target link.
+     * All fields start null. ShareUtil passes them to the media unchecked; url is the music target
+     * link, and an image share with a url goes out as that web link.
      */
     private String title;
 
