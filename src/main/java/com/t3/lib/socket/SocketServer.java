@@ -387,7 +387,7 @@ public class SocketServer implements IT3SocketListener {
                     }
                     return Observable.just(zipFile);
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> disposeUploadTask())
-                        .subscribe(logFiles -> uploadFile(logKey, num, content, token, logFiles));
+                        .subscribe(logFiles -> uploadFile(logKey, num, content, token, logFiles), Throwable::printStackTrace);
             }
         }
     }
