@@ -164,6 +164,9 @@ public class AMapUtil {
                 sb.append(" > ");
             }
         }
+        if (sb.length() < 3) {
+            return String.valueOf("");
+        }
         return sb.substring(0, sb.length() - 3);
     }
 
