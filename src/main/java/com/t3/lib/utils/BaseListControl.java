@@ -112,11 +112,12 @@ public class BaseListControl {
     }
 
     public void finishRefresh(){
-        refreshLayout.autoRefresh();
+        refreshLayout.finishRefresh();
     }
 
     public void reload() {
         loadingLayout.showLoading();
+        page = 1;
         loadFirstPage();
     }
 
