@@ -3,6 +3,7 @@ package com.t3.lib.utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public final class DateUtil {
     public static String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm:ss";
@@ -187,6 +188,7 @@ public final class DateUtil {
      */
     public static int daysBetween(String date1, String date2){
         SimpleDateFormat myFormatter = new SimpleDateFormat("yyyy-MM-dd");
+        myFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         long day = 0;
         try {
             day = ( (myFormatter.parse(date2)).getTime() - (myFormatter.parse(date1)).getTime() ) / (MILLIS_PER_DAY);
