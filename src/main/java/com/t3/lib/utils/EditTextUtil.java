@@ -58,6 +58,8 @@ public class EditTextUtil {
                 // "12.34".
                 editText.setText(currentText.substring(0, split[0].length() + decimalPoint.length() + decimalPlaces));
                 editText.setSelection(lastSelectionEnd > editText.length() ? editText.length() : lastSelectionEnd);
+                currentText = editText.getText().toString();
+                split = currentText.split("\\" + decimalPoint);
             }
             if (split[0].length() > integerCount) {
                 lastSelectionEnd = editText.getSelectionEnd();
