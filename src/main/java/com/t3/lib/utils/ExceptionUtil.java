@@ -76,8 +76,8 @@ public class ExceptionUtil {
             }
 
             if (errCode == 10012 && userRepository != null) {
-                // Without an Activity context no dialog appears, so no logout happens either, yet
-                // true is still returned.
+                // Without an Activity context no dialog appears; the message is shown as a toast and
+                // the logout happens at once.
                 showConfirmDialog(activity, ex.getMessage(), userRepository);
                 return true;
             }
@@ -199,6 +199,8 @@ public class ExceptionUtil {
 
     private static void showConfirmDialog(Activity activity, String msg, UserRepository userRepository) {
         if (null == activity) {
+            showToast(msg);
+            logoutToLogin(userRepository);
             return;
         }
         if (confirmDialog != null) {
