@@ -126,7 +126,7 @@ public final class RxUtil {
                     lastTime = System.currentTimeMillis();
                     // The product is taken in long before dividing. Example: 512000 of 1024000
                     // bytes gives (512000*100)/1024000 = 50.
-                    int progress = (int) ((total * 100) / fileSize);
+                    int progress = fileSize > 0 ? (int) ((total * 100) / fileSize) : 0;
                     emitter.onNext(progress);
                 }
             }
