@@ -29,8 +29,9 @@ public class ScreenUtil {
     public static void wakeScreen(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         // ACQUIRE_CAUSES_WAKEUP makes acquiring the lock turn the screen on, not just keep it on.
-        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
+        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "bright");
         wl.acquire();
+        wl.release();
     }
 
     /**
