@@ -25,7 +25,7 @@ public class SpaceFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (!TextUtils.isEmpty(source)) {
-            KLog.e(source);
+            KLog.e("SpaceFilter input received");
         }
         // Only a source that is exactly one space is dropped. Pasted or composed text containing
         // spaces passes through unchanged.
