@@ -92,10 +92,9 @@ public final class StringUtil {
     public static String highlightKeyword(String msg, String keyWord) {
         if (msg != null && !"".equals(msg.trim())) {
             if (keyWord != null && !"".equals(keyWord.trim())) {
-                // keyWord is used as a regular expression pattern and also appears in the
-                // replacement text. Regex metacharacters and '$' in it are therefore interpreted,
-                // not matched literally.
-                msg = msg.replaceAll(keyWord, "<font color=\"red\">" + keyWord + "</font>");
+                // keyWord is matched literally and also appears literally in the replacement
+                // text, so regex metacharacters and '$' in it carry no special meaning.
+                msg = msg.replace(keyWord, "<font color=\"red\">" + keyWord + "</font>");
             }
         } else {
             // A null or blank msg becomes "". A null or blank keyWord leaves msg unchanged.
