@@ -26,6 +26,7 @@ import com.t3.upgrade.callback.IDownloadListener;
 import com.t3.upgrade.entity.UpgradeEntity;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +38,7 @@ public class ApkUpdate {
 
 
     private Context context;
+    private WeakReference<AppCompatActivity> activityRef;
 
     private RemoteViews remoteViews = null;
     private NotificationManager notificationManager;
@@ -44,8 +46,8 @@ public class ApkUpdate {
     private UserRepository userRepository;
     private MessageSendDialog messageSendDialog;
     private ApkUpdate() {
-        // Starts with the application context. The show*UpgradeDialog methods later replace it
-        // with an Activity.
+        // Holds the application context. The show*UpgradeDialog methods keep their Activity
+        // in a weak reference.
         this.context = BaseApp.getApplication().getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -107,8 +109,8 @@ public class ApkUpdate {
      * 弹出强制升级对话框
      */
     public void showForceUpgradeDialog(UpgradeEntity upgradeEntity, AppCompatActivity context) {
-        // The download dialog and the notification that follow use this Activity as their context.
-        this.context = context;
+        // The download dialog that follows uses this Activity, held weakly, as its context.
+        this.activityRef = new WeakReference<>(context);
         Resources resources = context.getResources();
 
         // The dialog is not cancelable and has only a confirm button, so the user can only start
@@ -135,7 +137,7 @@ public class ApkUpdate {
      * 弹出可选升级对话框
      */
     public void showOptionalUpgradeDialog(UpgradeEntity upgradeEntity, AppCompatActivity context) {
-        this.context = context;
+        this.activityRef = new WeakReference<>(context);
         Resources resources = context.getResources();
 
         // The dialog is not cancelable. "Next time" posts event 3, and "right now" starts the
@@ -173,7 +175,7 @@ public class ApkUpdate {
     ProgressBarDialog progressBarDialog;
     private void downloadApk(UpgradeEntity upgradeEntity) {
         // This field is set to null once the download succeeds or fails.
-        progressBarDialog = new ProgressBarDialog(context);
+        progressBarDialog = new ProgressBarDialog(activityRef.get());
         progressBarDialog.show();
 
         T3UpgradeManager.getInstance().startDownloadApk(context, upgradeEntity, new IDownloadListener() {
