@@ -102,6 +102,27 @@ public class LinearLoading extends View
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
+        animators.clear();
         setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(getVisibility() == View.VISIBLE){
+            for(ValueAnimator animator : animators){
+                if(!animator.isStarted()){
+                    animator.start();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for(ValueAnimator animator : animators){
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
