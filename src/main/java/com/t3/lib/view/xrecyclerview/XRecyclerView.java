@@ -125,13 +125,33 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
     }
 
     /**
-     * Each call builds a new wrapper. Only full notifyDataSetChanged changes are forwarded to it.
+     * Each call builds a new wrapper. Every data change is forwarded to it as a full data-set change.
      */
     public void setAdapter(RecyclerView.Adapter dataAdapter) {
         adapter = new XRecyclerViewAdapter(getContext(), dataAdapter);
         dataAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 adapter.notifyDataSetChanged();
             }
         });
