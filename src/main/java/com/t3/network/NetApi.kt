@@ -30,6 +30,7 @@ import java.security.SecureRandom
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.util.Arrays
+import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
@@ -120,14 +121,19 @@ class NetApi private constructor(
                         sslSocketFactory(sslContext.socketFactory, trustManager)
                     } catch (e: CertificateException) {
                         e.printStackTrace()
+                        throw IllegalStateException("Certificate pinning could not be set up", e)
                     } catch (e: NoSuchAlgorithmException) {
                         e.printStackTrace()
+                        throw IllegalStateException("Certificate pinning could not be set up", e)
                     } catch (e: KeyStoreException) {
                         e.printStackTrace()
+                        throw IllegalStateException("Certificate pinning could not be set up", e)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        throw IllegalStateException("Certificate pinning could not be set up", e)
                     } catch (e: KeyManagementException) {
                         e.printStackTrace()
+                        throw IllegalStateException("Certificate pinning could not be set up", e)
                     }
                 }
                 // Only the listed hosts pass hostname verification for this client.
@@ -173,6 +179,8 @@ class NetApi private constructor(
         fun setTimeouts(connectTimeout: Int, readTimeout: Int): NetBuilder {
             this.connectTimeout = connectTimeout
             this.readTimeout = readTimeout
+            okHttpBuilder.connectTimeout(connectTimeout.toLong(), TimeUnit.SECONDS)
+            okHttpBuilder.readTimeout(readTimeout.toLong(), TimeUnit.SECONDS)
             return this
         }
 
