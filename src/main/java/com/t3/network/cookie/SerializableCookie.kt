@@ -39,4 +39,41 @@ class SerializableCookie : Serializable {
         }
         return cookie
     }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        val c = cookie
+        out.writeBoolean(c != null)
+        if (c == null) return
+        out.writeObject(c.name())
+        out.writeObject(c.value())
+        out.writeLong(c.expiresAt())
+        out.writeObject(c.domain())
+        out.writeObject(c.path())
+        out.writeBoolean(c.secure())
+        out.writeBoolean(c.httpOnly())
+        out.writeBoolean(c.hostOnly())
+        out.writeBoolean(c.persistent())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        if (!input.readBoolean()) return
+        val name = input.readObject() as String
+        val value = input.readObject() as String
+        val expiresAt = input.readLong()
+        val domain = input.readObject() as String
+        val path = input.readObject() as String
+        val secure = input.readBoolean()
+        val httpOnly = input.readBoolean()
+        val hostOnly = input.readBoolean()
+        val persistent = input.readBoolean()
+        val builder = Cookie.Builder().name(name).value(value)
+        if (persistent) builder.expiresAt(expiresAt)
+        if (hostOnly) builder.hostOnlyDomain(domain) else builder.domain(domain)
+        builder.path(path)
+        if (secure) builder.secure()
+        if (httpOnly) builder.httpOnly()
+        cookie = builder.build()
+    }
 }
