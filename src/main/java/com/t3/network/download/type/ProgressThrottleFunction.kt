@@ -17,7 +17,7 @@ class ProgressThrottleFunction(private val downloadType: ChunkedDownloadType, pr
         val progressFlowable = Flowable.create(DownloadSubscriber(downloadType, index, response), BackpressureStrategy.LATEST).replay(1).autoConnect()
         // Throttling lets through at most one status per 100 ms.
         return progressFlowable.throttleFirst(100L,
-                                              TimeUnit.MILLISECONDS).startWith(progressFlowable.takeLast(1))
+                                              TimeUnit.MILLISECONDS).concatWith(progressFlowable.takeLast(1))
     }
 
 }
