@@ -47,7 +47,7 @@ class ResponseCache {
     fun getCachedBody(model: IModelProtocol): ResponseBody {
         val snapshot = diskCache[buildCacheKey(model)]
         // A cache miss returns an empty JSON-typed body, never null.
-        return if (snapshot != null) ResponseBody.create(JSON_TYPE, Okio.buffer(snapshot.getSource(0)).readUtf8()) else ResponseBody.create(JSON_TYPE, "")
+        return if (snapshot != null) snapshot.use { ResponseBody.create(JSON_TYPE, Okio.buffer(it.getSource(0)).readUtf8()) } else ResponseBody.create(JSON_TYPE, "")
     }
 
     @Throws(IOException::class)
