@@ -29,9 +29,10 @@ public class TTSTask {
     private TextToSpeech tts;
     private boolean chineseSupported;
     /**
-     * Keys come from System.currentTimeMillis, so two ADD calls in the same millisecond share a
-     * key and the later text replaces the earlier one.
+     * Keys come from System.currentTimeMillis, raised past the last key when needed, so each ADD
+     * call gets its own key.
      */
+    private long lastUtteranceId;
     private LinkedHashMap<Long, String> pendingSpeeches = new LinkedHashMap<>();
     private LinkedHashMap<Long, String> queuedSpeeches = new LinkedHashMap<>();
 
@@ -122,7 +123,8 @@ public class TTSTask {
                 queueType = TextToSpeech.QUEUE_ADD;
                 // The timestamp is both the map key and the utterance id; the progress listener
                 // parses it back with Long.parseLong.
-                long id = System.currentTimeMillis();
+                long id = Math.max(System.currentTimeMillis(), lastUtteranceId + 1);
+                lastUtteranceId = id;
                 if (flushAddInProgress) {
                     queuedSpeeches.put(id, text);
                 }else{
@@ -217,17 +219,19 @@ public class TTSTask {
         @Override
         public void onStart(String utteranceId) {
             STLogUtils.log(TAG, "TTSProgressListener onStart " + utteranceId);
-            // The flag is set only when the engine actually starts the utterance. ADD calls made
-            // between speak(ADD_FLUSH) and this point still go straight to the engine.
-            if (FLUSH_ADD_ID.equals(utteranceId)) {
-                flushAddInProgress = true;
-            } else if (FLUSH_ID.equals(utteranceId)) {
-                flushAddInProgress = false;
-            } else {
-                // Any other id is an ADD timestamp; once started, it no longer counts as pending.
-                long id = Long.parseLong(utteranceId);
-                pendingSpeeches.remove(id);
-                STLogUtils.log(TAG, "TTSProgressListener onStart speak size = " + pendingSpeeches.size());
+            synchronized (TTSTask.this) {
+                // The flag is set only when the engine actually starts the utterance. ADD calls made
+                // between speak(ADD_FLUSH) and this point still go straight to the engine.
+                if (FLUSH_ADD_ID.equals(utteranceId)) {
+                    flushAddInProgress = true;
+                } else if (FLUSH_ID.equals(utteranceId)) {
+                    flushAddInProgress = false;
+                } else {
+                    // Any other id is an ADD timestamp; once started, it no longer counts as pending.
+                    long id = Long.parseLong(utteranceId);
+                    pendingSpeeches.remove(id);
+                    STLogUtils.log(TAG, "TTSProgressListener onStart speak size = " + pendingSpeeches.size());
+                }
             }
         }
 
@@ -235,52 +239,56 @@ public class TTSTask {
         @Override
         public void onDone(String utteranceId) {
             STLogUtils.log(TAG, "TTSProgressListener onDone " + utteranceId);
-            if (FLUSH_ADD_ID.equals(utteranceId)) {
-                // Pending entries were dropped from the engine by ADD_FLUSH's QUEUE_FLUSH without
-                // starting, so they are spoken again together with the queued ones. Order is
-                // pending first, then queued, each by insertion. Both maps are cleared first
-                // because speak re-adds each text under a new id, at default rate.
-                flushAddInProgress = false;
-                if (pendingSpeeches.size() > 0 || queuedSpeeches.size() > 0) {
-                    //待执行任务
-                    HashMap<Long, String> map = new LinkedHashMap<>();
-                    map.putAll(pendingSpeeches);
-                    map.putAll(queuedSpeeches);
-                    pendingSpeeches.clear();
-                    queuedSpeeches.clear();
-                    for (Long id : map.keySet()) {
-                        String text = map.get(id);
-                        speak(text);
+            synchronized (TTSTask.this) {
+                if (FLUSH_ADD_ID.equals(utteranceId)) {
+                    // Pending entries were dropped from the engine by ADD_FLUSH's QUEUE_FLUSH without
+                    // starting, so they are spoken again together with the queued ones. Order is
+                    // pending first, then queued, each by insertion. Both maps are cleared first
+                    // because speak re-adds each text under a new id, at default rate.
+                    flushAddInProgress = false;
+                    if (pendingSpeeches.size() > 0 || queuedSpeeches.size() > 0) {
+                        //待执行任务
+                        HashMap<Long, String> map = new LinkedHashMap<>();
+                        map.putAll(pendingSpeeches);
+                        map.putAll(queuedSpeeches);
+                        pendingSpeeches.clear();
+                        queuedSpeeches.clear();
+                        for (Long id : map.keySet()) {
+                            String text = map.get(id);
+                            speak(text);
+                        }
+                    } else {
+                        abandonAudioFocus();
                     }
-                } else {
+                } else if (FLUSH_ID.equals(utteranceId)) {
+                    // Focus is released only when no ADD text is still waiting to start.
+                    if (pendingSpeeches.size() <= 0) {
+                        abandonAudioFocus();
+                    }
+                } else if (pendingSpeeches.isEmpty()) {
                     abandonAudioFocus();
                 }
-            } else if (FLUSH_ID.equals(utteranceId)) {
-                // Focus is released only when no ADD text is still waiting to start.
-                if (pendingSpeeches.size() <= 0) {
-                    abandonAudioFocus();
-                }
-            } else if (pendingSpeeches.isEmpty()) {
-                abandonAudioFocus();
             }
         }
 
         @Override
         public void onError(String utteranceId) {
             STLogUtils.log(TAG, "TTSProgressListener onError " + utteranceId);
-            if (FLUSH_ADD_ID.equals(utteranceId)) {
-                flushAddInProgress = false;
-            }
-            if (FLUSH_ID.equals(utteranceId) || FLUSH_ADD_ID.equals(utteranceId)) {
+            synchronized (TTSTask.this) {
+                if (FLUSH_ADD_ID.equals(utteranceId)) {
+                    flushAddInProgress = false;
+                }
+                if (FLUSH_ID.equals(utteranceId) || FLUSH_ADD_ID.equals(utteranceId)) {
 
-            } else {
-                // Only numeric ids are tracked in pendingSpeeches, so only they need removing.
-                long id = Long.parseLong(utteranceId);
-                pendingSpeeches.remove(id);
-                STLogUtils.log(TAG, "onError speak size = " + pendingSpeeches.size());
+                } else {
+                    // Only numeric ids are tracked in pendingSpeeches, so only they need removing.
+                    long id = Long.parseLong(utteranceId);
+                    pendingSpeeches.remove(id);
+                    STLogUtils.log(TAG, "onError speak size = " + pendingSpeeches.size());
+                }
+                // Focus is released on any error, even if other utterances are still queued.
+                abandonAudioFocus();
             }
-            // Focus is released on any error, even if other utterances are still queued.
-            abandonAudioFocus();
         }
     }
 
@@ -294,6 +302,7 @@ public class TTSTask {
             tts = null;
         }
         if (audioManager != null) {
+            abandonAudioFocus();
             audioManager = null;
         }
     }
