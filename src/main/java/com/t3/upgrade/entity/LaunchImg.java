@@ -2,6 +2,8 @@ package com.t3.upgrade.entity;
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
@@ -83,6 +85,21 @@ public class LaunchImg implements Serializable {
 
     public void setImgPath(String imgPath) {
         this.imgPath = imgPath;
+    }
+
+    /**
+     * Writes the same fields as default serialization, with imgBitmap written as null.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("imgSizeHeight", imgSizeHeight);
+        fields.put("imgSizeWidth", imgSizeWidth);
+        fields.put("imgUrl", imgUrl);
+        fields.put("imgUrlUuid", imgUrlUuid);
+        fields.put("isDefault", isDefault);
+        fields.put("imgBitmap", null);
+        fields.put("imgPath", imgPath);
+        out.writeFields();
     }
 
     /**
