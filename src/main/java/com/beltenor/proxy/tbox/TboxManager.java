@@ -15,7 +15,7 @@ import com.beltenor.proxy.binder.service.ITboxHostInterface;
 import com.beltenor.proxy.binder.service.ITboxInterface;
 import com.beltenor.proxy.constant.TboxConstantsDef;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * TBOX接口管理类，可连接TBOX主服务和客户端
@@ -27,9 +27,9 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
      */
     public static final String SERVICE_NAME_TBOX = "coagent.tbox";
     // TBOX监听列表
-    static ArrayList<TboxChangedListener> CHANGEDLISTENER_LIST = new ArrayList<>();
-    static ArrayList<TBoxBookingChrgChangedListener> CHANGEDTBOXBOOKINGCHARGLISTENER_LIST = new ArrayList<>();
-    static ArrayList<TboxConnectChangedListener> TBOXCONNECTCHANGEDLISTENER_LIST = new ArrayList<>();
+    static CopyOnWriteArrayList<TboxChangedListener> CHANGEDLISTENER_LIST = new CopyOnWriteArrayList<>();
+    static CopyOnWriteArrayList<TBoxBookingChrgChangedListener> CHANGEDTBOXBOOKINGCHARGLISTENER_LIST = new CopyOnWriteArrayList<>();
+    static CopyOnWriteArrayList<TboxConnectChangedListener> TBOXCONNECTCHANGEDLISTENER_LIST = new CopyOnWriteArrayList<>();
     /**
      * Single instance created lazily by getInstance; the constructor is private, so there is no
      * other way to obtain one.
@@ -1364,9 +1364,8 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
 
                 @Override
                 public void run() {
-                    // Listeners run while the list is being iterated. A listener that adds or
-                    // removes a listener of this type from inside the callback changes the list
-                    // mid-iteration and causes a ConcurrentModificationException.
+                    // Listeners run over a snapshot of the list, so a listener may add or remove
+                    // a listener of this type from inside the callback.
                     synchronized (CHANGEDLISTENER_LIST) {
                         for (TboxChangedListener listener : CHANGEDLISTENER_LIST) {
                             listener.onCallStatusChanged(state, type);
@@ -1504,8 +1503,7 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
                 public void run() {
                     synchronized (CHANGEDTBOXBOOKINGCHARGLISTENER_LIST) {
                         for (TBoxBookingChrgChangedListener listener : CHANGEDTBOXBOOKINGCHARGLISTENER_LIST) {
-                            // All seven values are passed through unchanged. A listener must not
-                            // change this list from inside the call.
+                            // All seven values are passed through unchanged.
                             listener.onTBoxBookingChrgChanged(type, startTime, stopTime, tBoxBookingChrgSts,
                                     tBoxBookingChrgMode, isFail, failResult);
                         }
@@ -1542,8 +1540,8 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
                 public void run() {
                     synchronized (TBOXCONNECTCHANGEDLISTENER_LIST) {
                         for (TboxConnectChangedListener listener : TBOXCONNECTCHANGEDLISTENER_LIST) {
-                            // Runs under the list lock on the main thread, so listeners must not
-                            // add or remove connection listeners from here.
+                            // Runs under the list lock on the main thread, over a snapshot of
+                            // the list.
                             listener.onTboxConnectChanged(status);
                         }
                     }
