@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Binds to the service named by SERVICE_NAME_AC and fans its change events out to registered
@@ -79,9 +79,8 @@ public class AirConditionManager extends ServiceConnection<IAirConditionInterfac
     /**
      * Binder stub for the service's events. Each method copies its arguments into final locals and
      * posts the dispatch to mHandler, so the binder thread returns at once. The listener lock is
-     * held for the whole loop. A listener must not call addListener or removeListener from inside
-     * a callback: the lock is reentrant on this thread, so the list would change during the
-     * for-each and throw ConcurrentModificationException.
+     * held for the whole loop, which runs over a snapshot of the list, so a listener may call
+     * addListener or removeListener from inside a callback.
      */
     class AirConditionCallback extends IAirConditionCallback.Stub{
 
@@ -659,7 +658,7 @@ public class AirConditionManager extends ServiceConnection<IAirConditionInterfac
      * Static, so the list and its lock are shared at class level and exist before getInstance is
      * first called. Every access, including dispatch, synchronizes on this list.
      */
-    static ArrayList<IAirConditionListener> mListeners = new ArrayList<IAirConditionListener>();
+    static CopyOnWriteArrayList<IAirConditionListener> mListeners = new CopyOnWriteArrayList<IAirConditionListener>();
 
     /**
      * Adding a listener already in the list does nothing, so each listener receives each event
