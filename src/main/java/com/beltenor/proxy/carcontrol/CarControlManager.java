@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Client-side proxy for the "coagent.carcontrol" service. It forwards commands to the service
@@ -24,7 +24,7 @@ public class CarControlManager extends ServiceConnection<ICarControlInterface>{
 	 * Static and shared by all users of the proxy. Every add, remove and notification locks on
 	 * this list, so iteration never overlaps with a change made from another thread.
 	 */
-	static ArrayList<ICarControlListener>  mListeners = new ArrayList<ICarControlListener>();
+	static CopyOnWriteArrayList<ICarControlListener>  mListeners = new CopyOnWriteArrayList<ICarControlListener>();
 	private Handler mHandler;
 	static boolean DEBUG = false;
 	static{
@@ -338,8 +338,8 @@ public class CarControlManager extends ServiceConnection<ICarControlInterface>{
 	/**
 	 * Service callbacks arrive on binder threads. Light and window events are re-posted to
 	 * mHandler; the others notify listeners directly on the binder thread while holding the list
-	 * lock. A listener must not add or remove listeners from inside a notification, or the
-	 * for-each loop throws ConcurrentModificationException.
+	 * lock. The loops run over a snapshot of the list, so a listener may add or remove listeners
+	 * from inside a notification.
 	 */
 	class CarControlCallBack extends ICarControlCallBack.Stub {
 
