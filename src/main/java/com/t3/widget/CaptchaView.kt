@@ -65,7 +65,7 @@ class CaptchaView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         dragSeekBar.setOnSeekBarChangeListener(this)
         refreshImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (!swipeCaptchaView.mLoadingAnimator?.isRunning!!) {
+                if (swipeCaptchaView.mLoadingAnimator?.isRunning != true) {
                     disableDrag()
                     callBack?.onReset()
                     errorTextView.visibility = View.GONE
