@@ -105,10 +105,14 @@ public class BtPhoneManager extends ServiceConnection<IBluetoothHostInterface> {
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
+                // The client could not be obtained or linked, so this counts as a failed
+                // connection and follows the same retry path as a missing client.
+                service.unlinkToDeath(getDeathRecipient(), 0);
+                mService = null;
+                mIsConnected = false;
+                serviceBinderDied();
+                return false;
             }
-            // Also reached after a RemoteException, which is only logged. The connection is then
-            // reported as made while mInterface keeps whatever value it had, so isServiceConnected
-            // depends on that value.
             return true;
         } else {
             // A null binder clears both interfaces, so every wrapper method returns its
