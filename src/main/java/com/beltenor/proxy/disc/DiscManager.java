@@ -69,6 +69,14 @@ public class DiscManager extends ServiceConnection<IDiscHostInterface> {
                 }
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				// The client could not be obtained or linked, so this counts as a failed
+				// connection and follows the same retry path as a missing client.
+				mIDvdInterface = null;
+				binder.unlinkToDeath(getDeathRecipient(), 0);
+				mService = null;
+				mIsConnected = false;
+				serviceBinderDied();
+				return false;
 			}
 		}else{
             // Clears both references so that every public call below falls back to its default
