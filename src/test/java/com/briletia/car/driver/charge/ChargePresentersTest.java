@@ -201,6 +201,29 @@ public class ChargePresentersTest {
         assertEquals("420100", server.lastBody(API + "station/brandList").getString("cityCode"));
     }
 
+    @Test
+    public void filterPicksNoCityWhenTheFixHasNoCityName() throws Exception {
+        server.answer(API + "home/cityList", page(row("cityName", "北京市", "cityCode", "110100"), row("cityName", "武汉市", "cityCode", "420100")));
+        server.answer(API + "home/areaList", page());
+        server.answer(API + "station/brandList", page());
+        AMapManager noCity = new AMapManager(server.app) {
+            @Override
+            public AMapLocation getLastLocation() {
+                AMapLocation fix = new AMapLocation("gps");
+                fix.setCity("");
+                fix.setLatitude(30.5);
+                fix.setLongitude(114.3);
+                return fix;
+            }
+        };
+        FilterView view = new FilterView();
+        ChargingAreaFilterPresenter presenter = new ChargingAreaFilterPresenter(view, users, new ChargingRepository(), noCity);
+        presenter.loadAreasByLocation();
+        await(() -> view.areas != null && view.brands != null);
+        assertEquals("", server.lastBody(API + "home/areaList").getString("cityCode"));
+        assertEquals("", server.lastBody(API + "station/brandList").getString("cityCode"));
+    }
+
     static class AccountView extends MyAccountFragment {
         Double balance;
 
