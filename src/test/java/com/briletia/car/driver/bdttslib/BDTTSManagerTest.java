@@ -38,4 +38,23 @@ public class BDTTSManagerTest {
         List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
         assertEquals(Arrays.asList("已上线", "新订单", "前方直形"), spoken.subList(before, spoken.size()));
     }
+
+    @Test
+    public void anOrderPromptGoesBeforeThePromptsQueuedWhileTheNextOnePlays() {
+        BDTTSManager.init(RuntimeEnvironment.getApplication());
+        BDTTSManager.stop();
+        BDTTSManager.clearPriorityQueue();
+        int before = SpeechSynthesizer.getInstance().getSpokenTexts().size();
+        BDTTSManager.enqueue(T3SpeechEvent.OTHER, "已上线");
+        BDTTSManager.enqueue(T3SpeechEvent.OTHER, "请接乘客");
+        // the first prompt has ended and the second one is playing
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BDTTSManager.enqueue(T3SpeechEvent.OTHER, "前方右转");
+        BDTTSManager.enqueue(T3SpeechEvent.ORDER, "新订单");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
+        assertEquals(Arrays.asList("已上线", "请接乘客", "新订单", "前方右转"), spoken.subList(before, spoken.size()));
+    }
 }
