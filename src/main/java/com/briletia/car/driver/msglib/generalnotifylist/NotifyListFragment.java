@@ -218,13 +218,14 @@ public class NotifyListFragment extends BaseMvpFragment<NotifyListPresenter> imp
 
   /**
    * UserEvent(8) resets the activity header to its manage text. The fragment then leaves select
-   * mode and ends the refresh.
+   * mode, ends the refresh and reloads the list, which also drops the selection.
    */
   @Override
   public void onDeleteSuccess(List<String> ids) {
     EventBus.getDefault().post(new UserEvent(8));
     setSelectMode(false);
     listControl.finishRefresh();
+    listControl.reload();
   }
 
   @Override
