@@ -66,7 +66,7 @@ public class CommonHelper {
             return;
         }
         // The mode flag picks one of these two style values.
-        String style = drivingMode ? "2" : "4";
+        String style = drivingMode ? "0" : "2";
         // Coordinates become strings by concatenation, e.g. 31.2 gives "31.2" and an empty input
         // gives "0.0". The start is labelled as the user's location and the destination as
         // shopName.
