@@ -43,4 +43,23 @@ public class DecimalDigitsInputFilterTest {
         assertEquals("5", type(filter, "50"));
         assertEquals(1, limits[0]);
     }
+
+    @Test
+    public void aSecondDotIsRefused() {
+        assertEquals("12.5", type(new DecimalDigitsInputFilter(), "12.5."));
+        BillConfirmFragment page = new BillConfirmFragment();
+        page.totalFare = 50;
+        assertEquals("4.5", type(new DecimalDigitsInputFilter(() -> { }, page, 5), "4.5."));
+    }
+
+    @Test
+    public void deletingTheZeroBeforeTheDotKeepsTheDot() {
+        BillConfirmFragment page = new BillConfirmFragment();
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(() -> { }, page, 1)});
+        field.getText().append("0");
+        field.getText().append(".");
+        field.getText().delete(0, 1);
+        assertEquals(".", field.getText().toString());
+    }
 }
