@@ -26,6 +26,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMValueCallBack;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -77,11 +78,13 @@ public class ConversationTest {
         List<TIMMessage> history;
         TIMMessage shown;
         boolean sent;
+        final List<TIMMessage> arrived = new ArrayList<>();
 
         @Override public void showHistory(List<TIMMessage> m) { history = m; }
         @Override public void showLoading(boolean loading) { }
         @Override public void showMessageUpdate(TIMMessage m) { shown = m; }
         @Override public void showNewMessage(TIMMessage m) { sent = true; }
+        @Override public void showMessageSent(TIMMessage m) { arrived.add(m); }
     }
 
     @Test
@@ -109,5 +112,20 @@ public class ConversationTest {
         await(() -> view.sent);
         assertEquals("我已到达上车点", ((TIMTextElem) view.shown.getElement(0)).getText());
         presenter.unregisterMessageListener();
+    }
+
+    @Test
+    public void aMessageFromAnotherPassengerStaysOutOfThisChat() throws Exception {
+        TIMManager im = TIMManager.getInstance();
+        im.login("drv-7", "sig", QUIET);
+        ChatView view = new ChatView();
+        ConversationPresenter presenter = new ConversationPresenter(view, users, new ConfigRepository());
+        presenter.startConversation("p-17", ConversationEntity.CONVERSATION_TYPE_C2C);
+
+        im.deliver("p-18", "乘客", "drv-7", "我在东门");
+        im.deliver("p-17", "乘客", "drv-7", "我在西门");
+        await(() -> !view.arrived.isEmpty());
+        presenter.unregisterMessageListener();
+        assertEquals("我在西门", ((TIMTextElem) view.arrived.get(0).getElement(0)).getText());
     }
 }
