@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briletia.car.driver.msglib.center.MsgCenterFragment;
 import com.briletia.car.driver.msglib.center.MsgCenterPresenter;
+import com.briletia.car.driver.msglib.imnotifylist.ConversationListFragment;
+import com.briletia.car.driver.msglib.imnotifylist.ConversationListPresenter;
 import com.briletia.car.driver.msglib.ordernotifylist.OrderNotifyListFragment;
 import com.briletia.car.driver.msglib.ordernotifylist.OrderNotifyListPresenter;
 import android.content.Context;
@@ -18,6 +20,7 @@ import com.t3.lib.base.app.dagger.BaseAppComponent;
 import com.t3.lib.base.app.dagger.DaggerBaseAppComponent;
 import com.t3.lib.data.LibServer;
 import com.t3.lib.data.config.ConfigRepository;
+import com.t3.lib.data.entity.ConversationEntity;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.MsgCenterEntity;
 import com.t3.lib.data.entity.OrderNotifyEntity;
@@ -157,5 +160,29 @@ public class MsgPresentersTest {
         presenter.deleteNotifications(Arrays.asList());
         assertEquals(1, server.count("/api/driver/v1/message/deleteOrderNotice"));
         assertNotNull(view.deleted);
+    }
+
+    static class ChatListView extends ConversationListFragment {
+        final Rows rows = new Rows();
+
+        @Override public BaseListControl getListControl() { return rows; }
+        @Override public void showNoData(boolean isEmpty) { }
+    }
+
+    /** A chat with no message yet does not keep the driver's other chats off the list. */
+    @Test
+    public void chatListShowsTheChatsBesideAnEmptyOne() throws Exception {
+        com.tencent.imsdk.TIMManager im = com.tencent.imsdk.TIMManager.getInstance();
+        im.deliver("passenger-51", "乘客", "drv-1", "我到了");
+        im.login("drv-1", "sig", new com.tencent.imsdk.TIMCallBack() {
+            @Override public void onError(int code, String desc) { }
+            @Override public void onSuccess() { }
+        });
+        im.getConversation(com.tencent.imsdk.TIMConversationType.C2C, "passenger-52");
+        ChatListView view = new ChatListView();
+        new ConversationListPresenter(view, users, new ConfigRepository()).registerTimCallback(0, 0);
+        await(() -> view.rows.rows != null);
+        im.logout(null);
+        assertTrue(view.rows.rows.stream().anyMatch(row -> "passenger-51".equals(((ConversationEntity) row).peer)));
     }
 }
