@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
-import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.t3.lib.data.CustomPushEntity;
@@ -27,15 +26,20 @@ public class XingePushUtil {
     private static String DEFAULT_MESSAGE = "您有新的通知消息";
     public static void showNotification(Context context, String customContent, String pushTitle) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Content that is empty or not JSON gives no entity: no page to open, an empty exposure.
+        CustomPushEntity pushEntity;
+        try {
+            pushEntity = JSON.parseObject(customContent, CustomPushEntity.class);
+        } catch (RuntimeException e) {
+            pushEntity = null;
+        }
         Intent resultIntent = new Intent(context, XgPushClickDealWithActivity.class);
-        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, TextUtils.isEmpty(customContent) ? customContent : JSON.parseObject(customContent, CustomPushEntity.class).url);
+        resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT, pushEntity == null ? null : pushEntity.url);
         resultIntent.putExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE, pushTitle);
         // Each notification uses its own request code, so every tap sees the extras it was posted with.
         int notificationId = (int) System.currentTimeMillis();
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        // Empty content is tracked with empty strings rather than parsed.
-        if (!TextUtils.isEmpty(customContent)) {
-            CustomPushEntity pushEntity = JSON.parseObject(customContent, CustomPushEntity.class);
+        if (pushEntity != null) {
             TrackUtil.trackPush(context, TrackEvent.EXPOSURE, pushEntity.pushId, pushEntity.url, pushEntity.type, pushEntity.pushTime, pushEntity.title, pushEntity.msg);
         } else {
             TrackUtil.trackPush(context, TrackEvent.EXPOSURE, "", "", "", "", "", "");
