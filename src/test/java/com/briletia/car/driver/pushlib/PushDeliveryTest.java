@@ -48,14 +48,19 @@ public class PushDeliveryTest {
     }
 
     /** A pass-through message as the push service sends it to the app's receiver. */
-    private void deliver(String content, int type) {
+    private void deliver(String content, int type) throws InterruptedException {
+        deliverCustom(content, "{\"type\":" + type + ",\"pushId\":\"p-" + type + "\",\"url\":\"http://127.0.0.1/notice\"}");
+    }
+
+    private void deliverCustom(String content, String customContent) throws InterruptedException {
         Intent intent = new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE);
         intent.putExtra(XGPushBaseReceiver.EXTRA_TITLE, "T3");
         intent.putExtra(XGPushBaseReceiver.EXTRA_CONTENT, content);
-        intent.putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT,
-                "{\"type\":" + type + ",\"pushId\":\"p-" + type + "\",\"url\":\"http://127.0.0.1/notice\"}");
+        intent.putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, customContent);
         new XGPushMessageReceiver().onReceive(app, intent);
         shadowOf(Looper.getMainLooper()).idle();
+        // the next push comes a little later (the receiver ids its notification by the wall clock)
+        Thread.sleep(10);
     }
 
     private List<Notification> notifications() {
@@ -73,7 +78,7 @@ public class PushDeliveryTest {
     }
 
     @Test
-    public void typeDecidesPopupOrNotificationAndTheTapOpensTheClickPage() {
+    public void typeDecidesPopupOrNotificationAndTheTapOpensTheClickPage() throws Exception {
         deliver("预约单已取消", 0);
         assertEquals(0, notifications().size());
         assertTrue(popupTexts().contains("预约单已取消"));
@@ -90,5 +95,25 @@ public class PushDeliveryTest {
         // the click page opens the url the custom content carries
         assertEquals("http://127.0.0.1/notice", tap.getStringExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT));
         assertEquals("T3", tap.getStringExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE));
+    }
+
+    @Test
+    public void eachNotificationOpensThePageItCameWith() throws Exception {
+        deliverCustom("第一条", "{\"type\":3,\"url\":\"http://127.0.0.1/first\"}");
+        deliverCustom("第二条", "{\"type\":3,\"url\":\"http://127.0.0.1/second\"}");
+        assertEquals(2, notifications().size());
+        for (Notification n : notifications()) {
+            String text = n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            String url = shadowOf(n.contentIntent).getSavedIntent().getStringExtra(XgPushClickDealWithActivity.EXTRA_CUSTOM_CONTENT);
+            assertEquals(text, "第一条".equals(text) ? "http://127.0.0.1/first" : "http://127.0.0.1/second", url);
+        }
+    }
+
+    @Test
+    public void aPushWithoutCustomContentIsShown() throws Exception {
+        deliverCustom("新的通知", "");
+        assertEquals(1, notifications().size());
+        assertEquals("T3", shadowOf(notifications().get(0).contentIntent).getSavedIntent()
+                .getStringExtra(XgPushClickDealWithActivity.EXTRA_PUSH_TITLE));
     }
 }
