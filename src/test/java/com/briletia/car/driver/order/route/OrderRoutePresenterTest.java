@@ -2,8 +2,17 @@ package com.briletia.car.driver.order.route;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Button;
 
 import com.briletia.car.driver.DriverTestSupport;
+import com.briletia.car.driver.order.widget.ExpressRouteView;
+import com.briletia.car.driver.orderlib.R;
+import com.t3.lib.common.dialog.CounterBaseDialog;
 import com.t3.lib.data.entity.ConfirmOrderFareEntity;
 import com.t3.lib.data.entity.GetonEntity;
 import com.t3.lib.data.entity.NewGrabOrderEntity;
@@ -15,6 +24,7 @@ import com.t3.lib.data.push.OrderDetailPushEntity;
 import com.t3.lib.network.NetCallback;
 import com.t3.lib.socket.SocketData;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** One trip through OrderRoutePresenter against the API stand-in, as the trip screen drives it. */
@@ -152,5 +163,31 @@ public class OrderRoutePresenterTest {
 
         assertTrue(view.events.contains("atPickUpFailed"));
         assertEquals(push.orderUuid, view.detail.orderUuid);
+    }
+
+    @Test
+    public void callNowOnTheTripCardCallsThePassenger() {
+        FragmentActivity trip = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExpressRouteView card = new ExpressRouteView(trip);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        card.setOnExpressRouteListener(new ExpressRouteView.OnExpressRouteListener() {
+            @Override
+            public void onPassengerCall(String passengerPeer, boolean isCallPassenger) {
+                calls.add("call");
+            }
+
+            @Override
+            public void onRetryRoute() {
+            }
+        });
+
+        card.findViewById(R.id.iv_call_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) trip.getSupportFragmentManager().findFragmentByTag(CounterBaseDialog.TAG);
+        Button callNow = dialog.getView().findViewById(R.id.btn_cancel);
+        assertEquals(trip.getString(R.string.dialog_call_now), callNow.getText().toString());
+        callNow.performClick();
+
+        assertEquals(Collections.singletonList("call"), calls);
     }
 }
