@@ -185,8 +185,8 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
     }
 
     /**
-     * On IOException the loading indicator is hidden and null is returned. RxJava 2 does not carry
-     * null values, so the stream then ends in onCompressError instead of notifyImageReady.
+     * An IOException is rethrown, so the stream ends in onCompressError, which hides the loading
+     * indicator on the main thread.
      */
     private String compressFile(String path) throws Exception {
         try {
@@ -196,9 +196,8 @@ public class FlutterPresenter extends BasePresenter<FlutterActivity> implements 
                     .get(path).getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-            getView().hideLoading();
+            throw e;
         }
-        return null;
     }
 
     private void notifyImageReady(String type, String result) throws Exception {
