@@ -203,8 +203,8 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
     }
 
     /**
-     * Returns the absolute path of the compressed file. On IOException it reports a compress error
-     * for options and returns null.
+     * Returns the absolute path of the compressed file. An IOException is rethrown, so
+     * onCompressError reports it for options on the main thread.
      */
     private String compressFile(String options, String tag) throws Exception {
         try {
@@ -214,9 +214,8 @@ public class AskForLeavePresenter extends BasePresenter<AskForLeaveFragment> imp
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
-            getView().showMessage(options);
+            throw e;
         }
-        return null;
     }
 
 
