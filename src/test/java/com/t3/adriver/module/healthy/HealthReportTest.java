@@ -1,11 +1,14 @@
 package com.t3.adriver.module.healthy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.t3.adriver.module.MockApi;
+import com.t3.adriver.module.ScreenSupport;
 import com.t3.lib.data.entity.DriverHealthyInfoEntity;
 import com.t3.lib.data.picture.PictureRepository;
+import com.t3.lib.utils.ToastUtil;
 
 import java.util.Collections;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The health report: what was reported last, and a new report. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +60,15 @@ public class HealthReportTest {
         api.awaitCall("info");
         assertEquals(36.5f, info.temperature, 0);
         assertEquals(1, info.selfieImage.size());
+    }
+
+    @Test
+    public void aRejectedReportIsNotShownAsSent() throws Exception {
+        ToastUtil.init(api.app);
+        VehcleHealthyPresenter presenter = new VehcleHealthyPresenter(Robolectric.buildActivity(Screen.class).get(), api.users, new PictureRepository());
+        api.answer("reportDriverCardInfo", 400, "证件照片不清晰", "null");
+        presenter.reportDriverCardInfo("36.5", Collections.singletonList("t-1"), Collections.singletonList("d-1"), Collections.singletonList("s-1"));
+        ScreenSupport.await(() -> "证件照片不清晰".equals(ShadowToast.getTextOfLatestToast()) || api.calls.contains("reported"));
+        assertFalse(api.calls.contains("reported"));
     }
 }
