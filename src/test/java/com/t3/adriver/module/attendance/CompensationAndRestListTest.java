@@ -3,36 +3,60 @@ package com.t3.adriver.module.attendance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.t3.adriver.R;
 import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.RecordingList;
+import com.t3.adriver.module.ScreenSupport;
 import com.t3.adriver.module.attendance.compensation.ApplyCompensationFragment;
 import com.t3.adriver.module.attendance.compensation.ApplyCompensationPresenter;
 import com.t3.adriver.module.attendance.reset.list.ResetApplyListFragment;
 import com.t3.adriver.module.attendance.reset.list.ResetApplyListPresenter;
+import com.t3.base.mvp.BaseMvpFragment_MembersInjector;
+import com.t3.lib.data.entity.PictureEntity;
 import com.t3.lib.data.entity.ResetApplyListEntity;
 import com.t3.lib.data.picture.PictureRepository;
 import com.t3.lib.utils.BaseListControl;
 
 import java.util.Collections;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The time-compensation request and the rest-day applications, against answers the test sets. */
 @RunWith(RobolectricTestRunner.class)
 public class CompensationAndRestListTest {
 
-    private MockApi api;
+    private static MockApi api;
 
     public static class Form extends ApplyCompensationFragment {
         MockApi api;
 
         @Override public void showError(String msg) { api.calls.add("submitted"); }
         @Override public void showToast(String msg) { api.calls.add("toast:" + msg); }
+    }
+
+    /** Hosts the request form and injects its presenter, as the app's injector does. */
+    public static class Host extends FragmentActivity implements HasAndroidInjector {
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return instance -> BaseMvpFragment_MembersInjector.injectPresenter((ApplyCompensationFragment) instance,
+                    new ApplyCompensationPresenter((ApplyCompensationFragment) instance, api.users, new PictureRepository()));
+        }
     }
 
     public static class RestList extends ResetApplyListFragment {
@@ -86,5 +110,53 @@ public class CompensationAndRestListTest {
         assertEquals("2026-12-06", ((ResetApplyListEntity) page.list.data.get(1)).restTime);
         assertFalse("a full page may have more behind it", page.list.end);
         assertTrue(api.body("queryRests").contains("\"pageNo\":1"));
+    }
+
+    /** The form on screen with its type and times filled in. */
+    private ApplyCompensationFragment shownForm() throws Exception {
+        api.answer("queryCompensationType", 200, "success", "[]");
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        ApplyCompensationFragment form = ApplyCompensationFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        ScreenSupport.await(() -> api.served.stream().anyMatch(served -> served[0].equals("queryCompensationType")));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.txt_compensation_type, R.id.txt_compensation_sec_type,
+                R.id.txt_compensation_start_time, R.id.txt_compensation_end_time}) {
+            ((TextView) form.getView().findViewById(id)).setText("2026-12-01 08:00");
+        }
+        return form;
+    }
+
+    /** Taps the cancel mark on the picture at the given place. */
+    private static void removePicture(ApplyCompensationFragment form, int position) {
+        RecyclerView pictures = form.getView().findViewById(R.id.ll_pic_update);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 1080, 400);
+        pictures.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_pic_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void removingTheOnlyPictureTurnsSubmitOff() throws Exception {
+        ApplyCompensationFragment form = shownForm();
+        form.addPicture("/sdcard/p1.jpg", "img-1", 0, PictureEntity.Statu.LOAD_SUCCESS);
+        View submit = form.getView().findViewById(R.id.bt_submit);
+        assertTrue(submit.isEnabled());
+
+        removePicture(form, 0);
+        assertFalse("a picture is required", submit.isEnabled());
+    }
+
+    @Test
+    public void removingOneOfThreePicturesGivesTheAddSlotBack() throws Exception {
+        ApplyCompensationFragment form = shownForm();
+        for (int i = 0; i < 3; i++) {
+            form.addPicture("/sdcard/p" + i + ".jpg", "img-" + i, i, PictureEntity.Statu.LOAD_SUCCESS);
+        }
+        RecyclerView pictures = form.getView().findViewById(R.id.ll_pic_update);
+        assertEquals(3, pictures.getAdapter().getItemCount());
+
+        removePicture(form, 0);
+        assertEquals("two pictures and the add slot", 3, pictures.getAdapter().getItemCount());
     }
 }
