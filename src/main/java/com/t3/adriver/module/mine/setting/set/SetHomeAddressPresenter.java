@@ -61,7 +61,6 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 					.get(file).getAbsolutePath();
 		} catch (IOException e) {
 			e.printStackTrace();
-			getView().dismissLoading();
 		}
 		return path;
 	}
