@@ -3,20 +3,34 @@ package com.t3.adriver.module.maintenance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.t3.adriver.R;
 import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.RecordingList;
 import com.t3.adriver.module.maintenance.accident.AccidentReportDetailFragment;
 import com.t3.adriver.module.maintenance.accident.AccidentReportDetailPresenter;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryFragment;
 import com.t3.adriver.module.maintenance.ahistory.AccidentHistoryPresenter;
+import com.t3.adriver.module.maintenance.fix.FixDetailFragment;
+import com.t3.adriver.module.maintenance.fix.FixDetailPresenter;
+import com.t3.base.mvp.BaseMvpFragment_MembersInjector;
+import com.t3.lib.data.entity.FixDetailEntity;
 import com.t3.lib.data.entity.ReportAccidentEntity;
 import com.t3.lib.data.picture.PictureRepository;
 import com.t3.lib.utils.BaseListControl;
+
+import java.util.List;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The accident reports: their list, one report, and its insurance policy. */
@@ -39,6 +53,32 @@ public class AccidentReportTest {
         }
 
         @Override public void showImage(String source, boolean isUuid) { api.calls.add("image:" + source + ":" + isUuid); }
+    }
+
+    /** The repair order's page, telling what it showed and what was refused. */
+    public static class Repair extends FixDetailFragment {
+        List<String> calls;
+
+        @Override public void showDetail(FixDetailEntity detail) {
+            super.showDetail(detail);
+            calls.add("detail");
+        }
+
+        @Override public void showMessage(String message) {
+            super.showMessage(message);
+            calls.add("refused:" + message);
+        }
+    }
+
+    /** Hosts the repair order's page and injects its presenter, as the app's injector does. */
+    public static class RepairHost extends FragmentActivity implements HasAndroidInjector {
+        static MockApi api;
+
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return instance -> BaseMvpFragment_MembersInjector.injectPresenter((FixDetailFragment) instance,
+                    new FixDetailPresenter((FixDetailFragment) instance, api.users));
+        }
     }
 
     @Before
@@ -77,5 +117,22 @@ public class AccidentReportTest {
         api.awaitCall("image:http://127.0.0.1/p.png:true");
         presenter.previewAttachment("", "upload/policy.pdf", "商业险");
         api.awaitCall("image:upload/policy.pdf:false");
+    }
+
+    @Test
+    public void aRefusedLeaveLetsTheDriverConfirmLeavingAgain() throws Exception {
+        api.answer("getOrderDetail", 200, "success", "{\"id\":\"f-1\",\"orderNum\":\"R1\",\"state\":6,\"orderStatus\":6}");
+        api.answer("leaveConfirm", 409, "出厂失败", "null");
+        RepairHost.api = api;
+        RepairHost host = Robolectric.buildActivity(RepairHost.class).setup().get();
+        Repair page = new Repair();
+        page.calls = api.calls;
+        page.setArguments(FixDetailFragment.newInstance("f-1").getArguments());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        api.awaitCall("detail");
+        View leave = page.getView().findViewById(R.id.tv_confirm_out);
+        leave.performClick();
+        api.awaitCall("refused:出厂失败");
+        assertTrue(leave.isEnabled());
     }
 }
