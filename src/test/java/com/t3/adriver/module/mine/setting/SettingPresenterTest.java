@@ -1,19 +1,23 @@
 package com.t3.adriver.module.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.ScreenSupport;
 import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.entity.AddressEntity;
 import com.t3.lib.data.vo.SettingInfoVO;
+import com.t3.lib.utils.ToastUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings: the home address is added when there is none, and the driver logs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +91,21 @@ public class SettingPresenterTest {
         presenter.logout();
         screen.awaitCall("logged out");
         screen.served("login/logout");
+    }
+
+    @Test
+    public void aRefusedLogoutIsShownAndTheDriverStaysIn() throws Exception {
+        MockApi api = new MockApi();
+        try {
+            ToastUtil.init(api.app);
+            api.answer("logout", 409, "退出失败", "null");
+            View view = new View();
+            view.screen = screen;
+            new SettingPresenter(view, api.users, new AMapManager(api.app)).logout();
+            ScreenSupport.await(() -> "退出失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(screen.calls.contains("logged out"));
+        } finally {
+            api.close();
+        }
     }
 }
