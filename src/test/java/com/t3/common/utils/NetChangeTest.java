@@ -86,4 +86,31 @@ public class NetChangeTest {
         ActivityExt.INSTANCE.removeActivity(activity);
         NetConnectService.INSTANCE.release();
     }
+
+    @Test
+    public void losingWifiWhileCellularStaysUpDoesNotReportNoNetwork() {
+        NetConnectService.INSTANCE.release();
+        NetConnectService.INSTANCE.register();
+        NetActivity activity = Robolectric.buildActivity(NetActivity.class).create().get();
+        ActivityExt.INSTANCE.addActivity(activity);
+        ConnectivityManager.NetworkCallback callback = connectivity.getNetworkCallbacks().iterator().next();
+        Network wifi = ShadowNetwork.newInstance(1);
+        Network cellular = ShadowNetwork.newInstance(2);
+        NetworkCapabilities wifiCaps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifiCaps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        NetworkCapabilities cellularCaps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(cellularCaps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+
+        callback.onAvailable(wifi);
+        callback.onAvailable(cellular);
+        callback.onCapabilitiesChanged(wifi, wifiCaps);
+        callback.onCapabilitiesChanged(cellular, cellularCaps);
+        callback.onLost(wifi);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.states.toString(), activity.states.contains(1) && activity.states.contains(-2));
+        assertFalse(activity.states.toString(), activity.states.contains(0));
+
+        ActivityExt.INSTANCE.removeActivity(activity);
+        NetConnectService.INSTANCE.release();
+    }
 }
