@@ -58,6 +58,33 @@ public class BasePresenterTest {
         }
     }
 
+    /** A page that is the presenter's view, closed before the answer came. */
+    public static class ViewPage extends android.support.v4.app.Fragment implements IBaseView<Object> {
+        final List<String> messages = new ArrayList<>();
+
+        @Override
+        public void showToast(int messageResId) {
+        }
+
+        @Override
+        public void setLoading(boolean loading) {
+        }
+
+        @Override
+        public void showMessage(String message) {
+            messages.add(message);
+        }
+
+        @Override
+        public boolean isActive() {
+            return false;
+        }
+
+        @Override
+        public void hideLoading() {
+        }
+    }
+
     static class Presenter extends BasePresenter {
         void fail(Throwable e, IBaseView view, UserRepository repository) {
             handleError(e, "fallback", view, repository);
@@ -114,5 +141,14 @@ public class BasePresenterTest {
         assertEquals("tok-1", repository.getToken());
         assertFalse(activity.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void frozenAccountOnAClosedPageShowsTheMessageAndLogsOut() {
+        ViewPage page = new ViewPage();
+        presenter.fail(new RequestErrorException(10019, "account frozen"), page, repository);
+
+        assertEquals("[account frozen]", page.messages.toString());
+        assertEquals("", repository.getToken());
     }
 }
