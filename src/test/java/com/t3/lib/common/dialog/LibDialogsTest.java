@@ -148,4 +148,21 @@ public class LibDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }
+
+    @Test
+    public void imageDialogShowsEachButtonsTextAndHandsTheRightOneBack() {
+        CommonImageDialog dialog = new CommonImageDialog.Builder(activity)
+                .setContentUrl("http://127.0.0.1:9/banner.png")
+                .setTitle("春节营运通知")
+                .setLeftBtnText("查看通知")
+                .setRightBtnText("知道了")
+                .setRightClickCallBack(text -> clicks.add("right:" + text))
+                .build();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View view = dialog.getView();
+        assertEquals("查看通知", ((TextView) view.findViewById(R.id.btn_cancel)).getText().toString());
+        view.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(List.of("right:知道了"), clicks);
+    }
 }
