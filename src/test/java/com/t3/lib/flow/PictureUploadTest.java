@@ -48,11 +48,24 @@ public class PictureUploadTest {
         assertArrayEquals(bytes, flow.api.store.file(sent.uuid).bytes);
         assertEquals(photo.getName(), flow.api.store.file(sent.uuid).name);
 
-        // as FeedbackPresenter sends a feedback photo: only onSuccess is passed on
+        // as FeedbackPresenter sends a feedback photo
         FlowSupport.Result<com.t3.lib.data.entity.PuctureUploadEntity> feedback = new FlowSupport.Result<>();
         flow.pictures.upLoadPic(photo, "feedback", feedback);
         FlowSupport.await(() -> feedback.data != null);
         String uuid = feedback.data.fileUrl.substring("file/download/".length());
         assertArrayEquals(bytes, flow.api.store.file(uuid).bytes);
+    }
+
+    @Test
+    public void aFeedbackPhotoThatCannotBeSentIsReportedAsFailed() throws Exception {
+        File photo = File.createTempFile("feedback", ".jpg");
+        Files.write(photo.toPath(), "jpeg bytes".getBytes(StandardCharsets.UTF_8));
+        flow.api.stop();
+
+        // as FeedbackPresenter sends a feedback photo, with the server out of reach
+        FlowSupport.Result<com.t3.lib.data.entity.PuctureUploadEntity> feedback = new FlowSupport.Result<>();
+        flow.pictures.upLoadPic(photo, "feedback", feedback);
+        FlowSupport.await(() -> feedback.done);
+        assertTrue(feedback.failed);
     }
 }
