@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
 import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.RecordingList;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
@@ -15,6 +19,7 @@ import com.t3.lib.data.deposit.PayDepositRepository;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.PaymentRecordEntity;
 import com.t3.lib.utils.BaseListControl;
+import com.t3.lib.utils.EditTextUtil;
 
 import java.math.BigDecimal;
 
@@ -90,5 +95,20 @@ public class DepositTest {
         assertEquals("金额不能超过300.00", DepositPayWayPop.checkAmount("300.01", "300.00"));
         assertEquals("金额须大于0", DepositPayWayPop.checkAmount("0", "300.00"));
         assertEquals("请输入金额", DepositPayWayPop.checkAmount("", "300.00"));
+    }
+
+    @Test
+    public void aPastedAmountKeepsFiveDigitsThePointAndTwoDecimals() {
+        // the amount field as PayDepositActivity's EditChangedListener restricts it
+        EditText amount = new EditText(api.app);
+        amount.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                EditTextUtil.restrictDecimalInput(amount, 5);
+            }
+            @Override public void afterTextChanged(Editable s) { }
+        });
+        amount.setText("123456.789");
+        assertEquals("12345.78", amount.getText().toString());
     }
 }
