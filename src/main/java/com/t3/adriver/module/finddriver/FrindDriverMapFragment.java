@@ -566,7 +566,11 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
     String num = !TextUtils.isEmpty(phoneNum) && phoneNum.contains("-") ? phoneNum.replace("-", "") : phoneNum;
     // ACTION_CALL dials directly and needs the CALL_PHONE permission to be granted at runtime.
     Intent intentCall = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + num));
-    startActivity(intentCall);
+    try {
+      startActivity(intentCall);
+    } catch (SecurityException e) {
+      startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num)));
+    }
   }
 
   private static void onMapLoaded() {
