@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.beltenor.proxy.dualinteractive.ServiceConnection;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide singleton wrapping the air-cleaner service; listener callbacks are delivered on one
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
     public static final String SERVICE_NAME_AIRCLEAN = "incall.airclean.service";
-    static ArrayList<IAirCleanListener> mListeners = new ArrayList<IAirCleanListener>();
+    static CopyOnWriteArrayList<IAirCleanListener> mListeners = new CopyOnWriteArrayList<IAirCleanListener>();
     private static AirCleanerManager mInstance;
     private AirCleanerCallbackInterface mCallback;
     private Handler mHandler;
@@ -231,10 +231,10 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The list stays locked while listeners run; iteration goes over a copy, so a
+                    // The list stays locked while listeners run; iteration goes over a snapshot, so a
                     // listener may add or remove a listener inside its callback.
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
+                        for (IAirCleanListener listener : mListeners) {
                             listener.onAirCleanerChangedCallBack(info);
                         }
                     }
@@ -248,7 +248,7 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
                 @Override
                 public void run() {
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
+                        for (IAirCleanListener listener : mListeners) {
                             listener.onAirQualityInCarStateChanged(state);
                         }
                     }
@@ -262,7 +262,7 @@ public class AirCleanerManager extends ServiceConnection<IAirCleanerInterface> {
                 @Override
                 public void run() {
                     synchronized (mListeners) {
-                        for (IAirCleanListener listener : new ArrayList<IAirCleanListener>(mListeners)) {
+                        for (IAirCleanListener listener : mListeners) {
                             listener.onAirQualityOutCarStateChanged(state);
                         }
                     }

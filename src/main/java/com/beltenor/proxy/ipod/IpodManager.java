@@ -10,9 +10,9 @@ import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.callback.IIpodCallBackInterface;
 import com.beltenor.proxy.binder.service.IpodInterface;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class IpodManager extends ServiceConnection<IpodInterface> {
 
@@ -122,9 +122,9 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				public void run() {
 					// Registration and removal change this list under the same lock, so dispatch
 					// holds it while iterating. A listener that adds or removes listeners from
-					// inside a callback only changes the list, because the loop runs over a copy.
+					// inside a callback only changes the list, because the loop runs over a snapshot.
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onDeviceInserted(deviceHandle);
 						}
 					}
@@ -138,7 +138,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onDeviceEjected(deviceHandle);
 						}
 					}
@@ -152,7 +152,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onSyncStarted();
 						}
 					}
@@ -166,7 +166,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onSyncCompleted();
 						}
 					}
@@ -180,7 +180,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							// An unknown list code reaches listeners as a null type.
 							ipodChanged.onListsChanged(ListType.getByType(type), listInfos);
 						}
@@ -195,7 +195,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onMusicInfoChanged(musicInfo);
 						}
 					}
@@ -209,7 +209,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onAlbumArtChanged(albumArt);
 						}
 					}
@@ -223,7 +223,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onProgress(progress);
 						}
 					}
@@ -237,7 +237,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onPlayerStateChanged(playerState);
 						}
 					}
@@ -254,7 +254,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 					// is delivered as null.
 					PlayMode ipodPlayMode = PlayMode.getByType(playMode);
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onPlayModeStateChanged(ipodPlayMode);
 						}
 					}
@@ -268,7 +268,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 				@Override
 				public void run() {
 					synchronized (IPODCHANGED_LIST) {
-						for (IpodChanged ipodChanged : new ArrayList<IpodChanged>(IPODCHANGED_LIST)) {
+						for (IpodChanged ipodChanged : IPODCHANGED_LIST) {
 							ipodChanged.onTrackChanged();
 						}
 					}
@@ -282,7 +282,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 	 * This is shared by all instances and is also the lock for registration, callback setup and
 	 * dispatch.
 	 */
-	static final ArrayList<IpodChanged> IPODCHANGED_LIST = new ArrayList<IpodChanged>();
+	static final CopyOnWriteArrayList<IpodChanged> IPODCHANGED_LIST = new CopyOnWriteArrayList<IpodChanged>();
 	
 	private CallBack mCallBack;
 	
