@@ -66,12 +66,7 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                // Wrapping the code and message lets ExceptionUtil pick the user-facing reaction,
-                // using the repository and the host activity.
-                if (getView() != null) {
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
-                }
+                handleRequestError(code, message);
 
             }
 
@@ -120,10 +115,7 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                if (getView() != null) {
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
-                }
+                handleRequestError(code, message);
 
             }
 
@@ -168,10 +160,7 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                if (getView() != null) {
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
-                }
+                handleRequestError(code, message);
 
             }
 
@@ -215,10 +204,7 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
 
             @Override
             public void onError(String tag, int code, @Nullable String message) {
-                if (getView() != null) {
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
-                }
+                handleRequestError(code, message);
 
             }
 
@@ -268,9 +254,8 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // lookup does not leave it on screen.
                 if (getView() != null) {
                     getView().hideLocating();
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
                 }
+                handleRequestError(code, message);
 
             }
 
@@ -317,9 +302,8 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
                 // handling. This also covers a non-200 success response that carries 600.
                 if (getView() != null && code == 600) {
                     getView().showMessage(message);
-                } else if (getView() != null) {
-                    RequestErrorException exception = new RequestErrorException(code, message);
-                    ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+                } else {
+                    handleRequestError(code, message);
                 }
 
             }
@@ -333,5 +317,16 @@ public class FrindDriverMapPresenter extends BasePresenter<FrindDriverMapFragmen
             }
 
         });
+    }
+
+    /**
+     * Wrapping the code and message lets ExceptionUtil pick the user-facing reaction, using the
+     * repository and the host activity. Nothing is done once the view has gone.
+     */
+    private void handleRequestError(int code, String message) {
+        if (getView() != null) {
+            RequestErrorException exception = new RequestErrorException(code, message);
+            ExceptionUtil.handleException(exception, userRepository, getView().getActivity());
+        }
     }
 }
