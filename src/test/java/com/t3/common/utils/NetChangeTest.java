@@ -65,12 +65,18 @@ public class NetChangeTest {
         assertFalse(NetExtKt.isNetworkConnected());
     }
 
-    @Test
-    public void callbackTellsActivitiesOnceAndSendsNoneWhenTheLastNetworkGoes() {
+    /** The service registered anew, with an activity that hears its changes. */
+    private NetActivity listeningActivity() {
         NetConnectService.INSTANCE.release();
         NetConnectService.INSTANCE.register();
         NetActivity activity = Robolectric.buildActivity(NetActivity.class).create().get();
         ActivityExt.INSTANCE.addActivity(activity);
+        return activity;
+    }
+
+    @Test
+    public void callbackTellsActivitiesOnceAndSendsNoneWhenTheLastNetworkGoes() {
+        NetActivity activity = listeningActivity();
         ConnectivityManager.NetworkCallback callback = connectivity.getNetworkCallbacks().iterator().next();
         Network wifi = ShadowNetwork.newInstance(1);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -89,10 +95,7 @@ public class NetChangeTest {
 
     @Test
     public void losingWifiWhileCellularStaysUpDoesNotReportNoNetwork() {
-        NetConnectService.INSTANCE.release();
-        NetConnectService.INSTANCE.register();
-        NetActivity activity = Robolectric.buildActivity(NetActivity.class).create().get();
-        ActivityExt.INSTANCE.addActivity(activity);
+        NetActivity activity = listeningActivity();
         ConnectivityManager.NetworkCallback callback = connectivity.getNetworkCallbacks().iterator().next();
         Network wifi = ShadowNetwork.newInstance(1);
         Network cellular = ShadowNetwork.newInstance(2);

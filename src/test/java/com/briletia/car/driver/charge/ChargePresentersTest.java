@@ -61,11 +61,16 @@ public class ChargePresentersTest {
         DriverEntity driver = new DriverEntity();
         driver.uuid = "drv-1";
         users.setDriverEntity(driver);
-        map = new AMapManager(server.app) {
+        map = mapAt("武汉市");
+    }
+
+    /** The AMap stand-in with its last fix in the given city (its name as the fix gives it). */
+    private AMapManager mapAt(String city) {
+        return new AMapManager(server.app) {
             @Override
             public AMapLocation getLastLocation() {
                 AMapLocation fix = new AMapLocation("gps");
-                fix.setCity("武汉市");
+                fix.setCity(city);
                 fix.setLatitude(30.5);
                 fix.setLongitude(114.3);
                 return fix;
@@ -206,16 +211,7 @@ public class ChargePresentersTest {
         server.answer(API + "home/cityList", page(row("cityName", "北京市", "cityCode", "110100"), row("cityName", "武汉市", "cityCode", "420100")));
         server.answer(API + "home/areaList", page());
         server.answer(API + "station/brandList", page());
-        AMapManager noCity = new AMapManager(server.app) {
-            @Override
-            public AMapLocation getLastLocation() {
-                AMapLocation fix = new AMapLocation("gps");
-                fix.setCity("");
-                fix.setLatitude(30.5);
-                fix.setLongitude(114.3);
-                return fix;
-            }
-        };
+        AMapManager noCity = mapAt("");
         FilterView view = new FilterView();
         ChargingAreaFilterPresenter presenter = new ChargingAreaFilterPresenter(view, users, new ChargingRepository(), noCity);
         presenter.loadAreasByLocation();

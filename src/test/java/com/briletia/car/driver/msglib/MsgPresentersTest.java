@@ -107,15 +107,21 @@ public class MsgPresentersTest {
         @Override public void showChatRedPoint(boolean isShow) { dot = isShow; }
     }
 
-    /** A passenger's message the driver has not read lights the 乘客消息 dot. */
-    @Test
-    public void unreadPassengerMessageShowsTheChatDot() throws Exception {
+    /** The IM stand-in with a passenger's message to the driver, and the driver logged in. */
+    private static com.tencent.imsdk.TIMManager imWithMessage(String passenger, String driver, String text) {
         com.tencent.imsdk.TIMManager im = com.tencent.imsdk.TIMManager.getInstance();
-        im.deliver("passenger-31", "乘客", "drv-chat", "我在门口");
-        im.login("drv-chat", "sig", new com.tencent.imsdk.TIMCallBack() {
+        im.deliver(passenger, "乘客", driver, text);
+        im.login(driver, "sig", new com.tencent.imsdk.TIMCallBack() {
             @Override public void onError(int code, String desc) { }
             @Override public void onSuccess() { }
         });
+        return im;
+    }
+
+    /** A passenger's message the driver has not read lights the 乘客消息 dot. */
+    @Test
+    public void unreadPassengerMessageShowsTheChatDot() throws Exception {
+        com.tencent.imsdk.TIMManager im = imWithMessage("passenger-31", "drv-chat", "我在门口");
         ChatView view = new ChatView();
         new MsgCenterPresenter(view, users, new ConfigRepository()).loadChatRedPoint();
         await(() -> view.dot != null);
@@ -172,12 +178,7 @@ public class MsgPresentersTest {
     /** A chat with no message yet does not keep the driver's other chats off the list. */
     @Test
     public void chatListShowsTheChatsBesideAnEmptyOne() throws Exception {
-        com.tencent.imsdk.TIMManager im = com.tencent.imsdk.TIMManager.getInstance();
-        im.deliver("passenger-51", "乘客", "drv-1", "我到了");
-        im.login("drv-1", "sig", new com.tencent.imsdk.TIMCallBack() {
-            @Override public void onError(int code, String desc) { }
-            @Override public void onSuccess() { }
-        });
+        com.tencent.imsdk.TIMManager im = imWithMessage("passenger-51", "drv-1", "我到了");
         im.getConversation(com.tencent.imsdk.TIMConversationType.C2C, "passenger-52");
         ChatListView view = new ChatListView();
         new ConversationListPresenter(view, users, new ConfigRepository()).registerTimCallback(0, 0);
