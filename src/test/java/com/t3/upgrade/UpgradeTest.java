@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 import com.t3.common.ApplicationKt;
 import com.t3.common.model.EnvironmentType;
 import com.t3.common.utils.AppExtKt;
+import com.t3.network.common.ModelNetMap;
+import com.t3.network.common.NetResponse;
 import com.t3.stubserver.UpgradeGateway;
 import com.t3.upgrade.cache.T3OrionSpUtils;
 import com.t3.upgrade.callback.ICheckUpgradeListener;
@@ -129,6 +131,38 @@ public class UpgradeTest {
         Object[] failure = check();
         assertEquals(500, failure[0]);
         assertEquals("version service unavailable", failure[1]);
+    }
+
+    @Test
+    public void anEncryptedRequestWhoseAnswerIsNotEncryptedIsSentOnce() throws Exception {
+        ModelNetMap model = new ModelNetMap(API + "/report/device");
+        model.put("needEncrypt", true);
+        model.put("clientId", "driver-1");
+        AtomicReference<String> answer = new AtomicReference<>();
+        T3UpgradeManager.getInstance().getNetProvider().sendRequest(model, new NetResponse<String>() {
+            @Override
+            public void onStart(String key) {
+            }
+
+            @Override
+            public void onSuccess(String key, int code, String data, String message) {
+                answer.set(code + " " + message);
+            }
+
+            @Override
+            public void onError(String key, int code, String message) {
+                answer.set(code + " " + message);
+            }
+
+            @Override
+            public void onComplete(String key) {
+            }
+        });
+
+        waitFor(() -> answer.get() != null);
+        // the gateway's plain {code, msg} answer reaches the caller, and the request went out once
+        assertEquals("200 ok", answer.get());
+        assertEquals(1, gateway.received(API + "/report/device").size());
     }
 
     @Test

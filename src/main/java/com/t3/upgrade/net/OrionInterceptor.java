@@ -2,7 +2,6 @@ package com.t3.upgrade.net;
 
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.t3.common.utils.LogExtKt;
 import com.t3.common.utils.StringExtKt;
@@ -99,8 +98,8 @@ public class OrionInterceptor implements Interceptor {
                     newBuild.addHeader(KEY_RSA, version + "&" + RSAUtil.encrypt(contentValue, RSAUtil.RSA_PUBLIC_KEY));
                     Response proceed = chain.proceed(newBuild.build());
                     if(proceed.body() != null) {
+                        String result = proceed.body().string();
                         try {
-                            String result = proceed.body().string();
                             LogExtKt.log(TAG, "response origin result: " + result);
                             JSONObject jsonObject1 = JSONObject.parseObject(result);
                             Object contentObj = jsonObject1.get("content");
@@ -111,9 +110,9 @@ public class OrionInterceptor implements Interceptor {
                             Response response = proceed.newBuilder().body(ResponseBody.create(proceed.body().contentType(), content)).build();
 
                             return response;
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
-                            return proceed;
+                            return proceed.newBuilder().body(ResponseBody.create(proceed.body().contentType(), result)).build();
                         }
                     }
                 } catch (Exception e) {
