@@ -21,6 +21,7 @@ import com.t3.upgrade.cache.T3OrionSpUtils;
 import com.t3.upgrade.callback.ICheckUpgradeListener;
 import com.t3.upgrade.callback.IDownloadListener;
 import com.t3.upgrade.entity.UpgradeEntity;
+import com.t3.upgrade.net.SignUtil;
 import com.t3.upgrade.util.DateUtil;
 
 import java.io.ByteArrayInputStream;
@@ -33,6 +34,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -163,6 +167,13 @@ public class UpgradeTest {
         // the gateway's plain {code, msg} answer reaches the caller, and the request went out once
         assertEquals("200 ok", answer.get());
         assertEquals(1, gateway.received(API + "/report/device").size());
+    }
+
+    @Test
+    public void aBodyWithoutMediaTypeIsSigned() throws Exception {
+        Request request = new Request.Builder().url(gateway.url() + API + "/report/device")
+                .post(RequestBody.create(null, "driver-1")).build();
+        assertNotNull(SignUtil.getSignString(request, 1L));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class SignUtil {
         if(oldRequest.body() == null) {
 
         } else {
-            if(oldRequest.body().contentType().equals(MediaType.parse("application/json; charset=UTF-8"))){
+            if(MediaType.parse("application/json; charset=UTF-8").equals(oldRequest.body().contentType())){
                 Buffer requestBuffer = new Buffer();
                 oldRequest.body().writeTo(requestBuffer);//将request写到buffer流中
                 String encodeUTF8String = requestBuffer.readString(MediaType.parse("application/json; charset=UTF-8") != null ? MediaType.parse("application/json; charset=UTF-8").charset() : StandardCharsets.UTF_8);
