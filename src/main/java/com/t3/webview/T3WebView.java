@@ -309,7 +309,7 @@ public class T3WebView extends RelativeLayout {
         // These callbacks may run after onDestroy has cleared mWebView, hence the repeated null
         // checks. A null answer is treated like "no handler".
         mWebView.checkIfUseDsBridge(aBoolean -> {
-            if (aBoolean) {
+            if (aBoolean && mWebView != null) {
                 mWebView.hasJavascriptMethod("inner.goback", aBoolean1 -> {
                     if (aBoolean1 == null) {
                         if (mWebView != null && mWebView.canGoBack()) {

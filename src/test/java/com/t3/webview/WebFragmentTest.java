@@ -142,6 +142,17 @@ public class WebFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.il_update_tip).getVisibility());
     }
 
+    @Test
+    public void backAnsweredAfterT3WebViewIsDestroyedFinishes() {
+        T3WebView t3WebView = new T3WebView(fragment.getActivity());
+        t3WebView.initData(fragment);
+        ShadowWebView shadow = shadowOf(t3WebView.mWebView);
+        t3WebView.onBackPressed();
+        t3WebView.onDestroy();
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+        assertTrue(fragment.getActivity().isFinishing());
+    }
+
     private static WebResourceRequest request(boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(URL); }
