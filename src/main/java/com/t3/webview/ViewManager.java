@@ -243,7 +243,7 @@ public class ViewManager implements IWebViewEventCallBack {
             if (mWebViewConfig.getEmptyView()
                               .getParent() != null) {
                 ((ViewGroup) mWebViewConfig.getEmptyView()
-                                           .getParent()).removeAllViews();
+                                           .getParent()).removeView(mWebViewConfig.getEmptyView());
             }
             ((ViewGroup) mEmptyView.getParent()).addView(mWebViewConfig.getEmptyView());
             // The built-in empty view is set to its null state so only the custom one is seen.
@@ -477,7 +477,7 @@ public class ViewManager implements IWebViewEventCallBack {
         // Order matters. backgroundColor paints the toolbar and both status placeholders first.
         // navigationBarBackgroundColor then overrides it for the toolbar only, and
         // statusBarBackgroundColor overrides it for the placeholders only.
-        if(getFormatColor(style.getBackgroundColor()) != -1){
+        if(hasFormatColor(style.getBackgroundColor())){
             mToolbar.setBackgroundColor(getFormatColor(style.getBackgroundColor()));
             if(mWebViewConfig != null && mWebViewConfig.getCustomToolBarCallBack() != null){
                 mWebViewConfig.getCustomToolBarCallBack().setBackgroundColor(getFormatColor(style.getBackgroundColor()));
@@ -486,23 +486,28 @@ public class ViewManager implements IWebViewEventCallBack {
             mToolbarStatusPlaceholder.setBackgroundColor(getFormatColor(style.getBackgroundColor()));
         }
 
-        if(getFormatColor(style.getNavigationBarBackgroundColor()) != -1){
+        if(hasFormatColor(style.getNavigationBarBackgroundColor())){
             mToolbar.setBackgroundColor(getFormatColor(style.getNavigationBarBackgroundColor()));
             if(mWebViewConfig != null && mWebViewConfig.getCustomToolBarCallBack() != null){
                 mWebViewConfig.getCustomToolBarCallBack().setBackgroundColor(getFormatColor(style.getNavigationBarBackgroundColor()));
             }
         }
 
-        if(getFormatColor(style.getStatusBarBackgroundColor()) != -1){
+        if(hasFormatColor(style.getStatusBarBackgroundColor())){
             mStatusPlaceholder.setBackgroundColor(getFormatColor(style.getStatusBarBackgroundColor()));
             mToolbarStatusPlaceholder.setBackgroundColor(getFormatColor(style.getStatusBarBackgroundColor()));
         }
     }
 
+    private boolean hasFormatColor(String colorStr) {
+        // Only white written as 3, 4, 6 or 8 'f' digits parses to -1.
+        return getFormatColor(colorStr) != -1 || (colorStr != null && colorStr.matches("(?i)#?(f{3}|f{4}|f{6}|f{8})"));
+    }
+
     /**
-     * Returns -1 when the string is empty or cannot be parsed, and callers use that value to mean
-     * "leave this color alone". The keyword "transparent" maps to Color.TRANSPARENT (0), which
-     * callers apply as a real color.
+     * Returns -1 when the string is empty or cannot be parsed. Because -1 is also opaque white,
+     * callers use hasFormatColor to decide whether to leave this color alone. The keyword
+     * "transparent" maps to Color.TRANSPARENT (0), which callers apply as a real color.
      */
     private int getFormatColor(String colorStr) {
         if (TextUtils.isEmpty(colorStr)) {

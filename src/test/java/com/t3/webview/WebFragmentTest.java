@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.t3.common.ApplicationKt;
@@ -151,6 +152,19 @@ public class WebFragmentTest {
         t3WebView.onDestroy();
         shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("true");
         assertTrue(fragment.getActivity().isFinishing());
+    }
+
+    @Test
+    public void customEmptyViewLeavesItsOldSiblings() {
+        FrameLayout holder = new FrameLayout(fragment.getActivity());
+        View sibling = new View(fragment.getActivity());
+        View emptyView = new View(fragment.getActivity());
+        holder.addView(sibling);
+        holder.addView(emptyView);
+        WebFragment custom = WebFragment.newInstance(false, URL).setWebViewConfig(new WebViewConfig().setEmptyView(emptyView));
+        fragment.getFragmentManager().beginTransaction().add(android.R.id.content, custom).commitNow();
+        assertEquals(holder, sibling.getParent());
+        assertEquals(custom.getView().findViewById(R.id.empty_view).getParent(), emptyView.getParent());
     }
 
     private static WebResourceRequest request(boolean mainFrame) {
