@@ -63,6 +63,7 @@ public class WebFragment extends Fragment {
     private Bundle mSaveState;
     private Activity mActivity;
     private BaseJsApi outterJsApi;
+    private String outterNameSpace = "outer";
     private WebInnerJsApi webInnerJsApi;
 
     private FragmentWebViewClient mFragmentWebViewClient;
@@ -256,6 +257,9 @@ public class WebFragment extends Fragment {
         webInnerJsApi.setHandler(mHandler);
         // 将control类 注册一下
         mWebView.addJavascriptObject(webInnerJsApi, "inner");
+        if (outterJsApi != null) {
+            setJavaScript(outterJsApi, outterNameSpace);
+        }
     }
 
     /**
@@ -263,6 +267,7 @@ public class WebFragment extends Fragment {
      */
     public void setJavaScript(BaseJsApi mJsApi) {
         outterJsApi = mJsApi;
+        outterNameSpace = "outer";
         if (mJsApi == null){
             return;
         }
@@ -278,6 +283,7 @@ public class WebFragment extends Fragment {
 
     public void setJavaScript(BaseJsApi mJsApi, String nameSpace) {
         outterJsApi = mJsApi;
+        outterNameSpace = nameSpace;
         if (mJsApi == null){
             return;
         }

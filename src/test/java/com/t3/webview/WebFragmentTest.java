@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -165,6 +166,20 @@ public class WebFragmentTest {
         fragment.getFragmentManager().beginTransaction().add(android.R.id.content, custom).commitNow();
         assertEquals(holder, sibling.getParent());
         assertEquals(custom.getView().findViewById(R.id.empty_view).getParent(), emptyView.getParent());
+    }
+
+    @Test
+    public void outerApiSetBeforeTheViewExistsAnswersThePage() throws Exception {
+        WebFragment early = WebFragment.newInstance(false, URL);
+        early.setJavaScript(new BaseJsApi() {
+            @JavascriptInterface
+            public String ping(Object arg) {
+                return "pong";
+            }
+        });
+        fragment.getFragmentManager().beginTransaction().add(android.R.id.content, early).commitNow();
+        JSONObject ret = new JSONObject(early.mWebView.getInnerJavascriptInterface().call("outer.ping", "{\"data\":1}"));
+        assertEquals("pong", ret.getString("data"));
     }
 
     private static WebResourceRequest request(boolean mainFrame) {
