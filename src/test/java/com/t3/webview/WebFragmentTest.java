@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -180,6 +181,14 @@ public class WebFragmentTest {
         fragment.getFragmentManager().beginTransaction().add(android.R.id.content, early).commitNow();
         JSONObject ret = new JSONObject(early.mWebView.getInnerJavascriptInterface().call("outer.ping", "{\"data\":1}"));
         assertEquals("pong", ret.getString("data"));
+    }
+
+    @Test
+    public void alertOnALeavingPageIsAnswered() {
+        fragment.getActivity().finish();
+        JsResult result = new JsResult(r -> { });
+        assertTrue(shadowWebView.getWebChromeClient().onJsAlert(webView, URL, "Saved", result));
+        assertTrue(shadowOf(result).wasCancelled());
     }
 
     private static WebResourceRequest request(boolean mainFrame) {

@@ -63,6 +63,8 @@ public class DWebChromeClient extends WebChromeClient {
                             result.confirm();
                         }
                     }).create().show();
+        } else if(alertBoxBlock) {
+            result.cancel();
         }
         return true;
 
@@ -96,6 +98,8 @@ public class DWebChromeClient extends WebChromeClient {
                         .setPositiveButton(android.R.string.ok, OKCallback)
                         .setNegativeButton((android.R.string.cancel), OKCallback)
                         .create().show();
+            } else if (alertBoxBlock) {
+                result.cancel();
             }
 
         return true;
@@ -165,6 +169,8 @@ public class DWebChromeClient extends WebChromeClient {
             // Left padding is 5dp less than the rest: at density 2 that is 20px left and 30px
             // elsewhere.
             input.setPadding(padding - (int)(5 * density),padding,padding,padding);
+        } else if(alertBoxBlock) {
+            result.cancel();
         }
 
         return true;
