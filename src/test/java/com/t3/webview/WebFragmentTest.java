@@ -1,9 +1,11 @@
 package com.t3.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -191,6 +194,14 @@ public class WebFragmentTest {
         assertTrue(shadowOf(result).wasCancelled());
     }
 
+    @Test
+    public void videoUploadWithoutCameraAppEndsWithNoFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        AtomicReference<Uri[]> picked = new AtomicReference<>(new Uri[0]);
+        assertTrue(shadowWebView.getWebChromeClient().onShowFileChooser(webView, picked::set, chooser("video/*")));
+        assertNull(picked.get());
+    }
+
     private static WebResourceRequest request(boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(URL); }
@@ -206,6 +217,17 @@ public class WebFragmentTest {
         return new WebResourceError() {
             public int getErrorCode() { return code; }
             public CharSequence getDescription() { return "error " + code; }
+        };
+    }
+
+    private static WebChromeClient.FileChooserParams chooser(String acceptType) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{acceptType}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
         };
     }
 }

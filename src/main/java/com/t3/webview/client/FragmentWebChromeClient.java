@@ -106,6 +106,10 @@ public class FragmentWebChromeClient extends DWebChromeClient {
                 mFragment.startActivityForResult(videoIntent, 2);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (Tools.mFilePathCallback != null) {
+                    Tools.mFilePathCallback.onReceiveValue(null);
+                    Tools.mFilePathCallback = null;
+                }
             }
         } else Tools.showSelectPhotoDialog(mFragment);
         return true;
