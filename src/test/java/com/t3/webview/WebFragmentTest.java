@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -199,6 +202,18 @@ public class WebFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AtomicReference<Uri[]> picked = new AtomicReference<>(new Uri[0]);
         assertTrue(shadowWebView.getWebChromeClient().onShowFileChooser(webView, picked::set, chooser("video/*")));
+        assertNull(picked.get());
+    }
+
+    @Test
+    public void refusedCameraPermissionEndsUploadWithNoFile() {
+        AtomicReference<Uri[]> picked = new AtomicReference<>(new Uri[0]);
+        shadowWebView.getWebChromeClient().onShowFileChooser(webView, picked::set, chooser("image/*"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_take_photo_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest ask = shadowOf(fragment.getActivity()).getLastRequestedPermission();
+        fragment.getActivity().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(picked.get());
     }
 

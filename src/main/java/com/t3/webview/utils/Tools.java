@@ -120,7 +120,11 @@ public class Tools {
             }
         }
         // Request code 1 is the code onActivityResult treats as a camera result.
-        fragment.startActivityForResult(intent, 1);
+        if (intent != null) {
+            fragment.startActivityForResult(intent, 1);
+        } else {
+            onActivityResult(1, Activity.RESULT_CANCELED, null);
+        }
     }
 
     /**
@@ -212,6 +216,8 @@ public class Tools {
             new RxPermissions(fragment.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                 if (aBoolean) {
                     singleAlbum(fragment);
+                } else {
+                    onActivityResult(3, Activity.RESULT_CANCELED, null);
                 }
             });
         });
@@ -225,6 +231,8 @@ public class Tools {
             new RxPermissions(fragment.getActivity()).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
                 if (aBoolean) {
                     takePhoto(fragment);
+                } else {
+                    onActivityResult(1, Activity.RESULT_CANCELED, null);
                 }
             });
         });
