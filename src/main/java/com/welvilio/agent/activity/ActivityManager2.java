@@ -219,8 +219,18 @@ public final class ActivityManager2 {
             }
 
             @Override
+            public void onActivityPreDestroyed(Activity activity) {
+                report(nameOf(activity), ActivityEvent.DESTROY, 0);
+            }
+
+            @Override
             public void onActivityDestroyed(Activity activity) {
                 stoppedActivities.remove(nameOf(activity));
+            }
+
+            @Override
+            public void onActivityPostDestroyed(Activity activity) {
+                report(nameOf(activity), ActivityEvent.DESTROY, 1);
             }
         });
     }

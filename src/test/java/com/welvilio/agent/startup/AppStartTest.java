@@ -11,6 +11,8 @@ import android.app.Application;
 import android.os.SystemClock;
 
 import com.welvilio.agent.activity.ActivityEvent;
+import com.welvilio.agent.activity.ActivityListener;
+import com.welvilio.agent.activity.ActivityManager2;
 import com.welvilio.agent.android.Statistics;
 import com.welvilio.agent.android.business.entity.AppStartResultBean;
 import com.welvilio.agent.core.TimeUtils2;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -76,5 +81,28 @@ public class AppStartTest {
         idle();
 
         assertNull(service.getStartResult(false));
+    }
+
+    @Test
+    public void aDestroyedActivityReportsTheStartAndEndOfItsDestroy() {
+        Application app = RuntimeEnvironment.getApplication();
+        Statistics.initAppState(app, app);
+        final List<String> destroys = new ArrayList<String>();
+        ActivityListener listener = new ActivityListener() {
+            @Override
+            public void onActivityEvent(ActivityEvent event) {
+                if (ActivityEvent.DESTROY.equals(event.getMethodName())) {
+                    destroys.add(event.getClassName() + " " + event.getPhase());
+                }
+            }
+        };
+        ActivityManager2.getInstance().register(listener);
+        try {
+            Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();
+        } finally {
+            ActivityManager2.getInstance().unregister(listener);
+        }
+
+        assertEquals("[android.app.Activity 0, android.app.Activity 1]", destroys.toString());
     }
 }
