@@ -302,6 +302,7 @@ public class ActivityViewTracker {
 
    // Closes the first earlier page that ended before the new one started, then queues the new page.
    final void addPageData(PDBean pDBean) {
+      synchronized (this.results) {
       synchronized (this.pageDataList) {
          // Pages whose end is at or after the new page's start stay queued. For example, a queued
          // page ending at 500 is closed with leaveTime convert(600) when a page starting at 600
@@ -327,6 +328,7 @@ public class ActivityViewTracker {
             }
 
          }
+      }
       }
    }
 
