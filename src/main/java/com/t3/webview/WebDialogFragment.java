@@ -56,6 +56,7 @@ public class WebDialogFragment extends DialogFragment {
      * 外部注入的JS_BRIDGE API
      */
     private BaseJsApi outterJsApi;
+    private String outterNameSpace = "outer";
 
     private Activity mActivity;
 
@@ -259,14 +260,18 @@ public class WebDialogFragment extends DialogFragment {
         webInnerJsApi.setHandler(mHandler);
         //js内部注入handler名字和使用handler
         mWebView.addJavascriptObject(webInnerJsApi, "inner");
+        if (outterJsApi != null) {
+            setJavaScript(outterJsApi, outterNameSpace);
+        }
     }
 
     /**
-     * Registers only once the WebView exists. If called earlier, the API is stored but never added
-     * to the page or the lifecycle.
+     * Registers only once the WebView exists. If called earlier, the API is stored and initData
+     * registers it.
      */
     public void setJavaScript(BaseJsApi baseApi, String namespace) {
         this.outterJsApi = baseApi;
+        this.outterNameSpace = namespace;
         if (outterJsApi != null && mWebView != null) {
             getLifecycle().addObserver(outterJsApi);
             //传递handler
@@ -284,6 +289,7 @@ public class WebDialogFragment extends DialogFragment {
      */
     public void setJavaScript(BaseJsApi baseJsApi) {
         this.outterJsApi = baseJsApi;
+        this.outterNameSpace = "outer";
         if (outterJsApi != null && mWebView != null) {
             getLifecycle().addObserver(outterJsApi);
             //传递handler
