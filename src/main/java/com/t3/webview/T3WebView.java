@@ -56,6 +56,7 @@ public class T3WebView extends RelativeLayout {
     public DWebView mWebView;
     private WebInnerJsApi webInnerJsApi;
     private BaseJsApi outterJsApi;
+    private String outterNameSpace = "outer";
 
     private WebEventCallBack mWebEventCallBack = null;
 
@@ -214,6 +215,7 @@ public class T3WebView extends RelativeLayout {
         fragment.getLifecycle().addObserver(webInnerJsApi);
         webInnerJsApi.setHandler(mHandler);
         mWebView.addJavascriptObject(webInnerJsApi, "inner");
+        if (outterJsApi != null) setJavaScript(fragment.getLifecycle(), outterJsApi, outterNameSpace);
 
         // Default clients are used when updateWebSettings was not called or was given null.
         if (mFragmentWebViewClient == null) {
@@ -230,11 +232,12 @@ public class T3WebView extends RelativeLayout {
 
 
     /**
-     * Only registers after initData. Before that, the API is stored but not registered. Each call
-     * replaces the stored API, so onDestroy removes only the last one as an observer.
+     * Before initData, the API is stored and initData registers it with the fragment's lifecycle.
+     * Each call replaces the stored API, so onDestroy removes only the last one as an observer.
      */
     public void setJavaScript(Lifecycle lifecycle, BaseJsApi baseJsApi) {
         this.outterJsApi = baseJsApi;
+        this.outterNameSpace = "outer";
         if (outterJsApi == null) return;
         if (mWebView == null) return;
         lifecycle.addObserver(outterJsApi);
@@ -244,6 +247,7 @@ public class T3WebView extends RelativeLayout {
 
     public void setJavaScript(Lifecycle lifecycle,BaseJsApi baseJsApi, String name) {
         this.outterJsApi = baseJsApi;
+        this.outterNameSpace = name;
         if (outterJsApi == null) return;
         if (mWebView == null) return;
         lifecycle.addObserver(outterJsApi);
