@@ -85,14 +85,10 @@ public class BtPhoneManager extends ServiceConnection<IBluetoothHostInterface> {
                     // the connection state is cleared. The retry that serviceBinderDied starts
                     // therefore begins from a fully disconnected state instead of a half-connected
                     // one.
-                    service.unlinkToDeath(getDeathRecipient(), 0);
-                    mService = null;
-                    mIsConnected = false;
                     //service not connect,so retry to connect
-                    serviceBinderDied();
                     // Returning false tells the base class this attempt did not connect.
                     // mInterface is left untouched here.
-                    return false;
+                    return hostWithoutClient(service);
                 }
 
                 if (binder_BtServiceClient != null) {
@@ -107,11 +103,7 @@ public class BtPhoneManager extends ServiceConnection<IBluetoothHostInterface> {
                 e.printStackTrace();
                 // The client could not be obtained or linked, so this counts as a failed
                 // connection and follows the same retry path as a missing client.
-                service.unlinkToDeath(getDeathRecipient(), 0);
-                mService = null;
-                mIsConnected = false;
-                serviceBinderDied();
-                return false;
+                return hostWithoutClient(service);
             }
             return true;
         } else {

@@ -56,11 +56,7 @@ public class DiscManager extends ServiceConnection<IDiscHostInterface> {
                 // connection instead of staying half connected.
                 if(mIDvdInterface == null){
                     Log.d(TAG, "DiscServiceHost connected, but DiscServiceClient not connect, so reconnect!");
-                    binder.unlinkToDeath(getDeathRecipient(), 0);
-                    mService = null;
-                    mIsConnected = false;
-                    serviceBinderDied();
-                    return false;
+                    return hostWithoutClient(binder);
                 }else if(mIDvdInterface != null){
                     // Links death to the client binder as well, so a client crash triggers the
                     // same reconnect path as a host crash.
@@ -72,11 +68,7 @@ public class DiscManager extends ServiceConnection<IDiscHostInterface> {
 				// The client could not be obtained or linked, so this counts as a failed
 				// connection and follows the same retry path as a missing client.
 				mIDvdInterface = null;
-				binder.unlinkToDeath(getDeathRecipient(), 0);
-				mService = null;
-				mIsConnected = false;
-				serviceBinderDied();
-				return false;
+				return hostWithoutClient(binder);
 			}
 		}else{
             // Clears both references so that every public call below falls back to its default

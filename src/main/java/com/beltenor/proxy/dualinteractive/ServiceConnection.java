@@ -40,6 +40,19 @@ public abstract class ServiceConnection<T extends IInterface> {
         mConnectionManager.onServiceDisconnected(mServiceName);
     }
 
+    /**
+     * A host whose client cannot be had counts as a failed connection: the host's death link is
+     * dropped and the loss takes the binder-death path, which retries from a disconnected state.
+     * Returns false, the failed attempt's answer to getServiceConnection.
+     */
+    protected final boolean hostWithoutClient(IBinder host) {
+        host.unlinkToDeath(getDeathRecipient(), 0);
+        mService = null;
+        mIsConnected = false;
+        serviceBinderDied();
+        return false;
+    }
+
     // 连接服务
     protected final IBinder connectService() {
         IBinder serviceBinder = null;

@@ -91,13 +91,9 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
                     // Remove the death link from the host binder before dropping it, so that a
                     // later death of this stale binder cannot fire the shared recipient a second
                     // time.
-                    service.unlinkToDeath(getDeathRecipient(), 0);
-                    mService = null;
-                    mIsConnected = false;
                     // Reports the failure through the same path as a binder death, so the retry
                     // follows the usual death handling rather than a separate route.
-                    serviceBinderDied();
-                    return false;
+                    return hostWithoutClient(service);
                 }
                 mClientInterface = ITboxInterface.Stub.asInterface(client);
                 if (mClientInterface != null) {
@@ -111,11 +107,7 @@ public class TboxManager extends ServiceConnection<ITboxHostInterface> {
                 // The client could not be obtained or linked, so this counts as a failed
                 // connection and follows the same retry path as a missing client.
                 mClientInterface = null;
-                service.unlinkToDeath(getDeathRecipient(), 0);
-                mService = null;
-                mIsConnected = false;
-                serviceBinderDied();
-                return false;
+                return hostWithoutClient(service);
             }
             return true;
         } else {
