@@ -1,8 +1,6 @@
 package com.t3.adriver.module.finddriver;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.constraint.ConstraintLayout;
@@ -35,6 +33,7 @@ import com.t3.lib.common.dialog.CommonDialog;
 import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.entity.MainDriverEntity;
 import com.t3.lib.data.entity.PhoneEntity;
+import com.t3.lib.utils.SystemIntentUtil;
 import com.t3.lib.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -565,12 +564,7 @@ public class FrindDriverMapFragment extends BaseMvpFragment<FrindDriverMapPresen
     // Dashes are removed, so "12-34" is dialed as "1234".
     String num = !TextUtils.isEmpty(phoneNum) && phoneNum.contains("-") ? phoneNum.replace("-", "") : phoneNum;
     // ACTION_CALL dials directly and needs the CALL_PHONE permission to be granted at runtime.
-    Intent intentCall = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + num));
-    try {
-      startActivity(intentCall);
-    } catch (SecurityException e) {
-      startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num)));
-    }
+    SystemIntentUtil.call(getActivity(), num);
   }
 
   private static void onMapLoaded() {

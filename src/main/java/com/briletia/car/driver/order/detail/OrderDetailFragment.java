@@ -901,11 +901,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderDetailPresenter> i
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
         // A device with nothing to handle the intent gets a toast instead of an exception.
         if (SystemIntentUtil.isIntentResolvable(context, callIntent)) {
-            try {
-                OrderDetailFragment.this.getActivity().startActivity(callIntent);
-            } catch (SecurityException e) {
-                OrderDetailFragment.this.getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
-            }
+            SystemIntentUtil.call(OrderDetailFragment.this.getActivity(), number);
         } else {
             ToastUtil.getInstance().show(R.string.current_device_no_call_function);
         }

@@ -2334,11 +2334,7 @@ public class OrderRouteActivity extends
         // ACTION_CALL needs the call-phone permission at run time. The annotation only silences
         // the lint check. The intent is started only when some app can handle it.
         if (SystemIntentUtil.isIntentResolvable(this, intent)) {
-            try {
-                startActivity(intent);
-            } catch (SecurityException e) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumStr)));
-            }
+            SystemIntentUtil.call(this, phoneNumStr);
         }
     }
 

@@ -827,11 +827,7 @@ public class ExpressRouteView extends LinearLayout implements View.OnClickListen
             if (phoneCallListener != null) {
                 phoneCallListener.onCallPhone(phoneNum);
             }
-            try {
-                context.startActivity(dialIntent);
-            } catch (SecurityException e) {
-                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
-            }
+            SystemIntentUtil.call(context, phoneNum);
         } else {
             ToastUtil.getInstance().showById(R.string.current_device_no_call_function);
         }

@@ -3,7 +3,6 @@ package com.briletia.car.driver.order.bill.detail;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.ImageView;
 import com.t3.lib.base.BaseDaggerV1Activity;
 import com.t3.lib.common.dialog.AlertCommonDialog;
 import com.t3.lib.common.dialog.CounterBaseDialog;
+import com.t3.lib.utils.SystemIntentUtil;
 import com.t3.lib.view.HeadView;
 import com.briletia.car.driver.orderlib.R;
 
@@ -115,12 +115,7 @@ public class BillDetailActivity extends BaseDaggerV1Activity {
         if (!TextUtils.isEmpty(phoneNum) && phoneNum.contains("-")) {
             phoneNum = phoneNum.replace("-", "");
         }
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
-        try {
-            startActivity(intent);
-        } catch (SecurityException e) {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
-        }
+        SystemIntentUtil.call(this, phoneNum);
     }
 
     /**
