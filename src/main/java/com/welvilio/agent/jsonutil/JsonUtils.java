@@ -1,6 +1,6 @@
 package com.welvilio.agent.jsonutil;
 
-import com.welvilio.agent.common.json.JSONObject;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
@@ -14,7 +14,7 @@ public final class JsonUtils {
 
     public static String getString(JSONObject json, String key) {
         try {
-            return json.h(key);
+            return json.getString(key);
         } catch (JSONException e) {
             return "";
         }
@@ -22,7 +22,7 @@ public final class JsonUtils {
 
     public static int getInt(JSONObject json, String key) {
         try {
-            return json.d(key);
+            return json.getInt(key);
         } catch (JSONException e) {
             return 0;
         }
@@ -30,7 +30,7 @@ public final class JsonUtils {
 
     public static long getLong(JSONObject json, String key) {
         try {
-            return json.g(key);
+            return json.getLong(key);
         } catch (JSONException e) {
             return 0L;
         }
@@ -38,7 +38,7 @@ public final class JsonUtils {
 
     public static boolean getBoolean(JSONObject json, String key) {
         try {
-            return json.b(key);
+            return json.getBoolean(key);
         } catch (JSONException e) {
             return false;
         }
@@ -46,7 +46,7 @@ public final class JsonUtils {
 
     public static double getDouble(JSONObject json, String key) {
         try {
-            return json.c(key);
+            return json.getDouble(key);
         } catch (JSONException e) {
             return 0.0D;
         }
@@ -55,7 +55,7 @@ public final class JsonUtils {
     /** The raw value, or "" when the key is missing. */
     public static Object getValue(JSONObject json, String key) {
         try {
-            return json.a(key);
+            return json.get(key);
         } catch (JSONException e) {
             return "";
         }

@@ -16,7 +16,7 @@ import com.welvilio.agent.android.business.entity.transfer.UploadDataBean;
 import com.welvilio.agent.android.business.entity.transfer.UploadDataRequestBean;
 import com.welvilio.agent.android.business.util.UploadDataConverter;
 import com.welvilio.agent.common.BaseInfoUtils;
-import com.welvilio.agent.common.gson.Gson;
+import com.google.gson.Gson;
 import com.welvilio.agent.core.TimeUtils2;
 import com.welvilio.agent.info.AgentInfo;
 import com.welvilio.agent.interact.InteractFeature;
@@ -184,7 +184,7 @@ public final class StatisticsManager {
         request.uploadDataRequest = new UploadDataRequestBean();
         request.uploadDataRequest.uploadDatas = new ArrayList<UploadDataBean>();
         request.uploadDataRequest.uploadDatas.add(data);
-        String json = new Gson().b(request);
+        String json = new Gson().toJson(request);
         String converted = UploadDataConverter.convertUploadData(json, false);
         String body = converted != null ? converted : json;
         return new DataPacket(BaseInfoUtils.getSettings().getUploadUrl(), body.getBytes(Charset.forName("UTF-8")));

@@ -2,7 +2,7 @@ package com.welvilio.agent.upload;
 
 import com.welvilio.agent.android.business.entity.transfer.SDKResponseBean;
 import com.welvilio.agent.android.business.entity.transfer.UploadDataResponseBean;
-import com.welvilio.agent.common.gson.Gson;
+import com.google.gson.Gson;
 import com.welvilio.agent.core.TimeUtils2;
 import com.welvilio.agent.logging.AgentLog;
 
@@ -45,7 +45,7 @@ public final class DataUploader {
                 throw new IOException("upload answered HTTP " + code);
             }
             String body = read(connection.getInputStream());
-            SDKResponseBean response = body.trim().isEmpty() ? null : new Gson().a(body, SDKResponseBean.class);
+            SDKResponseBean response = body.trim().isEmpty() ? null : new Gson().fromJson(body, SDKResponseBean.class);
             UploadDataResponseBean result = response == null ? null : response.uploadDataResponse;
             if (result == null) {
                 result = new UploadDataResponseBean();

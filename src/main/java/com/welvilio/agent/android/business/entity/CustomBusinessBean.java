@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One key/value pair, sent under the short keys "k" and "v".

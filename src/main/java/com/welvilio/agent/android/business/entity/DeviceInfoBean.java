@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device and app description. Several keys do not match their field names (channelId is "pi",

@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Device state attached to crash, lag and interaction reports. Coordinates are doubles while usage

@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One timestamped event for a class. The keys "st", "c" and "e" must stay as they are for the

@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Symbolication data, referenced from crash and lag reports under key "is".

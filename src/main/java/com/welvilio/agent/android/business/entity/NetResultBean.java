@@ -1,8 +1,8 @@
 package com.welvilio.agent.android.business.entity;
 
 import com.welvilio.agent.logging.AgentLog;
-import com.welvilio.agent.common.gson.annotations.SerializedName;
-import com.welvilio.agent.common.json.JSONObject;
+import com.google.gson.annotations.SerializedName;
+import org.json.JSONObject;
 import com.welvilio.agent.jsonutil.JsonUtils;
 
 import java.util.List;
@@ -126,8 +126,8 @@ public class NetResultBean {
 	public static Object[] parseItem(JSONObject jsonObj){
 		Object[] result = null;
 		try{
-			// Slot 21 reads "s" through jsonObj.f("nsi") rather than jsonObj, matching
-			// NetStateInfoBean.signal; slot 25 uses jsonObj.p instead of a JsonUtils getter.
+			// Slot 21 reads "s" through jsonObj.getJSONObject("nsi") rather than jsonObj, matching
+			// NetStateInfoBean.signal; slot 25 uses jsonObj.optJSONArray instead of a JsonUtils getter.
 			result = new Object[]{
 					JsonUtils.getString(jsonObj, keys[0]),
 					JsonUtils.getInt(jsonObj, keys[1]),
@@ -150,11 +150,11 @@ public class NetResultBean {
 					JsonUtils.getString(jsonObj, keys[18]),
 					JsonUtils.getBoolean(jsonObj, keys[19]),
 					JsonUtils.getString(jsonObj, keys[20]),
-					JsonUtils.getInt(jsonObj.f("nsi"), keys[21]),
+					JsonUtils.getInt(jsonObj.getJSONObject("nsi"), keys[21]),
 					JsonUtils.getString(jsonObj, keys[22]),
 					JsonUtils.getString(jsonObj, keys[23]),
 					JsonUtils.getInt(jsonObj, keys[24]),
-					jsonObj.p(keys[25]),
+					jsonObj.optJSONArray(keys[25]),
 					JsonUtils.getString(jsonObj, keys[26]),
 					JsonUtils.getString(jsonObj, keys[27]),
 					JsonUtils.getString(jsonObj, keys[28]),

@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.util;
 
-import com.welvilio.agent.common.gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ public final class FileSerializer {
     }
 
     private static void saveJson(final File file, final Object o) {
-        final String b = new Gson().b(o);
+        final String b = new Gson().toJson(o);
         try {
             final FileOutputStream fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(b.getBytes());
@@ -63,7 +63,7 @@ public final class FileSerializer {
                 sb.append(new String(array, 0, read));
             }
             fileInputStream.close();
-            return new Gson().a(sb.toString(), clazz);
+            return new Gson().fromJson(sb.toString(), clazz);
         }
         catch (Throwable t) {
             return null;

@@ -1,7 +1,7 @@
 package com.welvilio.agent.android.business.entity.transfer;
 
 import com.welvilio.agent.android.business.entity.DeviceInfoBean;
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header sent with a request. Here "di" is the device info and "dip" the device IP. This differs

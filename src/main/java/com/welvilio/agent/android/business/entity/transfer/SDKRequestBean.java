@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity.transfer;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for one request: a header plus a config part and/or an upload part, each under its own

@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity.transfer;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /** 服务器响应 */
 @SuppressWarnings("MemberName")

@@ -14,7 +14,7 @@ import com.welvilio.agent.android.business.entity.UserTrackBean;
 import com.welvilio.agent.android.business.entity.WebViewErrorBean;
 import com.welvilio.agent.android.business.entity.WebViewInfoBean;
 import com.welvilio.agent.util.StringUtils;
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

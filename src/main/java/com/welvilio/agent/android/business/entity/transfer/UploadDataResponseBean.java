@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.business.entity.transfer;
 
-import com.welvilio.agent.common.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /** 数据上传响应 */
 @SuppressWarnings("MemberName")
