@@ -487,7 +487,7 @@ public final class DaggerT3AppComponent implements T3AppComponent {
     private Provider<DriverFragmentModules_ContributeBindVehicleFragmentMudulesInjector.BindVehicleFragmentSubcomponent.Factory> bindVehicleFragmentFactory;
 
     /**
-     * This ViolationList slot and violationListFragmentFactory2 hold different types from
+     * This ViolationList slot and iolationListFragmentFactory hold different types from
      * different injectors. Swapping them, or merging them into one field, would change which
      * subcomponent each screen receives.
      */
@@ -549,10 +549,9 @@ public final class DaggerT3AppComponent implements T3AppComponent {
     private Provider<DriverFragmentModules_ContributeAppointmentDetailFragmentMudulesInjector.AppointmentDetailFragmentSubcomponent.Factory> appointmentDetailFragmentFactory;
 
     /**
-     * Two fields cannot share a name, hence the suffix. This slot holds the IolationList factory,
-     * not the ViolationList one declared above.
+     * This slot holds the IolationList factory, not the ViolationList one declared above.
      */
-    private Provider<DriverFragmentModules_ContributeIolationListFragmentMudulesInjector.IolationListFragmentSubcomponent.Factory> violationListFragmentFactory2;
+    private Provider<DriverFragmentModules_ContributeIolationListFragmentMudulesInjector.IolationListFragmentSubcomponent.Factory> iolationListFragmentFactory;
 
     /**
      * The field name says violation, but the type is the IolationDetail injector's factory. Keep
@@ -1158,7 +1157,7 @@ public final class DaggerT3AppComponent implements T3AppComponent {
                         (Provider) maintenanceHistoryFragmentFactory)
                 .put(AppointmentDetailFragment.class,
                         (Provider) appointmentDetailFragmentFactory)
-                .put(IolationListFragment.class, (Provider) violationListFragmentFactory2)
+                .put(IolationListFragment.class, (Provider) iolationListFragmentFactory)
                 .put(IolationDetailFragment.class, (Provider) violationDetailFragmentFactory)
                 .put(ApplyDetailFragment.class, (Provider) applyDetailFragmentFactory)
                 .put(IolationApplyFragment.class, (Provider) violationApplyFragmentFactory)
@@ -1269,110 +1268,110 @@ public final class DaggerT3AppComponent implements T3AppComponent {
         .newInstance(createInjectorFactoryMap(), Collections.emptyMap());
   }
 
-  // Each provider is an anonymous class that hands out the matching subcomponent factory.
+  // Each XSubcomponentFactoryProvider below hands out the matching subcomponent factory.
   private void initializeProviders(final BaseAppComponent baseAppComponentParam) {
     // Every provider receives this component, so the factory it returns can reach the base
     // component's dependencies through the outer instance.
-    this.loginFragmentSubcomponentFactory = new DaggerT3AppComponent$1(this);
-    this.notifyListFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$2(this);
-    this.orderNotifyListFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$3(this);
-    this.msgCenterFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$4(this);
-    this.conversationFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$5(this);
-    this.conversationListFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$6(this);
-    this.notifyListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$7(this);
-    this.msgCenterActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$8(this);
-    this.orderNotifyListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$9(this);
-    this.conversationListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$10(this);
-    this.conversationActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$11(this);
-    this.chargingMainFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$12(this);
-    this.chargingAreaFilterFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$13(this);
-    this.chargePileListFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$14(this);
-    this.myAccountFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$15(this);
-    this.selectCityFragmentNewSubcomponentFactoryProvider = new DaggerT3AppComponent$16(this);
-    this.chargingScanFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$17(this);
-    this.selectLocationFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$18(this);
-    this.chargingMainActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$19(this);
-    this.chargePileListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$20(this);
-    this.chargingAreaFilterActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$21(this);
-    this.rechargeWebActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$22(this);
-    this.myAccountActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$23(this);
-    this.selectCityActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$24(this);
-    this.chargeWebActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$25(this);
-    this.selectLocationActivityFactory = new DaggerT3AppComponent$26(this);
-    this.openFreePayActivityFactory = new DaggerT3AppComponent$27(this);
-    this.driverCenterFragmentFactory = new DaggerT3AppComponent$28(this);
-    this.homeFragmentFactory = new DaggerT3AppComponent$29(this);
-    this.achievementsFragmentFactory = new DaggerT3AppComponent$30(this);
-    this.takeLeaveHistoryFragmentFactory = new DaggerT3AppComponent$31(this);
-    this.navigationFragmentFactory = new DaggerT3AppComponent$32(this);
-    this.carLocationFragmentFactory = new DaggerT3AppComponent$33(this);
-    this.bindVehicleFragmentFactory = new DaggerT3AppComponent$34(this);
-    this.violationListFragmentFactory = new DaggerT3AppComponent$35(this);
-    this.feedBackFragmentFactory = new DaggerT3AppComponent$36(this);
-    this.payHistoryFragmentFactory = new DaggerT3AppComponent$37(this);
-    this.heatMapFragmentFactory = new DaggerT3AppComponent$38(this);
-    this.askForLeaveFragmentFactory = new DaggerT3AppComponent$39(this);
-    this.applyCompensationFragmentFactory = new DaggerT3AppComponent$40(this);
-    this.attendanceHomeFragmentFactory = new DaggerT3AppComponent$41(this);
-    this.leaveSelectFragmentFactory = new DaggerT3AppComponent$42(this);
-    this.resetSetingFragmentFactory = new DaggerT3AppComponent$43(this);
-    this.leaveListFragmentFactory = new DaggerT3AppComponent$44(this);
-    this.compensationDetailFragmentFactory = new DaggerT3AppComponent$45(this);
-    this.leaveDetailFragmentFactory = new DaggerT3AppComponent$46(this);
-    this.supplementDetailFragmentFactory = new DaggerT3AppComponent$47(this);
-    this.cancelLeaveDetailFragmentFactory = new DaggerT3AppComponent$48(this);
-    this.vehicleUseAgreementFragmentFactory = new DaggerT3AppComponent$49(this);
-    this.agreementSigningFragmentFactory = new DaggerT3AppComponent$50(this);
-    this.maintenanceHomeFragmentFactory = new DaggerT3AppComponent$51(this);
-    this.accidentReportDetailFragmentFactory = new DaggerT3AppComponent$52(this);
-    this.accidentHistoryFragmentFactory = new DaggerT3AppComponent$53(this);
-    this.maintenanceDetailFragmentFactory = new DaggerT3AppComponent$54(this);
-    this.fixHistoryFragmentFactory = new DaggerT3AppComponent$55(this);
-    this.fixDetailFragmentFactory = new DaggerT3AppComponent$56(this);
-    this.maintenanceHistoryFragmentFactory = new DaggerT3AppComponent$57(this);
-    this.appointmentDetailFragmentFactory = new DaggerT3AppComponent$58(this);
-    this.violationListFragmentFactory2 = new DaggerT3AppComponent$59(this);
-    this.violationDetailFragmentFactory = new DaggerT3AppComponent$60(this);
-    this.applyDetailFragmentFactory = new DaggerT3AppComponent$61(this);
-    this.violationApplyFragmentFactory = new DaggerT3AppComponent$62(this);
-    this.applyFragmentFactory = new DaggerT3AppComponent$63(this);
-    this.mineFragmentFactory = new DaggerT3AppComponent$64(this);
-    this.resetApplyListFragmentFactory = new DaggerT3AppComponent$65(this);
-    this.resetDetailFragmentFactory = new DaggerT3AppComponent$66(this);
-    this.setHomeAddressFragmentFactory = new DaggerT3AppComponent$67(this);
-    this.friendDriverMapFragmentFactory = new DaggerT3AppComponent$68(this);
-    this.driverCenterActivityFactory = new DaggerT3AppComponent$69(this);
-    this.launchActivityFactory = new DaggerT3AppComponent$70(this);
-    this.guideActivityFactory = new DaggerT3AppComponent$71(this);
-    this.homeActivityFactory = new DaggerT3AppComponent$72(this);
-    this.webActivityFactory = new DaggerT3AppComponent$73(this);
-    this.protocolWebActivityFactory = new DaggerT3AppComponent$74(this);
-    this.achievementsActivityFactory = new DaggerT3AppComponent$75(this);
-    this.attendanceAssistantActivityFactory = new DaggerT3AppComponent$76(this);
-    this.takeLeaveActivityFactory = new DaggerT3AppComponent$77(this);
-    this.takeLeaveHistoryActivityFactory = new DaggerT3AppComponent$78(this);
-    this.navigationActivityFactory = new DaggerT3AppComponent$79(this);
-    this.carLocationActivityFactory = new DaggerT3AppComponent$80(this);
-    this.vehicleManagerActivityFactory = new DaggerT3AppComponent$81(this);
-    this.violationListActivityFactory = new DaggerT3AppComponent$82(this);
-    this.feedbackActivityFactory = new DaggerT3AppComponent$83(this);
-    this.addHomeAddressActivityFactory = new DaggerT3AppComponent$84(this);
-    this.payDepositActivityFactory = new DaggerT3AppComponent$85(this);
-    this.payHistoryActivityFactory = new DaggerT3AppComponent$86(this);
-    this.payPartDepositActivityFactory = new DaggerT3AppComponent$87(this);
-    this.payAllDepositActivityFactory = new DaggerT3AppComponent$88(this);
-    this.heatMapActivityFactory = new DaggerT3AppComponent$89(this);
-    this.checkFaceActivityFactory = new DaggerT3AppComponent$90(this);
-    this.vehicleHealthyActivityFactory = new DaggerT3AppComponent$91(this);
-    this.askForLeaveActivityFactory = new DaggerT3AppComponent$92(this);
-    this.attendanceCalendarActivityFactory = new DaggerT3AppComponent$93(this);
-    this.applyCompensationActivityFactory = new DaggerT3AppComponent$94(this);
-    this.leaveListActivityFactory = new DaggerT3AppComponent$95(this);
-    this.leaveDetailActivityFactory = new DaggerT3AppComponent$96(this);
-    this.imageActivityFactory = new DaggerT3AppComponent$97(this);
-    this.videoActivityFactory = new DaggerT3AppComponent$98(this);
-    this.maintenanceHomeActivityFactory = new DaggerT3AppComponent$99(this);
-    this.accidentReportDetailActivityFactory = new DaggerT3AppComponent$100(this);
+    this.loginFragmentSubcomponentFactory = new LoginFragmentSubcomponentFactoryProvider(this);
+    this.notifyListFragmentSubcomponentFactoryProvider = new NotifyListFragmentSubcomponentFactoryProvider(this);
+    this.orderNotifyListFragmentSubcomponentFactoryProvider = new OrderNotifyListFragmentSubcomponentFactoryProvider(this);
+    this.msgCenterFragmentSubcomponentFactoryProvider = new MsgCenterFragmentSubcomponentFactoryProvider(this);
+    this.conversationFragmentSubcomponentFactoryProvider = new ConversationFragmentSubcomponentFactoryProvider(this);
+    this.conversationListFragmentSubcomponentFactoryProvider = new ConversationListFragmentSubcomponentFactoryProvider(this);
+    this.notifyListActivitySubcomponentFactoryProvider = new NotifyListActivitySubcomponentFactoryProvider(this);
+    this.msgCenterActivitySubcomponentFactoryProvider = new MsgCenterActivitySubcomponentFactoryProvider(this);
+    this.orderNotifyListActivitySubcomponentFactoryProvider = new OrderNotifyListActivitySubcomponentFactoryProvider(this);
+    this.conversationListActivitySubcomponentFactoryProvider = new ConversationListActivitySubcomponentFactoryProvider(this);
+    this.conversationActivitySubcomponentFactoryProvider = new ConversationActivitySubcomponentFactoryProvider(this);
+    this.chargingMainFragmentSubcomponentFactoryProvider = new ChargingMainFragmentSubcomponentFactoryProvider(this);
+    this.chargingAreaFilterFragmentSubcomponentFactoryProvider = new ChargingAreaFilterFragmentSubcomponentFactoryProvider(this);
+    this.chargePileListFragmentSubcomponentFactoryProvider = new ChargePileListFragmentSubcomponentFactoryProvider(this);
+    this.myAccountFragmentSubcomponentFactoryProvider = new MyAccountFragmentSubcomponentFactoryProvider(this);
+    this.selectCityFragmentNewSubcomponentFactoryProvider = new SelectCityFragmentNewSubcomponentFactoryProvider(this);
+    this.chargingScanFragmentSubcomponentFactoryProvider = new ChargingScanFragmentSubcomponentFactoryProvider(this);
+    this.selectLocationFragmentSubcomponentFactoryProvider = new SelectLocationFragmentSubcomponentFactoryProvider(this);
+    this.chargingMainActivitySubcomponentFactoryProvider = new ChargingMainActivitySubcomponentFactoryProvider(this);
+    this.chargePileListActivitySubcomponentFactoryProvider = new ChargePileListActivitySubcomponentFactoryProvider(this);
+    this.chargingAreaFilterActivitySubcomponentFactoryProvider = new ChargingAreaFilterActivitySubcomponentFactoryProvider(this);
+    this.rechargeWebActivitySubcomponentFactoryProvider = new RechargeWebActivitySubcomponentFactoryProvider(this);
+    this.myAccountActivitySubcomponentFactoryProvider = new MyAccountActivitySubcomponentFactoryProvider(this);
+    this.selectCityActivitySubcomponentFactoryProvider = new SelectCityActivitySubcomponentFactoryProvider(this);
+    this.chargeWebActivitySubcomponentFactoryProvider = new ChargeWebActivitySubcomponentFactoryProvider(this);
+    this.selectLocationActivityFactory = new SelectLocationActivitySubcomponentFactoryProvider(this);
+    this.openFreePayActivityFactory = new OpenFreePayActivitySubcomponentFactoryProvider(this);
+    this.driverCenterFragmentFactory = new DriverCenterFragmentSubcomponentFactoryProvider(this);
+    this.homeFragmentFactory = new HomeFragmentSubcomponentFactoryProvider(this);
+    this.achievementsFragmentFactory = new AchievementsFragmentSubcomponentFactoryProvider(this);
+    this.takeLeaveHistoryFragmentFactory = new TakeLeaveHistoryFragmentSubcomponentFactoryProvider(this);
+    this.navigationFragmentFactory = new NavigationFragmentSubcomponentFactoryProvider(this);
+    this.carLocationFragmentFactory = new CarLocationFragmentSubcomponentFactoryProvider(this);
+    this.bindVehicleFragmentFactory = new BindVehicleFragmentSubcomponentFactoryProvider(this);
+    this.violationListFragmentFactory = new ViolationListFragmentSubcomponentFactoryProvider(this);
+    this.feedBackFragmentFactory = new FeedBackFragmentSubcomponentFactoryProvider(this);
+    this.payHistoryFragmentFactory = new PayHistoryFragmentSubcomponentFactoryProvider(this);
+    this.heatMapFragmentFactory = new HeatMapFragmentSubcomponentFactoryProvider(this);
+    this.askForLeaveFragmentFactory = new AskForLeaveFragmentSubcomponentFactoryProvider(this);
+    this.applyCompensationFragmentFactory = new ApplyCompensationFragmentSubcomponentFactoryProvider(this);
+    this.attendanceHomeFragmentFactory = new AttendanceHomeFragmentSubcomponentFactoryProvider(this);
+    this.leaveSelectFragmentFactory = new LeaveSelectFragmentSubcomponentFactoryProvider(this);
+    this.resetSetingFragmentFactory = new ResetSetingFragmentSubcomponentFactoryProvider(this);
+    this.leaveListFragmentFactory = new LeaveListFragmentSubcomponentFactoryProvider(this);
+    this.compensationDetailFragmentFactory = new CompensationDetailFragmentSubcomponentFactoryProvider(this);
+    this.leaveDetailFragmentFactory = new LeaveDetailFragmentSubcomponentFactoryProvider(this);
+    this.supplementDetailFragmentFactory = new SupplementDetailFragmentSubcomponentFactoryProvider(this);
+    this.cancelLeaveDetailFragmentFactory = new CancelLeaveDetailFragmentSubcomponentFactoryProvider(this);
+    this.vehicleUseAgreementFragmentFactory = new VehicleUseAgreementFragmentSubcomponentFactoryProvider(this);
+    this.agreementSigningFragmentFactory = new AgreementSigningFramentSubcomponentFactoryProvider(this);
+    this.maintenanceHomeFragmentFactory = new MaintenanceHomeFragmentSubcomponentFactoryProvider(this);
+    this.accidentReportDetailFragmentFactory = new AccidentReportDetailFragmentSubcomponentFactoryProvider(this);
+    this.accidentHistoryFragmentFactory = new AccidentHistoryFragmentSubcomponentFactoryProvider(this);
+    this.maintenanceDetailFragmentFactory = new MaintenanceDetailFragmentSubcomponentFactoryProvider(this);
+    this.fixHistoryFragmentFactory = new FixHistoryFragmentSubcomponentFactoryProvider(this);
+    this.fixDetailFragmentFactory = new FixDetailFragmentSubcomponentFactoryProvider(this);
+    this.maintenanceHistoryFragmentFactory = new MaintenanceHistoryFragmentSubcomponentFactoryProvider(this);
+    this.appointmentDetailFragmentFactory = new AppointmentDetailFragmentSubcomponentFactoryProvider(this);
+    this.iolationListFragmentFactory = new IolationListFragmentSubcomponentFactoryProvider(this);
+    this.violationDetailFragmentFactory = new IolationDetailFragmentSubcomponentFactoryProvider(this);
+    this.applyDetailFragmentFactory = new ApplyDetailFragmentSubcomponentFactoryProvider(this);
+    this.violationApplyFragmentFactory = new IolationApplyFragmentSubcomponentFactoryProvider(this);
+    this.applyFragmentFactory = new ApplyFragmentSubcomponentFactoryProvider(this);
+    this.mineFragmentFactory = new MineFragmentSubcomponentFactoryProvider(this);
+    this.resetApplyListFragmentFactory = new ResetApplyListFragmentSubcomponentFactoryProvider(this);
+    this.resetDetailFragmentFactory = new ResetDetailFragmentSubcomponentFactoryProvider(this);
+    this.setHomeAddressFragmentFactory = new SetHomeAddressFragmentSubcomponentFactoryProvider(this);
+    this.friendDriverMapFragmentFactory = new FrindDriverMapFragmentSubcomponentFactoryProvider(this);
+    this.driverCenterActivityFactory = new DriverCenterActivitySubcomponentFactoryProvider(this);
+    this.launchActivityFactory = new LaunchActivitySubcomponentFactoryProvider(this);
+    this.guideActivityFactory = new GuideActivitySubcomponentFactoryProvider(this);
+    this.homeActivityFactory = new HomeActivitySubcomponentFactoryProvider(this);
+    this.webActivityFactory = new WebActivitySubcomponentFactoryProvider(this);
+    this.protocolWebActivityFactory = new ProtocolWebActivitySubcomponentFactoryProvider(this);
+    this.achievementsActivityFactory = new AchievementsActivitySubcomponentFactoryProvider(this);
+    this.attendanceAssistantActivityFactory = new AttendanceAssistantActivitySubcomponentFactoryProvider(this);
+    this.takeLeaveActivityFactory = new TakeLeaveActivitySubcomponentFactoryProvider(this);
+    this.takeLeaveHistoryActivityFactory = new TakeLeaveHistoryActivitySubcomponentFactoryProvider(this);
+    this.navigationActivityFactory = new NavigationActivitySubcomponentFactoryProvider(this);
+    this.carLocationActivityFactory = new CarLocationActivitySubcomponentFactoryProvider(this);
+    this.vehicleManagerActivityFactory = new VehicleManagerActivitySubcomponentFactoryProvider(this);
+    this.violationListActivityFactory = new ViolationListActivitySubcomponentFactoryProvider(this);
+    this.feedbackActivityFactory = new FeedbackActivitySubcomponentFactoryProvider(this);
+    this.addHomeAddressActivityFactory = new AddHomeAddressActivitySubcomponentFactoryProvider(this);
+    this.payDepositActivityFactory = new PayDepositActivitySubcomponentFactoryProvider(this);
+    this.payHistoryActivityFactory = new PayHistoryActivitySubcomponentFactoryProvider(this);
+    this.payPartDepositActivityFactory = new PayPartDepositActivitySubcomponentFactoryProvider(this);
+    this.payAllDepositActivityFactory = new PayAllDepositActivitySubcomponentFactoryProvider(this);
+    this.heatMapActivityFactory = new HeatMapActivitySubcomponentFactoryProvider(this);
+    this.checkFaceActivityFactory = new CheckFaceActivitySubcomponentFactoryProvider(this);
+    this.vehicleHealthyActivityFactory = new VehcleHealthyActivitySubcomponentFactoryProvider(this);
+    this.askForLeaveActivityFactory = new AskForLeaveActivitySubcomponentFactoryProvider(this);
+    this.attendanceCalendarActivityFactory = new AttendanceCalendarActivitySubcomponentFactoryProvider(this);
+    this.applyCompensationActivityFactory = new ApplyCompensationActivitySubcomponentFactoryProvider(this);
+    this.leaveListActivityFactory = new LeaveListActivitySubcomponentFactoryProvider(this);
+    this.leaveDetailActivityFactory = new LeaveDetailActivitySubcomponentFactoryProvider(this);
+    this.imageActivityFactory = new ImageActivitySubcomponentFactoryProvider(this);
+    this.videoActivityFactory = new VideoActivitySubcomponentFactoryProvider(this);
+    this.maintenanceHomeActivityFactory = new MaintenanceHomeActivitySubcomponentFactoryProvider(this);
+    this.accidentReportDetailActivityFactory = new AccidentReportDetailActivitySubcomponentFactoryProvider(this);
   }
 
   /**
@@ -1381,48 +1380,48 @@ public final class DaggerT3AppComponent implements T3AppComponent {
    * fields.
    */
   private void initializeMoreProviders(final BaseAppComponent baseAppComponentParam) {
-    this.accidentHistoryActivityFactory = new DaggerT3AppComponent$101(this);
-    this.appointmentDetailActivityFactory = new DaggerT3AppComponent$102(this);
-    this.maintenanceDetailActivityFactory = new DaggerT3AppComponent$103(this);
-    this.fixHistoryActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$104(this);
-    this.fixDetailActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$105(this);
-    this.maintenanceHistoryActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$106(this);
-    this.iolationApplyEditActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$107(this);
-    this.iolationListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$108(this);
-    this.iolationDetailActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$109(this);
-    this.applyDetailActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$110(this);
-    this.videoPlayerActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$111(this);
-    this.pDFActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$112(this);
-    this.resetApplyListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$113(this);
-    this.resetDetailActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$114(this);
-    this.compensatoryRestRulesActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$115(this);
-    this.fixChargeListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$116(this);
-    this.flutterActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$117(this);
-    this.flutterLowBatteryActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$118(this);
-    this.driverWaitEntryActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$119(this);
-    this.setHomeAddressActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$120(this);
-    this.findDriverActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$121(this);
-    this.shareActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$122(this);
-    this.taskGuideActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$123(this);
-    this.verifyingActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$124(this);
-    this.verifiedVideoActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$125(this);
-    this.settingActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$126(this);
-    this.testAppActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$127(this);
-    this.orderListActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$128(this);
-    this.orderEvaluateActivitySubcomponentFactoryProvider = new DaggerT3AppComponent$129(this);
-    this.billDetailActivityFactory = new DaggerT3AppComponent$130(this);
-    this.orderRouteActivityFactory = new DaggerT3AppComponent$131(this);
-    this.searchAddressActivityFactory = new DaggerT3AppComponent$132(this);
-    this.selectFromMapActivityFactory = new DaggerT3AppComponent$133(this);
-    this.orderListFragmentFactory = new DaggerT3AppComponent$134(this);
-    this.billDetailFragmentFactory = new DaggerT3AppComponent$135(this);
-    this.billConfirmFragmentFactory = new DaggerT3AppComponent$136(this);
-    this.billEndFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$137(this);
-    this.orderEvaluateFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$138(this);
-    this.orderRouteMapFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$139(this);
-    this.orderDetailFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$140(this);
-    this.searchAddressFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$141(this);
-    this.selectFromMapFragmentSubcomponentFactoryProvider = new DaggerT3AppComponent$142(this);
+    this.accidentHistoryActivityFactory = new AccidentHistoryActivitySubcomponentFactoryProvider(this);
+    this.appointmentDetailActivityFactory = new AppointmentDetailActivitySubcomponentFactoryProvider(this);
+    this.maintenanceDetailActivityFactory = new MaintenanceDetailActivitySubcomponentFactoryProvider(this);
+    this.fixHistoryActivitySubcomponentFactoryProvider = new FixHistoryActivitySubcomponentFactoryProvider(this);
+    this.fixDetailActivitySubcomponentFactoryProvider = new FixDetailActivitySubcomponentFactoryProvider(this);
+    this.maintenanceHistoryActivitySubcomponentFactoryProvider = new MaintenanceHistoryActivitySubcomponentFactoryProvider(this);
+    this.iolationApplyEditActivitySubcomponentFactoryProvider = new IolationApplyEditActivitySubcomponentFactoryProvider(this);
+    this.iolationListActivitySubcomponentFactoryProvider = new IolationListActivitySubcomponentFactoryProvider(this);
+    this.iolationDetailActivitySubcomponentFactoryProvider = new IolationDetailActivitySubcomponentFactoryProvider(this);
+    this.applyDetailActivitySubcomponentFactoryProvider = new ApplyDetailActivitySubcomponentFactoryProvider(this);
+    this.videoPlayerActivitySubcomponentFactoryProvider = new VideoPlayerActivitySubcomponentFactoryProvider(this);
+    this.pDFActivitySubcomponentFactoryProvider = new PDFActivitySubcomponentFactoryProvider(this);
+    this.resetApplyListActivitySubcomponentFactoryProvider = new ResetApplyListActivitySubcomponentFactoryProvider(this);
+    this.resetDetailActivitySubcomponentFactoryProvider = new ResetDetailActivitySubcomponentFactoryProvider(this);
+    this.compensatoryRestRulesActivitySubcomponentFactoryProvider = new CompensatoryRestRulesActivitySubcomponentFactoryProvider(this);
+    this.fixChargeListActivitySubcomponentFactoryProvider = new FixChargeListActivitySubcomponentFactoryProvider(this);
+    this.flutterActivitySubcomponentFactoryProvider = new FlutterActivitySubcomponentFactoryProvider(this);
+    this.flutterLowBatteryActivitySubcomponentFactoryProvider = new FlutterLowBatteryActivitySubcomponentFactoryProvider(this);
+    this.driverWaitEntryActivitySubcomponentFactoryProvider = new DriverWaitEntryActivitySubcomponentFactoryProvider(this);
+    this.setHomeAddressActivitySubcomponentFactoryProvider = new SetHomeAddressActivitySubcomponentFactoryProvider(this);
+    this.findDriverActivitySubcomponentFactoryProvider = new FindDriverActivitySubcomponentFactoryProvider(this);
+    this.shareActivitySubcomponentFactoryProvider = new ShareActivitySubcomponentFactoryProvider(this);
+    this.taskGuideActivitySubcomponentFactoryProvider = new TaskGuideActivitySubcomponentFactoryProvider(this);
+    this.verifyingActivitySubcomponentFactoryProvider = new VerifyingActivitySubcomponentFactoryProvider(this);
+    this.verifiedVideoActivitySubcomponentFactoryProvider = new VerifiedVideoActivitySubcomponentFactoryProvider(this);
+    this.settingActivitySubcomponentFactoryProvider = new SettingActivitySubcomponentFactoryProvider(this);
+    this.testAppActivitySubcomponentFactoryProvider = new TestAppActivitySubcomponentFactoryProvider(this);
+    this.orderListActivitySubcomponentFactoryProvider = new OrderListActivitySubcomponentFactoryProvider(this);
+    this.orderEvaluateActivitySubcomponentFactoryProvider = new OrderEvaluateActivitySubcomponentFactoryProvider(this);
+    this.billDetailActivityFactory = new BillDetailActivitySubcomponentFactoryProvider(this);
+    this.orderRouteActivityFactory = new OrderRouteActivitySubcomponentFactoryProvider(this);
+    this.searchAddressActivityFactory = new SearchAddressActivitySubcomponentFactoryProvider(this);
+    this.selectFromMapActivityFactory = new SelectFromMapActivitySubcomponentFactoryProvider(this);
+    this.orderListFragmentFactory = new OrderListFragmentSubcomponentFactoryProvider(this);
+    this.billDetailFragmentFactory = new BillDetailFragmentSubcomponentFactoryProvider(this);
+    this.billConfirmFragmentFactory = new BillConfirmFragmentSubcomponentFactoryProvider(this);
+    this.billEndFragmentSubcomponentFactoryProvider = new BillEndFragmentSubcomponentFactoryProvider(this);
+    this.orderEvaluateFragmentSubcomponentFactoryProvider = new OrderEvaluateFragmentSubcomponentFactoryProvider(this);
+    this.orderRouteMapFragmentSubcomponentFactoryProvider = new OrderRouteMapFragmentSubcomponentFactoryProvider(this);
+    this.orderDetailFragmentSubcomponentFactoryProvider = new OrderDetailFragmentSubcomponentFactoryProvider(this);
+    this.searchAddressFragmentSubcomponentFactoryProvider = new SearchAddressFragmentSubcomponentFactoryProvider(this);
+    this.selectFromMapFragmentSubcomponentFactoryProvider = new SelectFromMapFragmentSubcomponentFactoryProvider(this);
   }
 
   /**
