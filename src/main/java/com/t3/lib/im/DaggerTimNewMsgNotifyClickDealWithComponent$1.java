@@ -1,1 +1,0 @@
-package com.t3.lib.im;

@@ -1,7 +1,0 @@
-package com.t3.lib.receiver;
-
-/**
- * An empty class that declares no fields, constructors or methods.
- */
-class DaggerReceiverComponent$1 {
-}
