@@ -101,9 +101,8 @@ import org.jetbrains.annotations.Nullable;
  * the driver entity, per-order and per-screen flags, all in SP so they outlive a restart) and the
  * driver's requests to the API server. Each request is one ModelNetMap sent through the shared
  * NetProvider client; its answer goes to a named NetResponse (the *NetResponse and
- * UserRepository$N helpers beside this class, or a Relay below) that stores what the session
- * needs and hands every stage on to the caller's NetCallback. The class holds no anonymous
- * classes, so its compiled names never meet those of the UserRepository$N helpers.
+ * UserRepository*Relay helpers beside this class, or a Relay below) that stores what the session
+ * needs and hands every stage on to the caller's NetCallback.
  */
 @Singleton
 public class UserRepository {
@@ -654,7 +653,7 @@ public class UserRepository {
      */
     public String reqLatestMsgCenterSummary(String tag, NetCallback<MsgCenterEntity> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.PATH_GET_LAST_UN_READ_MSG, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$10(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryMsgCenterSummaryRelay(this, callback));
     }
 
     /**
@@ -776,7 +775,7 @@ public class UserRepository {
     public String cancelForLevel(String uuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_DRIVER_CANCEL_FOR_LEAVE, tag);
         map.put("uuid", uuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$1(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelLeaveOrCloseSecretFreeRelay(this, callback));
     }
 
     /**
@@ -794,7 +793,7 @@ public class UserRepository {
     public String cancelForSupplementLevel(String uuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_DRIVER_CANCEL_SUPPLEMENT_LEAVE, tag);
         map.put("uuid", uuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$100(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelSupplementLeaveOrRecoverReceiptRelay(this, callback));
     }
 
     /**
@@ -812,7 +811,7 @@ public class UserRepository {
     public String cancelForTimeCompensation(String uuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_DRIVER_CANCEL_COMPENSATION, tag);
         map.put("uuid", uuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$103(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelCompensationOrTradeByCashRelay(this, callback));
     }
 
     /**
@@ -833,7 +832,7 @@ public class UserRepository {
         map.put("endTime", endTime);
         map.put("content", content);
         map.put("daysNumber", daysNumber);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$108(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryTakeLeaveOrChangeAppointRelay(this, callback));
     }
 
     /**
@@ -851,7 +850,7 @@ public class UserRepository {
      */
     public String getResourceToken(String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_RESORCE_TOKEN, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$110(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryResourceTokenOrConfirmAppointRelay(this, callback));
     }
 
     /**
@@ -859,7 +858,7 @@ public class UserRepository {
      */
     public String getToken(String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.GET_IMAGE_TOKEN, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$112(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryTokenOrConfirmMaintenanceInRelay(this, callback));
     }
 
     /**
@@ -867,7 +866,7 @@ public class UserRepository {
      */
     public String getMainDriverList(String tag, NetCallback<PageResponse<MainDriverEntity>> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_MAIN_DRIVER_LIST, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$101(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryMainDriverPageRelay(this, callback));
     }
 
     /**
@@ -875,7 +874,7 @@ public class UserRepository {
      */
     public String getCoDriverList(String tag, NetCallback<PageResponse<MainDriverEntity>> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_CO_DRIVER_LIST, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$102(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCoDriverPageRelay(this, callback));
     }
 
     /**
@@ -884,7 +883,7 @@ public class UserRepository {
     public String setMainDriverIntention(String type, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.SET_MAIN_DRIVER_INTENTION, tag);
         map.put("type", type);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$115(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryMainDriverIntentionOrConfirmMaintenanceLeaveRelay(this, callback));
     }
 
     /**
@@ -892,7 +891,7 @@ public class UserRepository {
      */
     public String getDriverLocationInfo(String tag, NetCallback<DriverLocationEntity> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_DRIVER_LOCATION_INFO, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$105(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryDriverLocationRelay(this, callback));
     }
 
     /**
@@ -901,7 +900,7 @@ public class UserRepository {
     public String sendToCoDriverMessage(String deputyDriverUuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.SEND_TO_CO_DRIVER_MESSAGE, tag);
         map.put("deputyDriverUuid", deputyDriverUuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$117(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCoDriverMessageOrPayRelay(this, callback));
     }
 
     /**
@@ -910,7 +909,7 @@ public class UserRepository {
     public String getCallPhoneNumber(String deputyDriverUuid, String tag, NetCallback<PhoneEntity> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_CO_DRIVER_PHONE, tag);
         map.put("deputyDriverUuid", deputyDriverUuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$104(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCallPhoneNumberRelay(this, callback));
     }
 
     /**
@@ -918,7 +917,7 @@ public class UserRepository {
      */
     public String getDriverLearning(String tag, NetCallback<ExamAppHomeResEntity> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.GET_DRIVER_LEARNING_UNDO_TASK, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$106(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryDriverLearningRelay(this, callback));
     }
 
     /**
@@ -930,7 +929,7 @@ public class UserRepository {
         map.put("courseId", courseId);
         map.put("resourceId", resourceId);
         map.put("totalTimes", totalTimes);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$109(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryStudyCompletedRelay(this, callback));
     }
 
     /**
@@ -942,7 +941,7 @@ public class UserRepository {
         map.put("currentPage", currentPage);
         map.put("totalPage", totalPage);
         map.put("status", status);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$118(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryPageMarkOrPayOrderRelay(this, callback));
     }
 
     /**
@@ -950,7 +949,7 @@ public class UserRepository {
      */
     public String getIsShowSalary(String tag, NetCallback<HomeSalaryEntity> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getResourceDriverApiBaseUrl() + URLHelper.HOME_IS_SHOW_SALARY, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$111(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryHomeSalaryRelay(this, callback));
     }
 
     /**
@@ -958,7 +957,7 @@ public class UserRepository {
      */
     public String getEntrance(String tag, NetCallback<HomeTaskEntity> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.GET_HOME_TASK, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$114(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryHomeTaskRelay(this, callback));
     }
 
     /**
@@ -966,7 +965,7 @@ public class UserRepository {
      */
     public String queryDriverAuthState(String tag, NetCallback<DriverAuthStatusEntity> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.PATH_QUERY_DRIVER_AUTH_STATE, tag);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$116(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryDriverAuthStatusRelay(this, callback));
     }
 
     /**
@@ -1220,7 +1219,7 @@ public class UserRepository {
     public String closeSecretFree(int payType, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.GET_CLOSE_SECRET_FREE, tag);
         map.put("payType", payType);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$1(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelLeaveOrCloseSecretFreeRelay(this, callback));
     }
 
     /**
@@ -1229,7 +1228,7 @@ public class UserRepository {
     public String recoveryReceipt(String orderUuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.PATH_ORDER_RECOVERY_RECEIPT, tag);
         map.put("orderUuid", orderUuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$100(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelSupplementLeaveOrRecoverReceiptRelay(this, callback));
     }
 
     /**
@@ -1238,7 +1237,7 @@ public class UserRepository {
     public String tradeByCash(String orderUuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(URLHelper.PATH_ORDER_TRADEURL, tag);
         map.put("orderUuid", orderUuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$103(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCancelCompensationOrTradeByCashRelay(this, callback));
     }
 
     /**
@@ -1285,7 +1284,7 @@ public class UserRepository {
         map.put("appointTime", appointTime);
         map.put("garageUuid", garageUuid);
         map.put("remark", remark);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$108(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryTakeLeaveOrChangeAppointRelay(this, callback));
     }
 
     /**
@@ -1297,7 +1296,7 @@ public class UserRepository {
         map.put("appointTime", appointTime);
         map.put("garageUuid", garageUuid);
         map.put("remark", remark);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$110(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryResourceTokenOrConfirmAppointRelay(this, callback));
     }
 
     /**
@@ -1325,7 +1324,7 @@ public class UserRepository {
     public String maintenanceConfirmIn(String uuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getMaintainDriverApiBaseUrl() + URLHelper.GET_MAINTENANCE_IN, tag);
         map.put("uuid", uuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$112(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryTokenOrConfirmMaintenanceInRelay(this, callback));
     }
 
     /**
@@ -1334,7 +1333,7 @@ public class UserRepository {
     public String maintenanceConfirmLeave(String uuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getMaintainDriverApiBaseUrl() + URLHelper.GET_MAINTENANCE_CONFIRM_LEAVE, tag);
         map.put("uuid", uuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$115(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryMainDriverIntentionOrConfirmMaintenanceLeaveRelay(this, callback));
     }
 
     /**
@@ -1371,7 +1370,7 @@ public class UserRepository {
     public String pay(String orderUuid, String tag, NetCallback<String> callback) {
         ModelNetMap map = new ModelNetMap(ApiConfig.getMaintainDriverApiBaseUrl() + URLHelper.PENALTY_PAY, tag);
         map.put("orderUuid", orderUuid);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$117(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryCoDriverMessageOrPayRelay(this, callback));
     }
 
     /**
@@ -1382,7 +1381,7 @@ public class UserRepository {
         map.put("orderUuid", orderUuid);
         map.put("userPayType", userPayType);
         map.put("payWay", payWay);
-        return NetProvider.Companion.getClient().sendRequest(map, new UserRepository$118(this, callback));
+        return NetProvider.Companion.getClient().sendRequest(map, new UserRepositoryPageMarkOrPayOrderRelay(this, callback));
     }
 
     /**

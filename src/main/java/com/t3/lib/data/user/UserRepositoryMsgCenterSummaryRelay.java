@@ -11,33 +11,33 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<MsgCenterEntity> event to the wrapped NetCallback with the same tag,
  * code, data and message. The callback is raw, so nothing checks its data type.
  */
-class UserRepository$10 implements NetResponse<MsgCenterEntity> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryMsgCenterSummaryRelay implements NetResponse<MsgCenterEntity> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$10(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryMsgCenterSummaryRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable MsgCenterEntity data, @NotNull String msg) {
         // A null MsgCenterEntity reaches the callback as null; no default is substituted.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

@@ -11,33 +11,33 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<ImageEntity> event to the wrapped NetCallback with the same tag, code,
  * data and message. The callback is raw, so nothing checks its data type.
  */
-class UserRepository$109 implements NetResponse<ImageEntity> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryStudyCompletedRelay implements NetResponse<ImageEntity> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$109(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryStudyCompletedRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable ImageEntity data, @NotNull String msg) {
         // A null ImageEntity reaches the callback as null; no default is substituted.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

@@ -10,34 +10,34 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<String> event to the wrapped NetCallback unchanged. The callback is raw,
  * so nothing checks its data type.
  */
-class UserRepository$118 implements NetResponse<String> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryPageMarkOrPayOrderRelay implements NetResponse<String> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$118(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryPageMarkOrPayOrderRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable String data, @NotNull String msg) {
         // data may be null and is forwarded as is.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @NotNull String msg) {
         // Here onError declares msg @NotNull, and it is passed on as given.
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

@@ -10,33 +10,33 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<String> event to the wrapped NetCallback, keeping tag, code, data and
  * message unchanged. The callback is raw, so nothing checks its data type.
  */
-class UserRepository$108 implements NetResponse<String> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryTakeLeaveOrChangeAppointRelay implements NetResponse<String> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$108(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryTakeLeaveOrChangeAppointRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable String data, @NotNull String msg) {
         // data may be null and is forwarded as is.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

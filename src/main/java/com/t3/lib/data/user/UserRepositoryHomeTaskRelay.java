@@ -11,33 +11,33 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<HomeTaskEntity> event to the wrapped NetCallback with the same tag,
  * code, data and message. The callback is raw, so nothing checks its data type.
  */
-class UserRepository$114 implements NetResponse<HomeTaskEntity> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryHomeTaskRelay implements NetResponse<HomeTaskEntity> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$114(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryHomeTaskRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable HomeTaskEntity data, @NotNull String msg) {
         // A null HomeTaskEntity reaches the callback as null; no default is substituted.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

@@ -12,18 +12,18 @@ import org.jetbrains.annotations.Nullable;
  * Relays NetResponse<PageResponse<DriverAgreementContentEntity>> events to the wrapped
  * NetCallback; only onSuccess does extra work before passing the response on.
  */
-class UserRepository$11 implements NetResponse<PageResponse<DriverAgreementContentEntity>> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryAgreementSavingRelay implements NetResponse<PageResponse<DriverAgreementContentEntity>> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$11(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryAgreementSavingRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
@@ -32,18 +32,18 @@ class UserRepository$11 implements NetResponse<PageResponse<DriverAgreementConte
         // onSuccess runs only after that call returns; if it throws, the caller never receives
         // onSuccess.
         if (data != null) {
-            this.this$0.saveAgreement(data.list);
+            this.repository.saveAgreement(data.list);
         }
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

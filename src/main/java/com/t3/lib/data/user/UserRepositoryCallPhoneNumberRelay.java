@@ -11,33 +11,33 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<PhoneEntity> event to the wrapped NetCallback with the same tag, code,
  * data and message. The callback is raw, so nothing checks its data type.
  */
-class UserRepository$104 implements NetResponse<PhoneEntity> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryCallPhoneNumberRelay implements NetResponse<PhoneEntity> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$104(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryCallPhoneNumberRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable PhoneEntity data, @NotNull String msg) {
         // A null PhoneEntity reaches the callback as null; no default is substituted.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @Nullable String msg) {
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }

@@ -11,34 +11,34 @@ import org.jetbrains.annotations.Nullable;
  * Relays each NetResponse<DriverAuthStatusEntity> event to the wrapped NetCallback unchanged. The
  * callback is raw, so nothing checks its data type.
  */
-class UserRepository$116 implements NetResponse<DriverAuthStatusEntity> {
-    final /* synthetic */ NetCallback $netCallback;
-    final /* synthetic */ UserRepository this$0;
+class UserRepositoryDriverAuthStatusRelay implements NetResponse<DriverAuthStatusEntity> {
+    final NetCallback netCallback;
+    final UserRepository repository;
 
-    UserRepository$116(UserRepository userRepository, NetCallback netCallback) {
-        this.$netCallback = netCallback;
-        this.this$0 = userRepository;
+    UserRepositoryDriverAuthStatusRelay(UserRepository userRepository, NetCallback netCallback) {
+        this.netCallback = netCallback;
+        this.repository = userRepository;
     }
 
     @Override
     public void onSuccess(@NotNull String tag, int code, @Nullable DriverAuthStatusEntity data, @NotNull String msg) {
         // A null DriverAuthStatusEntity is forwarded as null.
-        this.$netCallback.onSuccess(tag, code, data, msg);
+        this.netCallback.onSuccess(tag, code, data, msg);
     }
 
     @Override
     public void onStart(@NotNull String tag) {
-        this.$netCallback.onStart(tag);
+        this.netCallback.onStart(tag);
     }
 
     @Override
     public void onError(@NotNull String tag, int code, @NotNull String msg) {
         // Here onError declares msg @NotNull, and it is passed on exactly as given.
-        this.$netCallback.onError(tag, code, msg);
+        this.netCallback.onError(tag, code, msg);
     }
 
     @Override
     public void onComplete(@NotNull String tag) {
-        this.$netCallback.onComplete(tag);
+        this.netCallback.onComplete(tag);
     }
 }
