@@ -286,5 +286,5 @@ public class OrderDetailEntity implements Parcelable {
     /**
      * Required by Parcelable. Android looks up this static field to rebuild instances.
      */
-    public static final Creator<OrderDetailEntity> CREATOR = new OrderDetailEntity$1();
+    public static final Creator<OrderDetailEntity> CREATOR = new OrderDetailEntityCreator();
 }

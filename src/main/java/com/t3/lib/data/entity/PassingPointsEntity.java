@@ -86,5 +86,5 @@ public class PassingPointsEntity implements Parcelable {
         this.poiId = in.readString();
     }
 
-    public static final Creator<PassingPointsEntity> CREATOR = new PassingPointsEntity$1();
+    public static final Creator<PassingPointsEntity> CREATOR = new PassingPointsEntityCreator();
 }

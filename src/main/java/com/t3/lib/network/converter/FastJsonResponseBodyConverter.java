@@ -52,7 +52,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
         try {
             // Parsing as ResponseBean<String> tests for a plaintext body. If it fails, quotes are
             // stripped so a quoted body can be compared or decoded below.
-            bean = JSON.parseObject(body, new FastJsonResponseBodyConverter$1(this));
+            bean = JSON.parseObject(body, new FastJsonResponseBodyConverterStringBeanType(this));
         } catch (Exception e) {
             body = body.replace("\"", "");
         }

@@ -7,8 +7,8 @@ import android.os.Parcelable;
  * Creator behind PassingPointsEntity.CREATOR. OrderDetailEntity uses it to rebuild its typed
  * passing-point list.
  */
-final class PassingPointsEntity$1 implements Parcelable.Creator<PassingPointsEntity> {
-    PassingPointsEntity$1() {
+final class PassingPointsEntityCreator implements Parcelable.Creator<PassingPointsEntity> {
+    PassingPointsEntityCreator() {
     }
 
     public PassingPointsEntity createFromParcel(Parcel source) {

@@ -7,8 +7,8 @@ import android.os.Parcelable;
  * Creator behind OrderDetailEntity.CREATOR. Each read from a parcel goes to the Parcel
  * constructor.
  */
-final class OrderDetailEntity$1 implements Parcelable.Creator<OrderDetailEntity> {
-    OrderDetailEntity$1() {
+final class OrderDetailEntityCreator implements Parcelable.Creator<OrderDetailEntity> {
+    OrderDetailEntityCreator() {
     }
 
     public OrderDetailEntity createFromParcel(Parcel source) {
