@@ -57,7 +57,7 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     target.mIvHeader = Utils.castView(view, R.id.riv_header, "field 'mIvHeader'", RoundedImageView.class);
     rivHeaderView = view;
     // Each id gets its own debounced listener; all of them call the fragment's single onClick.
-    view.setOnClickListener(new MineFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new MineFragmentHeaderClickListener(this, target));
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mStarBar = Utils.findRequiredViewAsType(source, R.id.star_bar, "field 'mStarBar'", StarBarView.class);
     target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
@@ -66,37 +66,37 @@ public class MineFragment_ViewBinding<T extends MineFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.ly_income, "field 'mLlSalary' and method 'onClick'");
     target.mLlSalary = Utils.castView(view, R.id.ly_income, "field 'mLlSalary'", LinearLayout.class);
     lyIncomeView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new MineFragmentIncomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cl_healthy, "method 'onClick'");
     clHealthyView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new MineFragmentHealthyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ly_order, "method 'onClick'");
     lyOrderView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new MineFragmentOrderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ly_performance, "method 'onClick'");
     lyPerformanceView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$5(this, target));
+    view.setOnClickListener(new MineFragmentPerformanceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_recommend, "method 'onClick'");
     flRecommendView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$6(this, target));
+    view.setOnClickListener(new MineFragmentRecommendClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_service, "method 'onClick'");
     flServiceView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$7(this, target));
+    view.setOnClickListener(new MineFragmentServiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_setting, "method 'onClick'");
     flSettingView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$8(this, target));
+    view.setOnClickListener(new MineFragmentSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_about, "method 'onClick'");
     flAboutView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$9(this, target));
+    view.setOnClickListener(new MineFragmentAboutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_car, "method 'onClick'");
     flCarView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$10(this, target));
+    view.setOnClickListener(new MineFragmentCarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_info, "method 'onClick'");
     rlInfoView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$11(this, target));
+    view.setOnClickListener(new MineFragmentInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fl_agreement, "method 'onClick'");
     flAgreementView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$12(this, target));
+    view.setOnClickListener(new MineFragmentAgreementClickListener(this, target));
   }
 
   /**

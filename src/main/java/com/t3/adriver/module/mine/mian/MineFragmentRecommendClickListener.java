@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for riv_header that forwards the tapped view to onClick.
+ * Debounced click handler for fl_recommend that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class MineFragmentRecommendClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$1(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentRecommendClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for cl_healthy that forwards the tapped view to onClick.
+ * Debounced click handler for riv_header that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$3 extends DebouncingOnClickListener {
+class MineFragmentHeaderClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$3(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentHeaderClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for fl_car that forwards the tapped view to onClick.
+ * Debounced click handler for ly_performance that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$10 extends DebouncingOnClickListener {
+class MineFragmentPerformanceClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$10(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentPerformanceClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for fl_about that forwards the tapped view to onClick.
+ * Debounced click handler for cl_healthy that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$9 extends DebouncingOnClickListener {
+class MineFragmentHealthyClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$9(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentHealthyClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

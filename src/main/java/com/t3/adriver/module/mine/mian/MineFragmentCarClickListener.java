@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for rl_info that forwards the tapped view to onClick.
+ * Debounced click handler for fl_car that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$11 extends DebouncingOnClickListener {
+class MineFragmentCarClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$11(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentCarClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

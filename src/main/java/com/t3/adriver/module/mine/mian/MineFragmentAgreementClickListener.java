@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for ly_order that forwards the tapped view to onClick.
+ * Debounced click handler for fl_agreement that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$4 extends DebouncingOnClickListener {
+class MineFragmentAgreementClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$4(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentAgreementClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for fl_service that forwards the tapped view to onClick.
+ * Debounced click handler for ly_income that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$7 extends DebouncingOnClickListener {
+class MineFragmentIncomeClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$7(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentIncomeClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for ly_income that forwards the tapped view to onClick.
+ * Debounced click handler for fl_setting that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class MineFragmentSettingClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$2(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentSettingClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for fl_setting that forwards the tapped view to onClick.
+ * Debounced click handler for fl_about that forwards the tapped view to onClick.
  */
-class MineFragment_ViewBinding$8 extends DebouncingOnClickListener {
+class MineFragmentAboutClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;
 
   final MineFragment fragment;
 
-  MineFragment_ViewBinding$8(MineFragment_ViewBinding binding, MineFragment target) {
+  MineFragmentAboutClickListener(MineFragment_ViewBinding binding, MineFragment target) {
     this.binding = binding;
     this.fragment = target;
   }
