@@ -54,7 +54,7 @@ public class DriverCenterFragment_ViewBinding<T extends DriverCenterFragment> im
         View view = Utils.findRequiredView(source, R.id.iv_go_auth, "field 'ivGoAuth' and method 'onClick'");
         target.ivGoAuth = Utils.castView(view, R.id.iv_go_auth, "field 'ivGoAuth'", ImageView.class);
         ivGoAuth = view;
-        view.setOnClickListener(new DriverCenterFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new DriverCenterFragmentGoAuthClickListener(this, target));
 
         target.flVerify = Utils.findRequiredViewAsType(source, R.id.fl_verify, "field 'flVerify'", FrameLayout.class);
 
@@ -62,19 +62,19 @@ public class DriverCenterFragment_ViewBinding<T extends DriverCenterFragment> im
         // here for unbind.
         view = Utils.findRequiredView(source, R.id.tv_deposit, "method 'onClick'");
         mTvDeposit = view;
-        view.setOnClickListener(new DriverCenterFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new DriverCenterFragmentDepositClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_pay_deposit_history, "method 'onClick'");
         mIvDepositHistory = view;
-        view.setOnClickListener(new DriverCenterFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new DriverCenterFragmentDepositHistoryClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.rl_driver_info, "method 'onClick'");
         mRlDriverInfo = view;
-        view.setOnClickListener(new DriverCenterFragment_ViewBinding$4(this, target));
+        view.setOnClickListener(new DriverCenterFragmentDriverInfoClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.tv_vehicle_deposit, "method 'onClick'");
         mTvVehicleDeposit = view;
-        view.setOnClickListener(new DriverCenterFragment_ViewBinding$5(this, target));
+        view.setOnClickListener(new DriverCenterFragmentVehicleDepositClickListener(this, target));
     }
 
     @Override

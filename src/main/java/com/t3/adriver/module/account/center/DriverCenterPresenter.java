@@ -44,16 +44,16 @@ public class DriverCenterPresenter extends BasePresenter<DriverCenterFragment> i
 
     @Override
     public void loadDriverInfo (){
-        userRepository.getDriverInfo(getTag(), new DriverCenterPresenter$1(this));
+        userRepository.getDriverInfo(getTag(), new DriverCenterPresenterDriverInfoCallback(this));
     }
 
     @Override
     public void openVehicleDeposit(){
-        agreementRepository.getVehicleAgreementExpiredTime(getTag(), new DriverCenterPresenter$2(this));
+        agreementRepository.getVehicleAgreementExpiredTime(getTag(), new DriverCenterPresenterVehicleExpiredTimeCallback(this));
     }
 
     @Override
     public void loadExpiredTime(){
-        userRepository.getLoginInfo(getTag(), new DriverCenterPresenter$3(this));
+        userRepository.getLoginInfo(getTag(), new DriverCenterPresenterLoginInfoCallback(this));
     }
 }

@@ -11,10 +11,10 @@ import org.jetbrains.annotations.Nullable;
  * Callback for loadDriverInfo. It shows progress while the request runs and hides it on
  * completion.
  */
-class DriverCenterPresenter$1 extends NetCallback {
+class DriverCenterPresenterDriverInfoCallback extends NetCallback {
     final DriverCenterPresenter presenter;
 
-    DriverCenterPresenter$1(DriverCenterPresenter presenter) {
+    DriverCenterPresenterDriverInfoCallback(DriverCenterPresenter presenter) {
         super();
         this.presenter = presenter;
     }

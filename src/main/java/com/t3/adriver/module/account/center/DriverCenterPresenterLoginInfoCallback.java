@@ -9,10 +9,10 @@ import com.t3.lib.network.NetCallback;
  * Callback for loadExpiredTime. Errors are dropped, and the view is updated only on a 200 that
  * carries data.
  */
-class DriverCenterPresenter$3 extends NetCallback {
+class DriverCenterPresenterLoginInfoCallback extends NetCallback {
     final DriverCenterPresenter presenter;
 
-    DriverCenterPresenter$3(DriverCenterPresenter presenter) {
+    DriverCenterPresenterLoginInfoCallback(DriverCenterPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on tv_vehicle_deposit to the fragment's shared onClick, which tells
- * views apart by id.
+ * Forwards debounced clicks on iv_pay_deposit_history to the fragment's shared onClick, which
+ * tells views apart by id.
  */
-class DriverCenterFragment_ViewBinding$5 extends DebouncingOnClickListener {
+class DriverCenterFragmentDepositHistoryClickListener extends DebouncingOnClickListener {
     final DriverCenterFragment_ViewBinding binding;
     final DriverCenterFragment target;
 
-    DriverCenterFragment_ViewBinding$5(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
+    DriverCenterFragmentDepositHistoryClickListener(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
         super();
         this.binding = binding;
         target = fragment;

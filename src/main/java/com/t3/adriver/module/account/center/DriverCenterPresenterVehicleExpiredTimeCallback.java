@@ -10,10 +10,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Callback for openVehicleDeposit. Unlike the driver info request, it shows no progress indicator.
  */
-class DriverCenterPresenter$2 extends NetCallback {
+class DriverCenterPresenterVehicleExpiredTimeCallback extends NetCallback {
     final DriverCenterPresenter presenter;
 
-    DriverCenterPresenter$2(DriverCenterPresenter presenter) {
+    DriverCenterPresenterVehicleExpiredTimeCallback(DriverCenterPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on tv_deposit to the fragment's shared onClick, which tells views
+ * Forwards debounced clicks on rl_driver_info to the fragment's shared onClick, which tells views
  * apart by id.
  */
-class DriverCenterFragment_ViewBinding$2 extends DebouncingOnClickListener {
+class DriverCenterFragmentDriverInfoClickListener extends DebouncingOnClickListener {
     final DriverCenterFragment_ViewBinding binding;
     final DriverCenterFragment target;
 
-    DriverCenterFragment_ViewBinding$2(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
+    DriverCenterFragmentDriverInfoClickListener(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
         super();
         this.binding = binding;
         target = fragment;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on iv_go_auth to the fragment's shared onClick, which tells views
- * apart by id.
+ * Forwards debounced clicks on tv_vehicle_deposit to the fragment's shared onClick, which tells
+ * views apart by id.
  */
-class DriverCenterFragment_ViewBinding$1 extends DebouncingOnClickListener {
+class DriverCenterFragmentVehicleDepositClickListener extends DebouncingOnClickListener {
     final DriverCenterFragment_ViewBinding binding;
     final DriverCenterFragment target;
 
-    DriverCenterFragment_ViewBinding$1(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
+    DriverCenterFragmentVehicleDepositClickListener(DriverCenterFragment_ViewBinding binding, DriverCenterFragment fragment) {
         super();
         this.binding = binding;
         target = fragment;
