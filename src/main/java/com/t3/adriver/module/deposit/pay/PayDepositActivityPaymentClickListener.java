@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on the payment view to the activity's onClick. The debouncing base class filters
  * rapid repeat clicks.
  */
-class PayDepositActivity_ViewBinding$1 extends DebouncingOnClickListener {
+class PayDepositActivityPaymentClickListener extends DebouncingOnClickListener {
   final PayDepositActivity_ViewBinding binding;
 
   final PayDepositActivity activity;
 
-  PayDepositActivity_ViewBinding$1(PayDepositActivity_ViewBinding payDepositActivity_ViewBinding, PayDepositActivity payDepositActivity) {
+  PayDepositActivityPaymentClickListener(PayDepositActivity_ViewBinding payDepositActivity_ViewBinding, PayDepositActivity payDepositActivity) {
     super();
     this.binding = payDepositActivity_ViewBinding;
     this.activity = payDepositActivity;

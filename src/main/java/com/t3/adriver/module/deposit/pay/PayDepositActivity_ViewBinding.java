@@ -36,7 +36,7 @@ public class PayDepositActivity_ViewBinding<T extends PayDepositActivity> implem
     view = Utils.findRequiredView(source, R.id.tv_payment, "field 'mTvPayment' and method 'onClick'");
     target.mTvPayment = Utils.castView(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
     paymentView = view;
-    view.setOnClickListener(new PayDepositActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new PayDepositActivityPaymentClickListener(this, target));
   }
 
   @Override

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 /**
  * Sends the deposit requests for the stored driver. Each request is tagged with getTag() and
- * answered by its own numbered callback class.
+ * answered by its own callback class.
  */
 public class PayDepositPresenter extends BasePresenter<PayDepositActivity> implements PayDepositContract.Presenter {
 
@@ -52,7 +52,7 @@ public class PayDepositPresenter extends BasePresenter<PayDepositActivity> imple
         }
         payDepositRepository.getPaymentInfo(userRepository.getDriverEntity().userId, userRepository.getDriverEntity
                         ().mobile,
-                getTag(), new PayDepositPresenter$1(this));
+                getTag(), new PayDepositPresenterPaymentInfoCallback(this));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PayDepositPresenter extends BasePresenter<PayDepositActivity> imple
         payDepositRepository.rechargePay(type, userRepository.getDriverEntity().userId, rechargePrice,
                 driverEntity.uuid,
                 getTag(),
-                new PayDepositPresenter$2(this));
+                new PayDepositPresenterRechargePayCallback(this));
     }
 
     @Override
@@ -74,14 +74,14 @@ public class PayDepositPresenter extends BasePresenter<PayDepositActivity> imple
         if (userRepository.getDriverEntity() == null) {
             return;
         }
-        // Both outcomes, allowed or refused, reach the view through the $3 callback.
-        payDepositRepository.checkISCanPay(userRepository.getDriverEntity().userId, getTag(), new PayDepositPresenter$3(this));
+        // Both outcomes, allowed or refused, reach the view through PayDepositPresenterCanPayCallback.
+        payDepositRepository.checkISCanPay(userRepository.getDriverEntity().userId, getTag(), new PayDepositPresenterCanPayCallback(this));
     }
 
     @Override
     public void loadAgreementStatus() {
         // Needs no driver entity, so this request is sent even when none is stored.
-        agreementRepository.getVehicleAgreementStatus(getTag(), new PayDepositPresenter$4(this));
+        agreementRepository.getVehicleAgreementStatus(getTag(), new PayDepositPresenterAgreementStatusCallback(this));
     }
 
 }

@@ -10,10 +10,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Handles the vehicle agreement status response and feeds showAgreementInfo.
  */
-class PayDepositPresenter$4 extends NetCallback<VehicleAgreementInfoEntity> {
+class PayDepositPresenterAgreementStatusCallback extends NetCallback<VehicleAgreementInfoEntity> {
   final PayDepositPresenter presenter;
 
-  PayDepositPresenter$4(PayDepositPresenter payDepositPresenter) {
+  PayDepositPresenterAgreementStatusCallback(PayDepositPresenter payDepositPresenter) {
     super();
     this.presenter = payDepositPresenter;
   }

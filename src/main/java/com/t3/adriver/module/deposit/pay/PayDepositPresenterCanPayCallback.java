@@ -11,10 +11,10 @@ import com.t3.lib.utils.ExceptionUtil;
  * Handles the can-pay check. Unlike the other callbacks, a bad response here does not go to
  * onError.
  */
-class PayDepositPresenter$3 extends NetCallback<CanPayResult> {
+class PayDepositPresenterCanPayCallback extends NetCallback<CanPayResult> {
   final PayDepositPresenter presenter;
 
-  PayDepositPresenter$3(PayDepositPresenter payDepositPresenter) {
+  PayDepositPresenterCanPayCallback(PayDepositPresenter payDepositPresenter) {
     super();
     this.presenter = payDepositPresenter;
   }

@@ -11,10 +11,10 @@ import com.t3.lib.utils.ExceptionUtil;
  * Handles the driver payment-info response. Results and errors are dropped once the presenter has
  * no view.
  */
-class PayDepositPresenter$1 extends NetCallback<DriverEntity> {
+class PayDepositPresenterPaymentInfoCallback extends NetCallback<DriverEntity> {
   final PayDepositPresenter presenter;
 
-  PayDepositPresenter$1(PayDepositPresenter payDepositPresenter) {
+  PayDepositPresenterPaymentInfoCallback(PayDepositPresenter payDepositPresenter) {
     super();
     this.presenter = payDepositPresenter;
   }

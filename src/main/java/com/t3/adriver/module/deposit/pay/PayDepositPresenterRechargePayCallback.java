@@ -10,10 +10,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Handles the payment response. Only a non-null result with code 200 reaches showPayResult.
  */
-class PayDepositPresenter$2 extends NetCallback<PayEntity> {
+class PayDepositPresenterRechargePayCallback extends NetCallback<PayEntity> {
   final PayDepositPresenter presenter;
 
-  PayDepositPresenter$2(PayDepositPresenter payDepositPresenter) {
+  PayDepositPresenterRechargePayCallback(PayDepositPresenter payDepositPresenter) {
     super();
     this.presenter = payDepositPresenter;
   }

@@ -39,12 +39,12 @@ public class PayAllDepositPresenter extends BasePresenter<PayAllDepositActivity>
 
 
     /**
-     * Package-visible so the $2 callback can start it. Expects getUserInfo() to be non-null, which
+     * Package-visible so PayAllDepositPresenterEntryCheckCallback can start it. Expects getUserInfo() to be non-null, which
      * checkEntry checks before this can run.
      */
     final void login() {
         userRepository.loginWithoutPsw(userRepository.getDriverToken(),
-                userRepository.getUserInfo().mobile, getTag(), new PayAllDepositPresenter$1(this));
+                userRepository.getUserInfo().mobile, getTag(), new PayAllDepositPresenterTokenLoginCallback(this));
     }
 
     public void saveIdentity(int identity) {
@@ -58,7 +58,7 @@ public class PayAllDepositPresenter extends BasePresenter<PayAllDepositActivity>
         if (entity == null) {
             return;
         }
-        userRepository.checkIsEntry(entity.userId, entity.mobile, getTag(), new PayAllDepositPresenter$2(this));
+        userRepository.checkIsEntry(entity.userId, entity.mobile, getTag(), new PayAllDepositPresenterEntryCheckCallback(this));
     }
 
 }

@@ -10,10 +10,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Handles the entry-check response. Only a confirmed status leads on to login.
  */
-class PayAllDepositPresenter$2 extends NetCallback<PayDepositResult> {
+class PayAllDepositPresenterEntryCheckCallback extends NetCallback<PayDepositResult> {
   final PayAllDepositPresenter presenter;
 
-  PayAllDepositPresenter$2(PayAllDepositPresenter payAllDepositPresenter) {
+  PayAllDepositPresenterEntryCheckCallback(PayAllDepositPresenter payAllDepositPresenter) {
     super();
     this.presenter = payAllDepositPresenter;
   }

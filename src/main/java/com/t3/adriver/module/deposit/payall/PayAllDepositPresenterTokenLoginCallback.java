@@ -13,10 +13,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Handles the password-free login response. Success navigates home and then starts the TIM login.
  */
-class PayAllDepositPresenter$1 extends NetCallback<DriverEntity> {
+class PayAllDepositPresenterTokenLoginCallback extends NetCallback<DriverEntity> {
   final PayAllDepositPresenter presenter;
 
-  PayAllDepositPresenter$1(PayAllDepositPresenter payAllDepositPresenter) {
+  PayAllDepositPresenterTokenLoginCallback(PayAllDepositPresenter payAllDepositPresenter) {
     super();
     this.presenter = payAllDepositPresenter;
   }

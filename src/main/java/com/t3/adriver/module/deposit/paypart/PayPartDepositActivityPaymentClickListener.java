@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing listener drops clicks that arrive in quick succession, so a double tap
  * does not open the pay flow twice.
  */
-class PayPartDepositActivity_ViewBinding$1 extends DebouncingOnClickListener {
-  PayPartDepositActivity_ViewBinding$1(PayPartDepositActivity_ViewBinding binding,
+class PayPartDepositActivityPaymentClickListener extends DebouncingOnClickListener {
+  PayPartDepositActivityPaymentClickListener(PayPartDepositActivity_ViewBinding binding,
       PayPartDepositActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -36,7 +36,7 @@ public class PayPartDepositActivity_ViewBinding<T extends PayPartDepositActivity
     target.mTvPayment = Utils.castView(view, R.id.tv_payment, "field 'mTvPayment'", TextView.class);
     paymentView = view;
     // Clicks on the pay button go through the listener class below to onClick.
-    view.setOnClickListener(new PayPartDepositActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new PayPartDepositActivityPaymentClickListener(this, target));
   }
 
   @Override

@@ -35,7 +35,7 @@ public class PayPartDepositPresenter extends BasePresenter<PayPartDepositActivit
         if (userRepository.getDriverEntity() == null) {
             return;
         }
-        depositRepository.getPaymentInfo(userRepository.getDriverEntity().userId, userRepository.getDriverEntity().mobile, getTag(), new PayPartDepositPresenter$1(this));
+        depositRepository.getPaymentInfo(userRepository.getDriverEntity().userId, userRepository.getDriverEntity().mobile, getTag(), new PayPartDepositPresenterPaymentInfoCallback(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PayPartDepositPresenter extends BasePresenter<PayPartDepositActivit
         if (entity == null) {
             return;
         }
-        depositRepository.rechargePay(type, userRepository.getDriverEntity().userId, amount, entity.uuid, getTag(), new PayPartDepositPresenter$2(this));
+        depositRepository.rechargePay(type, userRepository.getDriverEntity().userId, amount, entity.uuid, getTag(), new PayPartDepositPresenterRechargePayCallback(this));
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.RequestErrorException;
 import com.t3.lib.utils.ExceptionUtil;
 
-class PayPartDepositPresenter$1 extends NetCallback<DriverEntity> {
-  PayPartDepositPresenter$1(PayPartDepositPresenter presenter) {
+class PayPartDepositPresenterPaymentInfoCallback extends NetCallback<DriverEntity> {
+  PayPartDepositPresenterPaymentInfoCallback(PayPartDepositPresenter presenter) {
     this.presenter = presenter;
   }
 

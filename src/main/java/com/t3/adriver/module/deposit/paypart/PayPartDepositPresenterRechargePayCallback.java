@@ -7,8 +7,8 @@ import com.t3.lib.network.NetCallback;
 import com.t3.lib.network.RequestErrorException;
 import com.t3.lib.utils.ExceptionUtil;
 
-class PayPartDepositPresenter$2 extends NetCallback<PayEntity> {
-  PayPartDepositPresenter$2(PayPartDepositPresenter presenter) {
+class PayPartDepositPresenterRechargePayCallback extends NetCallback<PayEntity> {
+  PayPartDepositPresenterRechargePayCallback(PayPartDepositPresenter presenter) {
     this.presenter = presenter;
   }
 
