@@ -33,8 +33,8 @@ public class UserAgreementDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         findViewById(R.id.un_agree).setOnClickListener(view -> showNotAgreedDialog(context, view));
         findViewById(R.id.agree).setOnClickListener(view -> onAgreeClicked(context, view));
-        findViewById(R.id.user_privacy).setOnClickListener(new UserAgreementDialog$1(this));
-        findViewById(R.id.user_service_agreement).setOnClickListener(new UserAgreementDialog$2(this));
+        findViewById(R.id.user_privacy).setOnClickListener(new UserAgreementDialogPrivacyClickListener(this));
+        findViewById(R.id.user_service_agreement).setOnClickListener(new UserAgreementDialogServiceAgreementClickListener(this));
     }
 
     /**

@@ -9,10 +9,10 @@ import com.t3.lib.api.ApiConfig;
  * Privacy link handler: routes to "/web/common" with the privacy agreement URL and title. The
  * consent dialog stays open underneath.
  */
-class UserAgreementDialog$1 implements View.OnClickListener {
+class UserAgreementDialogPrivacyClickListener implements View.OnClickListener {
     final UserAgreementDialog dialog;
 
-    UserAgreementDialog$1(UserAgreementDialog dialog) {
+    UserAgreementDialogPrivacyClickListener(UserAgreementDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,10 +9,10 @@ import com.t3.lib.api.ApiConfig;
  * Service agreement link handler: routes to "/web/common" with the service agreement URL and
  * title. The consent dialog stays open underneath.
  */
-class UserAgreementDialog$2 implements View.OnClickListener {
+class UserAgreementDialogServiceAgreementClickListener implements View.OnClickListener {
     final UserAgreementDialog dialog;
 
-    UserAgreementDialog$2(UserAgreementDialog dialog) {
+    UserAgreementDialogServiceAgreementClickListener(UserAgreementDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -78,8 +78,8 @@ public class PgyUpdate {
                 .setForced(true)
                 .setUserCanRetry(false)
                 .setDeleteHistroyApk(false)
-                .setUpdateManagerListener(new PgyUpdate$2(this, listener))
-                .setDownloadFileListener(new PgyUpdate$1(this))
+                .setUpdateManagerListener(new PgyUpdateCheckListener(this, listener))
+                .setDownloadFileListener(new PgyUpdateDownloadListener(this))
                 .register();
     }
 

@@ -8,11 +8,11 @@ import com.socks.library.KLog;
 /**
  * Update check result. Without a listener nothing is reported and no prompt is shown.
  */
-class PgyUpdate$2 implements UpdateManagerListener {
+class PgyUpdateCheckListener implements UpdateManagerListener {
     final PgyUpdate pgyUpdate;
     final PgyUpdate.OnPGYUpdateListener listener;
 
-    PgyUpdate$2(PgyUpdate pgyUpdate, PgyUpdate.OnPGYUpdateListener onPGYUpdateListener) {
+    PgyUpdateCheckListener(PgyUpdate pgyUpdate, PgyUpdate.OnPGYUpdateListener onPGYUpdateListener) {
         this.pgyUpdate = pgyUpdate;
         this.listener = onPGYUpdateListener;
     }

@@ -9,10 +9,10 @@ import com.pgyersdk.update.PgyUpdateManager;
  * Download callbacks. Both end states dismiss and clear progressDialog so a later prompt can show
  * again. Failure reports cancellation; success hands the file to the installer.
  */
-class PgyUpdate$1 implements DownloadFileListener {
+class PgyUpdateDownloadListener implements DownloadFileListener {
     final PgyUpdate pgyUpdate;
 
-    PgyUpdate$1(PgyUpdate pgyUpdate) {
+    PgyUpdateDownloadListener(PgyUpdate pgyUpdate) {
         this.pgyUpdate = pgyUpdate;
     }
 
