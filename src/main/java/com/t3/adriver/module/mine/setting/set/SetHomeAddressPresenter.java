@@ -82,13 +82,13 @@ public class SetHomeAddressPresenter extends BasePresenter<SetHomeAddressFragmen
 	@Override
 	public void requestToken(String path) {
 		// The callback keeps the path so compression can start once the token arrives.
-		picRepo.getToken(getTag(), new SetHomeAddressPresenter$1(this, path));
+		picRepo.getToken(getTag(), new SetHomeAddressPresenterUploadTokenCallback(this, path));
 	}
 
 	@Override
 	public void uploadDriverImage(File file, String token) {
 		// The upload URL is the configured image host plus a fixed path.
 		String url = AppConfig.HOST_IMAGE + "file/upload/image/private";
-		pictureRepository.upLoadDriverImage(file, token, url, getTag(), new SetHomeAddressPresenter$2(this));
+		pictureRepository.upLoadDriverImage(file, token, url, getTag(), new SetHomeAddressPresenterImageUploadCallback(this));
 	}
 }

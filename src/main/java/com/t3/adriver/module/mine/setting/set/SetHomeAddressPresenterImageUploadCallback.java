@@ -8,11 +8,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Upload callback. A valid result is shown, and anything else is reported through showError.
  */
-class SetHomeAddressPresenter$2 extends NetCallback<DriverInfoPicUploadEntity> {
+class SetHomeAddressPresenterImageUploadCallback extends NetCallback<DriverInfoPicUploadEntity> {
 
     final SetHomeAddressPresenter presenter;
 
-    SetHomeAddressPresenter$2(SetHomeAddressPresenter presenter) {
+    SetHomeAddressPresenterImageUploadCallback(SetHomeAddressPresenter presenter) {
         this.presenter = presenter;
     }
 

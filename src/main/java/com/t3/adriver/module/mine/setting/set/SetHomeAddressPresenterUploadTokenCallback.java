@@ -7,12 +7,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Token callback. A valid token starts compression of the path given at construction.
  */
-class SetHomeAddressPresenter$1 extends NetCallback<String> {
+class SetHomeAddressPresenterUploadTokenCallback extends NetCallback<String> {
 
     final SetHomeAddressPresenter presenter;
     final String                   path;
 
-    SetHomeAddressPresenter$1(SetHomeAddressPresenter presenter, String path) {
+    SetHomeAddressPresenterUploadTokenCallback(SetHomeAddressPresenter presenter, String path) {
         this.presenter = presenter;
         this.path = path;
     }
