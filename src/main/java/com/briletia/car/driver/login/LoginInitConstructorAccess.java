@@ -3,5 +3,5 @@ package com.briletia.car.driver.login;
 /**
  * It declares no fields or methods and holds no state.
  */
-class LoginInit$1 {
+class LoginInitConstructorAccess {
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Every request callback holds this presenter and checks getView() for null before touching the
- * screen, except LoginPresenter$1.onStart.
+ * screen, except LoginPresenterImageCodeCallback.onStart.
  */
 public class LoginPresenter extends BasePresenter<LoginFragment> implements LoginContract.Presenter {
     /**
@@ -67,12 +67,12 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
 
     @Override
     public void requestImageVerifyCode(String phone) {
-        configRepository.getBitmapVerifyCode(getTag(), phone, new LoginPresenter$1(this));
+        configRepository.getBitmapVerifyCode(getTag(), phone, new LoginPresenterImageCodeCallback(this));
     }
 
     @Override
     public void requestVerifyCode(String phone, String imageCode, String random) {
-        userRepository.reqVerifyCode(phone, random, imageCode, getTag(), new LoginPresenter$2(this));
+        userRepository.reqVerifyCode(phone, random, imageCode, getTag(), new LoginPresenterSmsCodeCallback(this));
     }
 
     @Override
@@ -110,30 +110,30 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
      */
     public void loginByPassword(String phone, String pwd) {
         // Phone and password go to the callback so that error 4108 can retry through loginByPay.
-        userRepository.reqLogin(phone, pwd, getTag(), new LoginPresenter$3(this, phone, pwd));
+        userRepository.reqLogin(phone, pwd, getTag(), new LoginPresenterPasswordLoginCallback(this, phone, pwd));
     }
 
     /**
      * 请求第三方支付登录
      */
     public void loginByPay(String phone, String pwd) {
-        userRepository.reqLoginPay(phone, pwd, getTag(), new LoginPresenter$4(this));
+        userRepository.reqLoginPay(phone, pwd, getTag(), new LoginPresenterPayLoginCallback(this));
     }
 
     @Override
     public void checkVehicleAgreement() {
-        agreementRepository.getVehicleAgreementStatus(getTag(), new LoginPresenter$5(this));
+        agreementRepository.getVehicleAgreementStatus(getTag(), new LoginPresenterVehicleAgreementCallback(this));
     }
 
     @Override
     public void checkSignAgreements() {
-        userRepository.queryNeedSignAgreements(getTag(), new LoginPresenter$6(this));
+        userRepository.queryNeedSignAgreements(getTag(), new LoginPresenterSignAgreementsCallback(this));
     }
 
     @Override
     public void driverSign(int type) {
         // The type is not sent in the request; it is only handed back to onSignResult.
-        userRepository.driverSign(getTag(), new LoginPresenter$7(this, type));
+        userRepository.driverSign(getTag(), new LoginPresenterDriverSignCallback(this, type));
     }
 
     /**
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
                 userRepository.getDriverToken(),
                 userRepository.getUserInfo().mobile,
                 getTag(),
-                new LoginPresenter$8(this));
+                new LoginPresenterTokenLoginCallback(this));
     }
 
     /**
@@ -155,13 +155,13 @@ public class LoginPresenter extends BasePresenter<LoginFragment> implements Logi
         DriverEntity entity = userRepository.getUserInfo();
         // Without stored user info the entry check is silently skipped.
         if (entity == null) return;
-        userRepository.checkIsEntry(entity.userId, entity.mobile, getTag(), new LoginPresenter$9(this));
+        userRepository.checkIsEntry(entity.userId, entity.mobile, getTag(), new LoginPresenterEntryCheckCallback(this));
     }
 
     public CountDownTimer createCountDownTimer(TextView view) {
 
-        // Runs 61000 ms with 1000 ms ticks, while LoginPresenter$10 counts its own secondsLeft
+        // Runs 61000 ms with 1000 ms ticks, while LoginPresenterVerifyCodeCountDown counts its own secondsLeft
         // down from 60.
-        return new LoginPresenter$10(this, 61000L, 1000L, view);
+        return new LoginPresenterVerifyCodeCountDown(this, 61000L, 1000L, view);
     }
 }

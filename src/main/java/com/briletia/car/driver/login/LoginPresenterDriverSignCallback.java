@@ -8,11 +8,11 @@ import com.t3.lib.network.NetCallback;
 /**
  * Sign callback that echoes driverType back to the view.
  */
-class LoginPresenter$7 extends NetCallback<DriverSignEntity> {
+class LoginPresenterDriverSignCallback extends NetCallback<DriverSignEntity> {
     final LoginPresenter presenter;
     final int driverType;
 
-    LoginPresenter$7(LoginPresenter presenter, int driverType) {
+    LoginPresenterDriverSignCallback(LoginPresenter presenter, int driverType) {
         super();
         this.presenter = presenter;
         this.driverType = driverType;

@@ -11,10 +11,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Entry-check callback: status true means the driver has entered, false means still waiting.
  */
-class LoginPresenter$9 extends NetCallback<PayDepositResult> {
+class LoginPresenterEntryCheckCallback extends NetCallback<PayDepositResult> {
     final LoginPresenter presenter;
 
-    LoginPresenter$9(LoginPresenter presenter) {
+    LoginPresenterEntryCheckCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -10,10 +10,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Callback for the image verify code; on success the view receives random and imageCode.
  */
-class LoginPresenter$1 extends NetCallback<BitmapVerifyCodeEntity> {
+class LoginPresenterImageCodeCallback extends NetCallback<BitmapVerifyCodeEntity> {
     final LoginPresenter presenter;
 
-    LoginPresenter$1(LoginPresenter presenter) {
+    LoginPresenterImageCodeCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

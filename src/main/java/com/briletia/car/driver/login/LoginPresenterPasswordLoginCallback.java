@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Password login callback, which keeps the credentials it was started with.
  */
-class LoginPresenter$3 extends NetCallback<DriverEntity> {
+class LoginPresenterPasswordLoginCallback extends NetCallback<DriverEntity> {
     final LoginPresenter presenter;
     /**
      * The account and password are kept only for the 4108 retry through loginByPay.
@@ -22,7 +22,7 @@ class LoginPresenter$3 extends NetCallback<DriverEntity> {
     final String account;
     final String password;
 
-    LoginPresenter$3(LoginPresenter presenter, String account, String password) {
+    LoginPresenterPasswordLoginCallback(LoginPresenter presenter, String account, String password) {
         super();
         this.presenter = presenter;
         this.account = account;

@@ -10,10 +10,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Pay login callback; the driver status returned here drives the next screen.
  */
-class LoginPresenter$4 extends NetCallback<DriverEntity> {
+class LoginPresenterPayLoginCallback extends NetCallback<DriverEntity> {
     final LoginPresenter presenter;
 
-    LoginPresenter$4(LoginPresenter presenter) {
+    LoginPresenterPayLoginCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -8,10 +8,10 @@ import com.t3.lib.network.NetCallback;
 /**
  * Sign-agreement callback; showSignAgreement runs only for a 200 with a non-empty agreement list.
  */
-class LoginPresenter$6 extends NetCallback<DiverAgreementEntity> {
+class LoginPresenterSignAgreementsCallback extends NetCallback<DiverAgreementEntity> {
     final LoginPresenter presenter;
 
-    LoginPresenter$6(LoginPresenter presenter) {
+    LoginPresenterSignAgreementsCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -10,10 +10,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Callback for sending the SMS verify code.
  */
-class LoginPresenter$2 extends NetCallback<IdentifyCodeResult> {
+class LoginPresenterSmsCodeCallback extends NetCallback<IdentifyCodeResult> {
     final LoginPresenter presenter;
 
-    LoginPresenter$2(LoginPresenter presenter) {
+    LoginPresenterSmsCodeCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -11,10 +11,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Token login callback used after checkEntry confirms the entry.
  */
-class LoginPresenter$8 extends NetCallback<DriverEntity> {
+class LoginPresenterTokenLoginCallback extends NetCallback<DriverEntity> {
     final LoginPresenter presenter;
 
-    LoginPresenter$8(LoginPresenter presenter) {
+    LoginPresenterTokenLoginCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

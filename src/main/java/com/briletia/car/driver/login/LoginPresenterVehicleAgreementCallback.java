@@ -10,10 +10,10 @@ import com.t3.lib.utils.ExceptionUtil;
 /**
  * Vehicle agreement callback; there is no onStart, so no loading is shown for this request.
  */
-class LoginPresenter$5 extends NetCallback<VehicleAgreementInfoEntity> {
+class LoginPresenterVehicleAgreementCallback extends NetCallback<VehicleAgreementInfoEntity> {
     final LoginPresenter presenter;
 
-    LoginPresenter$5(LoginPresenter presenter) {
+    LoginPresenterVehicleAgreementCallback(LoginPresenter presenter) {
         super();
         this.presenter = presenter;
     }

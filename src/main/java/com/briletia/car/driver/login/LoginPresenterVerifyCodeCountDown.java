@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * 发送验证码60秒倒计时
  */
-class LoginPresenter$10 extends CountDownTimer {
+class LoginPresenterVerifyCodeCountDown extends CountDownTimer {
     final LoginPresenter presenter;
     private final TextView view;
     /**
@@ -14,7 +14,7 @@ class LoginPresenter$10 extends CountDownTimer {
      */
     private int secondsLeft = 60;
 
-    LoginPresenter$10(LoginPresenter presenter,
+    LoginPresenterVerifyCodeCountDown(LoginPresenter presenter,
                       long millisInFuture, long countDownInterval, TextView view) {
         super(millisInFuture, countDownInterval);
         this.presenter = presenter;
