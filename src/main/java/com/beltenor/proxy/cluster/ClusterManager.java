@@ -11,7 +11,7 @@ import com.beltenor.proxy.dualinteractive.ServiceConnection;
  */
 public class ClusterManager extends ServiceConnection<IClusterInterface> {
 
-    private static ClusterManager mThemeManager;
+    private static ClusterManager mClusterManager;
     final public static String CLUSTER_DATA_BROAD = "com.coagent.action.cluster.data";
     public static String SERVICE_NAME_THEME = "coagent.cluster";
 
@@ -20,10 +20,10 @@ public class ClusterManager extends ServiceConnection<IClusterInterface> {
      * cannot each create their own.
      */
     public static synchronized ClusterManager getInstance() {
-        if (mThemeManager == null) {
-            mThemeManager = new ClusterManager();
+        if (mClusterManager == null) {
+            mClusterManager = new ClusterManager();
         }
-        return mThemeManager;
+        return mClusterManager;
     }
 
     @Override

@@ -48,9 +48,9 @@ public interface IClusterCallBack extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int mcuId, Parcel data, Parcel reply, int flags)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            switch (mcuId) {
+            switch (code) {
                 case INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
@@ -66,7 +66,7 @@ public interface IClusterCallBack extends IInterface {
                     return true;
                 }
             }
-            return super.onTransact(mcuId, data, reply, flags);
+            return super.onTransact(code, data, reply, flags);
         }
 
         private static class Proxy implements IClusterCallBack {

@@ -59,7 +59,7 @@ public class VehicleNetworkManager extends ServiceConnection<IVehicleNetworkInte
         }
 
         @Override
-        public void exception(int paramInt) throws RemoteException {
+        public void exception(int cause) throws RemoteException {
             
         }
 

@@ -162,12 +162,12 @@ public interface IVehicleNetworkListenerInterface extends android.os.IInterface 
             }
 
             @Override
-            public void exception(int paramInt) throws android.os.RemoteException {
+            public void exception(int cause) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(paramInt);
+                    _data.writeInt(cause);
                     mRemote.transact(Stub.TRANSACTION_exception, _data, _reply, 0);
                     _reply.readException();
                 } finally {
@@ -221,7 +221,7 @@ public interface IVehicleNetworkListenerInterface extends android.os.IInterface 
 
     public void serviceStatusUpdated(String content) throws android.os.RemoteException;
 
-    public void exception(int paramInt) throws android.os.RemoteException;
+    public void exception(int cause) throws android.os.RemoteException;
 
     public void accessTokenUpdated(String accessToken) throws android.os.RemoteException;
 
