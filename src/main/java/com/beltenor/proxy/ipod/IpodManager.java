@@ -345,7 +345,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"play");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).play();
+				mService.play();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -359,7 +359,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		try {
 			Log.v(TAG,"playList:"+ mService +"");
 			if(mService != null){
-				((IpodInterface)mService).playList(index);
+				mService.playList(index);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -372,7 +372,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		
 		try {
 			if(mService != null){
-				((IpodInterface)mService).playListitem(listType, listIndex);
+				mService.playListitem(listType, listIndex);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -384,7 +384,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"next");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).next();
+				mService.next();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -396,7 +396,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"prev");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).prev();
+				mService.prev();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -408,7 +408,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"stop");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).stop();
+				mService.stop();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -420,7 +420,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getPlayStatus");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getPlayStatus();
+				return mService.getPlayStatus();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -434,7 +434,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"stop");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).musicPlay();
+				mService.musicPlay();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -446,7 +446,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"stop");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).musicPause();
+				mService.musicPause();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -458,7 +458,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"setPlayMode");
 		try {
 			if(mService != null){
-				((IpodInterface)mService).setPlayMode(playmode.type);
+				mService.setPlayMode(playmode.type);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -470,7 +470,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getAllMusic");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getAllMusic();
+				return mService.getAllMusic();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -485,7 +485,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getPlayLists");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getPlayLists();
+				return mService.getPlayLists();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -498,7 +498,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getArtists");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getArtists();
+				return mService.getArtists();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -512,7 +512,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		try {
 			if(mService != null){
 				// A null type is caught and logged like a remote failure, and null is returned.
-				return ((IpodInterface)mService).getListInfos(type.type);
+				return mService.getListInfos(type.type);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -525,7 +525,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getAlbum");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getAlbum();
+				return mService.getAlbum();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -538,7 +538,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getDeviceNum");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getDeviceNum();
+				return mService.getDeviceNum();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -552,7 +552,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		Log.v(TAG,"getMusicInfo");
 		try {
 			if(mService != null){
-				return ((IpodInterface)mService).getMusic();
+				return mService.getMusic();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -567,7 +567,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 			if(mService != null){
 				// An unknown mode code from the service also returns null, the same as a failed
 				// call.
-				return PlayMode.getByType(((IpodInterface)mService).getPlayMode());
+				return PlayMode.getByType(mService.getPlayMode());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -584,7 +584,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 		if ( IPODCHANGED_LIST.isEmpty()) {
 			try {
 				if (mService != null && mCallBack != null) {
-					((IpodInterface)mService).removeCallback(mCallBack);
+					mService.removeCallback(mCallBack);
 				}
 				// Only reached when removeCallback does not throw; on an exception mCallBack stays
 				// set, and the next add reuses it without registering it again.
@@ -599,7 +599,7 @@ public class IpodManager extends ServiceConnection<IpodInterface> {
 					// With no service yet, mCallBack is still created but not registered;
 					// serviceReConnected registers it once a connection exists.
 					if (mService != null) {
-						((IpodInterface)mService).addCallback(mCallBack);
+						mService.addCallback(mCallBack);
 					}
 				} catch (RemoteException e) {
 					e.printStackTrace();

@@ -34,7 +34,7 @@ public interface IThemeInterface extends IInterface {
                 return null;
             }
             // A local match means caller and service share a process, so calls skip parceling.
-            android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if ((iin != null)
                     && (iin instanceof IThemeInterface)) {
                 return ((IThemeInterface) iin);
