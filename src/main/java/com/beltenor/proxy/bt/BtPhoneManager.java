@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.beltenor.proxy.dualinteractive.ServiceConnection;
 import com.beltenor.proxy.binder.service.IBluetoothHostInterface;
+import com.beltenor.proxy.constant.ServiceConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class BtPhoneManager extends ServiceConnection<IBluetoothHostInterface> {
     private IBinder.DeathRecipient mDeathRecipient;
 
     protected BtPhoneManager() {
-        super("coagent.bluetooth");
+        super(ServiceConstants.SERVICE_NAME_BLUETOOTH);
         Log.w(TAG, "BtPhoneManager()");
     }
 

@@ -175,14 +175,14 @@ public final class McuProcotolUtils {
             // is swallowed and also gives "".
             if(data.length > 7){
                 //GROUP ID
-                int v = data[3] & 0xFF;
+                int v = data[INDEX_GROUP_ID] & 0xFF;
                 String hv = Integer.toHexString(v);
                 if (v < 16) {
                     hv = "0" + hv;
                 }
                 ret += " 0x" + hv.toUpperCase();
                 //SUB ID
-                v = data[7] & 0xFF;
+                v = data[INDEX_SUB_ID] & 0xFF;
                 hv = Integer.toHexString(v);
                 if (v < 16) {
                     hv = "0" + hv;
