@@ -3,5 +3,5 @@ package com.t3.lib.utils;
 /**
  * Empty package-private class with no members.
  */
-class AppManagerConstructorAccessTag {
+class AppManagerConstructorAccess {
 }
