@@ -177,7 +177,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
     }
 
     private fun sendResolution() {
-        renderHandler?.obtainMessage(RenderHandler.MSG_UNUSED_17, resolutionType.ordinal, aspectRatioType.ordinal)?.sendToTarget()
+        renderHandler?.obtainMessage(RenderHandler.MSG_SET_RESOLUTION, resolutionType.ordinal, aspectRatioType.ordinal)?.sendToTarget()
     }
 
     /**
@@ -204,8 +204,8 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
     fun switchFlashLightMode() {
         val handler = renderHandler ?: return
         flashMode = (flashMode + 1) % 3
-        handler.obtainMessage(RenderHandler.MSG_UNUSED_18, flashMode == FLASH_ON).sendToTarget()
-        handler.obtainMessage(RenderHandler.MSG_UNUSED_16, flashMode == FLASH_TORCH).sendToTarget()
+        handler.obtainMessage(RenderHandler.MSG_SET_FLASH, flashMode == FLASH_ON).sendToTarget()
+        handler.obtainMessage(RenderHandler.MSG_SET_TORCH, flashMode == FLASH_TORCH).sendToTarget()
     }
 
     fun enableBeauty(enable: Boolean) {
@@ -221,7 +221,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
         startPreview()
         val file = outputFile(path, "IMG_", ".jpg")
         // Held turned clockwise by 90, the scene lies turned back by 90 on the portrait surface.
-        renderHandler?.obtainMessage(RenderHandler.MSG_UNUSED_10, SnapInfoEntity(file.absolutePath, deviceRotation))?.sendToTarget()
+        renderHandler?.obtainMessage(RenderHandler.MSG_SNAP, SnapInfoEntity(file.absolutePath, deviceRotation))?.sendToTarget()
     }
 
     /**
@@ -235,7 +235,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
         val handler = renderHandler ?: return
         recording = true
         val file = outputFile(path, "VID_", ".mp4")
-        handler.obtainMessage(RenderHandler.MSG_STOP_RENDER, resolutionType.bitRate, 0, file.absolutePath).sendToTarget()
+        handler.obtainMessage(RenderHandler.MSG_START_ENCODING, resolutionType.bitRate, 0, file.absolutePath).sendToTarget()
     }
 
     fun stopRecording() {
@@ -243,7 +243,7 @@ class CameraFragment : Fragment(), SurfaceHolder.Callback {
             return
         }
         recording = false
-        renderHandler?.sendEmptyMessage(RenderHandler.MSG_FRAME_AVAILABLE)
+        renderHandler?.sendEmptyMessage(RenderHandler.MSG_STOP_ENCODING)
     }
 
     private fun outputFile(path: String, prefix: String, suffix: String): File {

@@ -42,25 +42,25 @@ class RenderHandler(
         /**描画帧诉求*/
         const val MSG_DRAW_FRAME = 4
         /**开始编码诉求,传入结果文件路径*/
-        const val MSG_STOP_RENDER = 5
+        const val MSG_START_ENCODING = 5
         /**结束编码诉求*/
-        const val MSG_FRAME_AVAILABLE = 6
+        const val MSG_STOP_ENCODING = 6
         /**解开绑定此时渲染的相机诉求*/
         const val MSG_DETACH_CAMERA = 8
         const val MSG_UNUSED_9 = 9
         /**设置快照诉求*/
-        const val MSG_UNUSED_10 = 10
+        const val MSG_SNAP = 10
         const val MSG_UNUSED_11 = 11
         const val MSG_UNUSED_12 = 12
         const val MSG_UNUSED_13 = 13
         const val MSG_UNUSED_14 = 14
         const val MSG_UNUSED_15 = 15
         /**设置手电筒*/
-        const val MSG_UNUSED_16 = 16
+        const val MSG_SET_TORCH = 16
         /**设置画布分辨率与比例类型*/
-        const val MSG_UNUSED_17 = 17
+        const val MSG_SET_RESOLUTION = 17
         /**设置闪光灯*/
-        const val MSG_UNUSED_18 = 18
+        const val MSG_SET_FLASH = 18
         private val TAG = RenderHandler::class.java.simpleName
     }
 
@@ -81,7 +81,7 @@ class RenderHandler(
 
 
     /**
-     * MSG_STOP_RENDER starts encoding (obj is the path, arg1 the bit rate), MSG_FRAME_AVAILABLE
+     * MSG_START_ENCODING starts encoding (obj is the path, arg1 the bit rate), MSG_STOP_ENCODING
      * stops it, and MSG_RELEASE_ALL tears everything down.
      */
     override fun handleMessage(msg: Message) {
@@ -94,16 +94,16 @@ class RenderHandler(
             MSG_RELEASE_RENDER -> releaseRender()
             MSG_RELEASE_ALL -> stopRender()
             MSG_DRAW_FRAME -> drawFrame()
-            MSG_STOP_RENDER -> (msg.obj as? String)?.let { startEncoding(it, msg.arg1) }
-            MSG_FRAME_AVAILABLE -> stopEncoding()
+            MSG_START_ENCODING -> (msg.obj as? String)?.let { startEncoding(it, msg.arg1) }
+            MSG_STOP_ENCODING -> stopEncoding()
             MSG_DETACH_CAMERA -> detachCamera()
-            MSG_UNUSED_10 -> (msg.obj as? SnapInfoEntity)?.let { requestSnap(it) }
-            MSG_UNUSED_16 -> (msg.obj as? Boolean)?.let { setTorch(it) }
+            MSG_SNAP -> (msg.obj as? SnapInfoEntity)?.let { requestSnap(it) }
+            MSG_SET_TORCH -> (msg.obj as? Boolean)?.let { setTorch(it) }
             // arg1 and arg2 are enum ordinals; an out-of-range value throws here.
-            MSG_UNUSED_17 -> setResolution(
+            MSG_SET_RESOLUTION -> setResolution(
                 ResolutionType.values()[msg.arg1], AspectRatioType.values()[msg.arg2]
             )
-            MSG_UNUSED_18 -> (msg.obj as? Boolean)?.let {
+            MSG_SET_FLASH -> (msg.obj as? Boolean)?.let {
                 setFlash(it)
             }
         }
