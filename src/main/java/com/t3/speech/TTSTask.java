@@ -143,7 +143,7 @@ public class TTSTask {
             tts.setSpeechRate(rate);
             // The overload taking a Bundle and an utterance id exists from API 21; older versions
             // pass the id in a params map.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 tts.speak(text, queueType, null, utteranceId);
             } else {
                 HashMap<String, String> params = new HashMap<>();
@@ -198,7 +198,7 @@ public class TTSTask {
 
         // AudioFocusRequest exists from API 26; older versions use the stream-based call with the
         // same transient may-duck gain.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

@@ -150,13 +150,13 @@ public class ViewManager implements IWebViewEventCallBack {
      * From API 21 on, CookieManager.flush() persists them instead.
      */
     private void syncCookie() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(ApplicationKt.getContextGlobal());
         }
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
         }
 
@@ -176,7 +176,7 @@ public class ViewManager implements IWebViewEventCallBack {
         }
         cookieManager.setCookie(".rides.example", "grayVersion=P_a_" + AppExtKt.getAppVersionName());
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         }
         else {

@@ -149,7 +149,7 @@ val crashPath: String get() = File(rootPath + File.separator + "crash_log").crea
  * files dir, or the internal files dir when that is null.
  */
 val rootPath: String =
-    if (SDK_INT <= 29 && checkSelfPermission(contextGlobal, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED &&
+    if (SDK_INT <= Build.VERSION_CODES.Q && checkSelfPermission(contextGlobal, WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED &&
             MEDIA_MOUNTED == Environment.getExternalStorageState()) {
         Environment.getExternalStorageDirectory().absolutePath + File.separator +
                 "Android" + File.separator + "data" + File.separator + contextGlobal.packageName

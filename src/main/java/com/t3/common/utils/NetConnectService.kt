@@ -35,7 +35,7 @@ object NetConnectService {
         netMonitorRegister = true
         // API 21+ uses a NetworkCallback with a default NetworkRequest. Older versions use the
         // connectivity broadcast instead.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             networkCallback = NetworkCallbackImpl()
             (contextGlobal.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback!!)
         }else{

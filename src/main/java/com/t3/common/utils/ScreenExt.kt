@@ -180,7 +180,7 @@ fun Activity.showScreenAnimation(duration: Long) {
     window.run {
         statusBarColor = Color.TRANSPARENT
         // LIGHT_STATUS_BAR exists from API 23; darkMode means dark status bar icons here.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             decorView.systemUiVisibility = if (darkMode) {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

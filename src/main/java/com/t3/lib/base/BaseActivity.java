@@ -28,7 +28,7 @@ public abstract class BaseActivity extends BaseActivityWithoutIconics {
     protected void onCreate(Bundle savedInstanceState) {
         // Below API 26, portrait is requested before super.onCreate. The superclass requests
         // portrait again after its own super call on every API level.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);

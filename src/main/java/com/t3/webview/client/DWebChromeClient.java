@@ -112,7 +112,7 @@ public class DWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue,final JsPromptResult result) {
         // 低版本系统上通过prompt传递dsbridge的调用
-        if (Build.VERSION.SDK_INT <= 16 && message.startsWith("_dsbridge=")) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && message.startsWith("_dsbridge=")) {
             // The text after the prefix and defaultValue are passed to the bridge, e.g.
             // "_dsbridge=foo" calls call("foo", defaultValue), and its return becomes the prompt
             // result.

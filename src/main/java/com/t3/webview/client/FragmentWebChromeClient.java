@@ -75,7 +75,7 @@ public class FragmentWebChromeClient extends DWebChromeClient {
 
     // For Android 5.0+
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = android.os.Build.VERSION_CODES.LOLLIPOP)
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         // Callback to JavaScript,
         // per the specification, a null value is passed to indicate

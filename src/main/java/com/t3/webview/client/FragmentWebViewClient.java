@@ -94,7 +94,7 @@ public class FragmentWebViewClient extends DWebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // From API 23 the WebResourceRequest overload reports errors, so this one stays silent to
         // avoid reporting each failure twice.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             return;
         }
         

@@ -159,7 +159,7 @@ class CameraPreviewActivity : AppCompatActivity() {
     //刘海区域
     private fun applyFullScreen() {
         //设置页面全屏显示
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
             // The cutout mode exists only from API 28. Short-edges mode lets the preview extend
             // into the notch area.

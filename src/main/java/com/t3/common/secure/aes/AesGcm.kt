@@ -30,7 +30,7 @@ class AesGcm private constructor() {
         //GCM 模式同时提供认证和加密。
         private const val TRANSFORMATION = "AES/GCM/NoPadding"
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun encrypt(content: String, key: String): String {
             if (content.isEmpty() || key.isEmpty()) return ""
             val keyBytes = key.hexToByteArray()
@@ -41,7 +41,7 @@ class AesGcm private constructor() {
             return encrypt(content, keyBytes)
         }
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun encrypt(content: String, keyBytes: ByteArray): String {
             if (content.isEmpty() || keyBytes.size < KEY_LENGTH_DEFAULT) return ""
             // If SecureRandom fails, the empty IV fails the size check and "" comes back.
@@ -53,7 +53,7 @@ class AesGcm private constructor() {
             else iv.toHexString() + result.toHexString()
         }
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun encrypt(contentBytes: ByteArray, keyBytes: ByteArray, ivBytes: ByteArray): ByteArray {
             if (contentBytes.isEmpty() || keyBytes.size < KEY_LENGTH_DEFAULT || ivBytes.size < IV_RANDOM_SIZE) {
                 return byteArrayOf()
@@ -69,7 +69,7 @@ class AesGcm private constructor() {
             }
         }
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun decrypt(source: String, key: String): String {
             if (source.isEmpty() || key.isEmpty()) return ""
             val keyBytes = key.hexToByteArray()
@@ -80,7 +80,7 @@ class AesGcm private constructor() {
             return decrypt(source, keyBytes)
         }
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun decrypt(data: String, keyBytes: ByteArray): String {
             if (data.isEmpty() || keyBytes.size < KEY_LENGTH_DEFAULT) return ""
             return try {
@@ -105,7 +105,7 @@ class AesGcm private constructor() {
             }
         }
 
-        @RequiresApi(api = 19)
+        @RequiresApi(api = Build.VERSION_CODES.KITKAT)
         fun decrypt(dataBytes: ByteArray, keyBytes: ByteArray, ivBytes: ByteArray): String {
             // The IV length is not checked here; anything the cipher rejects is caught and yields
             // "".
@@ -146,7 +146,7 @@ class AesGcm private constructor() {
         private fun generateAlgorithmParameterSpec(ivBytes: ByteArray): AlgorithmParameterSpec {
             // 128 is the tag length in bits, so each cipher text is 16 bytes longer than its plain
             // text.
-            return if (Build.VERSION.SDK_INT < 21) IvParameterSpec(ivBytes)
+            return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) IvParameterSpec(ivBytes)
             else GCMParameterSpec(128, ivBytes)
         }
     }

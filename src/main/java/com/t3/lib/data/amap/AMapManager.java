@@ -65,7 +65,7 @@ public class AMapManager implements AMapSource {
     public static boolean isLocationServiceOpen(@NonNull Context context) throws Exception {
         // LOCATION_MODE exists from API 19; older systems only expose the comma-separated list of
         // allowed providers.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // getInt throws SettingNotFoundException when the key is absent, which is why the
             // method declares Exception.
             int locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);

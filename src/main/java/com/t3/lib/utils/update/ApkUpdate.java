@@ -237,7 +237,7 @@ public class ApkUpdate {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // NotificationChannel exists only from API 26 (O). Creating a channel that already exists
         // does nothing, so calling this on every update is harmless.
-        if (android.os.Build.VERSION.SDK_INT >= 26) //Build.VERSION_CODES.O
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
         {
             NotificationChannel channel = new NotificationChannel(channelId, channelName,
                     NotificationManager.IMPORTANCE_DEFAULT);

@@ -533,7 +533,7 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
   private List<String> getMissingCameraPermissions() {
     List<String> missingPermissions = new ArrayList<>();
     // Below API 23 permissions are granted at install time, so nothing is reported missing.
-    if (Build.VERSION.SDK_INT >= 23){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
       if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
         missingPermissions.add(Manifest.permission.CAMERA);
       }

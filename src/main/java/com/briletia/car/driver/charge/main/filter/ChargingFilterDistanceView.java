@@ -78,7 +78,7 @@ public class ChargingFilterDistanceView extends FrameLayout {
             } else if (curr <= 5500) {
                 curr =  5000;
             }
-            if (Build.VERSION.SDK_INT>=24) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                 KLog.d("SDK > N");
                 seekBar.setProgress(curr);
             } else {
