@@ -791,7 +791,7 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Code 19 re-runs the location service check, so the dialog shows again if the service is
         // still off.
-        if (requestCode == 19) {
+        if (requestCode == AMapManager.REQUEST_CODE) {
             checkLocationService();
         }
     }

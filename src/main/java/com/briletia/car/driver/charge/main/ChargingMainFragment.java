@@ -66,6 +66,7 @@ import com.briletia.car.driver.charge.myaccount.MyAccountActivity;
 import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
 import com.briletia.car.driver.charge.scan.ChargingScanActivity;
 import com.briletia.car.driver.charge.selectcity.SelectCityActivity;
+import com.briletia.car.driver.charge.selectcity.SelectCityFragmentNew;
 import com.briletia.car.driver.charge.selectlocation.SelectLocationActivity;
 
 import io.reactivex.Observable;
@@ -174,7 +175,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
             permissionHelper.onActivityResult(requestCode, resultCode, data);
         }
         //从定位设置页返回
-        if (requestCode == 19) {
+        if (requestCode == AMapManager.REQUEST_CODE) {
             checkLocationAndLocate();
         }
         // This switch reads the result code, not the request code. 1021 comes back from city
@@ -182,7 +183,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
         // data to be present.
         switch (resultCode) {
             //选择城市
-            case 1021:
+            case SelectCityFragmentNew.REQUEST_CODE:
                 String cityNames = data.getStringExtra("cityName");
                 String cityCodes = data.getStringExtra("cityCode");
                 // Missing coordinates default to 0.
@@ -199,7 +200,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 refreshNearbyStations();
                 break;
             //高德地图选择
-            case 1022:
+            case SelectLocationActivity.RESULT_LOCATION:
                 // Coordinates arrive as strings and are parsed to doubles for both the bean and
                 // the camera.
                 String Lat = data.getStringExtra("Lat");
@@ -218,7 +219,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
                 refreshNearbyStations();
                 break;
             //筛选
-            case 273:
+            case ChargingAreaFilterActivity.RESULT_FILTER:
                 FilterBean filterBean = data.getParcelableExtra("EXTRA_FilterBean");
                 KLog.d(TAG, JSONObject.toJSONString(filterBean));
                 ArrayList<String> fastChargeStatus = filterBean.type;

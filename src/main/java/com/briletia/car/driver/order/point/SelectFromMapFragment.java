@@ -507,7 +507,7 @@ public class SelectFromMapFragment extends BaseMvpFragment<SelectFromMapPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Re-running the check on return brings the dialog back while the location service is
         // still off.
-        if (requestCode == 19) {
+        if (requestCode == AMapManager.REQUEST_CODE) {
             checkLocationService();
         }
     }

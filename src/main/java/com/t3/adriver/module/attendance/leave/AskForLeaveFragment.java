@@ -507,7 +507,7 @@ public class AskForLeaveFragment extends BaseMvpFragment<AskForLeavePresenter> i
       String picPath = UriUtil.getPath(getContext(), originalUri);
       handlePic(picPath);
     } // 日历选取时间返回
-    else if (requestCode == 10010 && data != null) {
+    else if (requestCode == AttendanceCalendarActivity.REQUEST_CODE && data != null) {
       startTime = data.getStringExtra("start_time");
       endTime = data.getStringExtra("end_time");
       attendanceDays = data.getIntExtra("attendance_days", 0);

@@ -334,7 +334,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
                     Intent intent = new Intent(getView().getContext(), PDFActivity.class);
                     intent.putExtra("key_data", data);
                     intent.putExtra("title", type);
-                    getView().startActivityForResult(intent, 6);
+                    getView().startActivityForResult(intent, WebActivity.REQUEST_PDF);
                 }
             }
 
