@@ -18,7 +18,7 @@ public class DriverActivityLifecycleCallbacks implements android.app.Application
       LogExtHelper.log(this.getClass().getSimpleName(), "onActivityCreated");
       // Other activity types are only logged here and never enter the AppManager stack.
       if (activity instanceof FragmentActivity) {
-         KLog.d((Object)("onActivityCreated : " + activity.getClass().getSimpleName()));
+         KLog.d("onActivityCreated : " + activity.getClass().getSimpleName());
          AppManager.getInstance().pushActivity((FragmentActivity)activity);
       }
 
@@ -55,7 +55,7 @@ public class DriverActivityLifecycleCallbacks implements android.app.Application
       // Mirrors the push in onActivityCreated, so every tracked activity is removed when it is
       // destroyed.
       if (activity instanceof FragmentActivity) {
-         KLog.d((Object)("onActivityDestroyed : " + activity.getClass().getSimpleName()));
+         KLog.d("onActivityDestroyed : " + activity.getClass().getSimpleName());
          AppManager.getInstance().finishActivity((FragmentActivity)activity);
       }
 

@@ -60,7 +60,7 @@ public class AppointOrderCancelPop extends PopupWindow {
 
 
     public void setMessage(String message){
-        KLog.d((Object) message);
+        KLog.d(message);
         messageView.setText(message);
     }
 

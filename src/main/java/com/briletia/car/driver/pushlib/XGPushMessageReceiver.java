@@ -190,7 +190,7 @@ public class XGPushMessageReceiver extends XGPushBaseReceiver {
                 }
 
             }catch (JSONException e){
-                KLog.d((Object) e.getMessage());
+                KLog.d(e.getMessage());
                 return false;
             }
         }else {

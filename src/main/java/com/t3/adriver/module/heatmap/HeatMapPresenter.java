@@ -112,11 +112,11 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
       }
 
       public void handleReportSuccess(String tag, int status, @Nullable String data, String msg) {
-        KLog.d((Object) "HeatMapPresenter==========>report map ok");
+        KLog.d("HeatMapPresenter==========>report map ok");
       }
 
       @Override public void onError(String tag, int code, @Nullable String msg) {
-        KLog.d((Object) "HeatMapPresenter==========>report map failed");
+        KLog.d("HeatMapPresenter==========>report map failed");
       }
     });
   }
@@ -203,7 +203,7 @@ public class HeatMapPresenter extends BasePresenter<HeatMapFragment> implements 
               // The subscriber may have been disposed while the search ran; no values are emitted
               // then.
               if (emitter.isDisposed()) return;
-              KLog.d((Object) ("经纬度解析成功" + addressEntity.toString()));
+              KLog.d("经纬度解析成功" + addressEntity.toString());
               emitter.onNext(addressEntity);
               emitter.onComplete();
             }

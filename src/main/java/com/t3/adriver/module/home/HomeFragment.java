@@ -803,7 +803,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private static void logThrowable(Throwable throwable) throws Exception {
-        KLog.d((Object) throwable.getMessage());
+        KLog.d(throwable.getMessage());
     }
 
     @Override
@@ -2095,7 +2095,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     || AppManager.getInstance().getTopActivity() instanceof SelectFromMapActivity
                     || AppManager.getInstance().getTopActivity() instanceof SearchAddressActivity;
 
-            KLog.d((Object) ("complete dealPushOrderUnComplete : " + isRoutePageOpen));
+            KLog.d("complete dealPushOrderUnComplete : " + isRoutePageOpen);
             // Any earlier unfinished-order dialog is dismissed before the new one, so at most one
             // is shown. Both its button and the end of its 5-s counter open the route.
             if (!isRoutePageOpen) {

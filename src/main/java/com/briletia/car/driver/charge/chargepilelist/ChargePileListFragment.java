@@ -251,7 +251,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
             case 17:
                 //地区选择
                 CityEntity cityEntity = (CityEntity) event.obj1;
-                KLog.d((Object) JSON.toJSONString(cityEntity));
+                KLog.d(JSON.toJSONString(cityEntity));
                 requestStations(cityEntity.latitude, cityEntity.longitude);
                 break;
             // obj1 and obj2 must be boxed Doubles; a null one unboxes to a NullPointerException.
@@ -264,7 +264,7 @@ public class ChargePileListFragment extends BaseMvpFragment<ChargePileListPresen
                 // The bean from the event replaces the current one outright, filters and
                 // coordinates included; the filter page starts from it.
                 stationBean = (ChargingStationBean) event.obj1;
-                KLog.d((Object) JSON.toJSONString(stationBean));
+                KLog.d(JSON.toJSONString(stationBean));
                 presenter.setStationBean(stationBean);
                 listControl.finishRefresh();
                 break;

@@ -170,7 +170,7 @@ public class ChargingMainFragment extends BaseMvpFragment<ChargingMainPresenter>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        KLog.d((Object) (this.getClass().getSimpleName() + " ; onActivityResult"));
+        KLog.d(this.getClass().getSimpleName() + " ; onActivityResult");
         if (permissionHelper != null) {
             permissionHelper.onActivityResult(requestCode, resultCode, data);
         }

@@ -2191,7 +2191,7 @@ public class OrderRouteActivity extends
                 TextUtils.isEmpty(order.orderUuid)) {
             return;
         }
-        KLog.d((Object) "detail execute 这是个处理");
+        KLog.d("detail execute 这是个处理");
         lastOrderUuid = order.orderUuid;
         // Closes the screen and stops speech when the order on screen is cancelled; a cancellation
         // for another order only shows a toast.

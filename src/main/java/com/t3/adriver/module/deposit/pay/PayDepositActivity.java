@@ -352,7 +352,7 @@ public class PayDepositActivity extends BaseMvpActivity<PayDepositPresenter> imp
             amount = Double.parseDouble(mEtInputAmount.getText().toString());
             int selectionStart = mEtInputAmount.getSelectionStart();
             int selectionEnd = mEtInputAmount.getSelectionEnd();
-            KLog.d((Object) ("====mTvTotalDeposit===" + Double.parseDouble(mTvTotalDeposit.getText().toString())));
+            KLog.d("====mTvTotalDeposit===" + Double.parseDouble(mTvTotalDeposit.getText().toString()));
             // When the amount exceeds the cap, the character before the cursor is removed,
             // normally the one just typed. For example, with a cap of 3000.00, typing a 0 after
             // "3000" gives 30000, and that 0 is deleted. The deletion runs this watcher again on

@@ -396,7 +396,7 @@ public class BillEndFragment extends BaseMvpFragment<BillEndPresenter> implement
 
     @Override
     public void showOrderStatus(OrderInfoEntity orderInfoEntity) {
-        KLog.d((Object) "qryOrderStatusSuccess");
+        KLog.d("qryOrderStatusSuccess");
     }
 
     @Override

@@ -30,12 +30,12 @@ public class SCTXPresenter extends BasePresenter<OrderRouteMapFragment> implemen
         repository.courseDeviation(orderId, changeRoute, getTag(), new NetCallback<String>() {
             @Override
             public void onSuccess(String tag, int code, @Nullable String data, String msg) {
-                KLog.d((Object) msg);
+                KLog.d(msg);
             }
 
             @Override
             public void onError(String tag, int errCode, @Nullable String message) {
-                KLog.d((Object) message);
+                KLog.d(message);
             }
         });
     }
