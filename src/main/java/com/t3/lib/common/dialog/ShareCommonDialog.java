@@ -1,6 +1,5 @@
 package com.t3.lib.common.dialog;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -148,13 +147,13 @@ public class ShareCommonDialog extends DialogFragment implements View.OnClickLis
         if (id == R.id.tv_cancel) {
             // 取消: 只关闭弹窗
         } else if (id == R.id.tv_wechat) {
-            if (ShareUtil.isWechatInstalled((Context) getActivity())) {
+            if (ShareUtil.isWechatInstalled(getActivity())) {
                 shareAction = new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN);
             } else {
                 showToast("\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528~");
             }
         } else if (id == R.id.tv_circle) {
-            if (ShareUtil.isWechatInstalled((Context) getActivity())) {
+            if (ShareUtil.isWechatInstalled(getActivity())) {
                 shareAction = new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
             } else {
                 showToast("\u60a8\u7684\u624b\u673a\u672a\u5b89\u88c5\u5fae\u4fe1\u5e94\u7528~");
