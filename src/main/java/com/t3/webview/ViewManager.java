@@ -795,8 +795,7 @@ public class ViewManager implements IWebViewEventCallBack {
         if(mFragment.getActivity() != null){
             mFragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         }
-        float density  = metrics.density;
-        return density;
+        return metrics.density;
     }
 
     @Override

@@ -85,13 +85,11 @@ public class AMapUtil {
      * Throws NullPointerException on a null argument, as do toLatLng and toLatLngList.
      */
     public static LatLonPoint toLatLonPoint(LatLng latlon) {
-        LatLonPoint latLonPoint = new LatLonPoint(latlon.latitude, latlon.longitude);
-        return latLonPoint;
+        return new LatLonPoint(latlon.latitude, latlon.longitude);
     }
 
     public static LatLng toLatLng(LatLonPoint point) {
-        LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
-        return latLng;
+        return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
 
@@ -221,8 +219,7 @@ public class AMapUtil {
         // sourceLatLng待转换坐标点
         converter.coord(sourceLatLng);
         // 执行转换操作
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     /**

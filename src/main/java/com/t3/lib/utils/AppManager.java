@@ -49,8 +49,7 @@ public class AppManager {
      */
     public FragmentActivity getTopActivity() {
         // lastElement throws NoSuchElementException when the stack is empty.
-        FragmentActivity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

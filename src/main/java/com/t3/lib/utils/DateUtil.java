@@ -236,7 +236,6 @@ public final class DateUtil {
     public static String formatShortDateTime(long time) {
         Date date = new Date(time);
         SimpleDateFormat myFormatter = new SimpleDateFormat("MM-dd HH:mm");
-        String shortTime = myFormatter.format(date);
-        return shortTime;
+        return myFormatter.format(date);
     }
 }

@@ -27,8 +27,7 @@ public class EditTextUtil {
             return false;
         }
         // For example, with a range of 100 and scrollY 0, this returns true because 0 < 99.
-        boolean canScroll = scrollY > 0 || scrollY < scrollRange - 1;
-        return canScroll;
+        return scrollY > 0 || scrollY < scrollRange - 1;
     }
 
     /**

@@ -244,8 +244,7 @@ public final class FragmentViewTracker {
    final List<FragmentResultBean> getFragmentResults() {
       // The list is new, but the beans in it are the tracked ones, so changes made by buildResult
       // reach the map entries.
-      ArrayList<FragmentResultBean> arrayList = new ArrayList<>(this.fragments.values());
-      return arrayList;
+      return new ArrayList<>(this.fragments.values());
    }
 
    final void clear() {

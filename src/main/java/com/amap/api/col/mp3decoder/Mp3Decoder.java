@@ -39,8 +39,7 @@ public class Mp3Decoder {
 		}
 		// Set before the native call, whatever it returns, so a repeat init gets -1 until destroy.
 		state = State.Initialized;
-		int result =decoder.init(threadNumber);
-		return result;
+		return decoder.init(threadNumber);
 	}
 	
 	/**

@@ -236,15 +236,13 @@ public class BDSpeechSynthesizer {
 
     public int pause() {
         KLog.d(TAG, "pause..." );
-        int result = synthesizer.pause();
-        return result;
+        return synthesizer.pause();
     }
 
 
     public int resume() {
         KLog.d(TAG, "resume..." );
-        int result = synthesizer.resume();
-        return result;
+        return synthesizer.resume();
     }
 
     /**

@@ -473,8 +473,7 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
         if (intent == null) {
             return false;
         }
-        boolean resolved = intent.resolveActivity(getPackageManager()) != null;
-        return resolved;
+        return intent.resolveActivity(getPackageManager()) != null;
     }
 
     /**

@@ -29,8 +29,7 @@ public class TotalFareVO implements Parcelable {
             return new TotalFareVO();
         }
 
-        TotalFareVO temp = JSON.parseObject(JSON.toJSONString(addressEntity), TotalFareVO.class);
-        return temp;
+        return JSON.parseObject(JSON.toJSONString(addressEntity), TotalFareVO.class);
     }
 
     @Override

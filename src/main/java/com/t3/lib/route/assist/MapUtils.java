@@ -259,8 +259,7 @@ public class MapUtils {
     public static Marker addStartMarker(Context context, LatLng startPoint, AMap map) {
         KLog.d("设置起点Marker");
 
-        Marker marker = map.addMarker(new MarkerOptions().position(startPoint).title("起点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_origin))));
-        return marker;
+        return map.addMarker(new MarkerOptions().position(startPoint).title("起点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_origin))));
     }
 
     /**
@@ -269,8 +268,7 @@ public class MapUtils {
     public static Marker addEndMarker(Context context, LatLng endPoint, AMap map) {
         KLog.d("设置终点Marker");
 
-        Marker marker = map.addMarker(new MarkerOptions().position(endPoint).title("终点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_dest))));
-        return marker;
+        return map.addMarker(new MarkerOptions().position(endPoint).title("终点").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_navigation_dest))));
     }
 
     /**

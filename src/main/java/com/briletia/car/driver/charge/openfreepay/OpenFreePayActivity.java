@@ -456,8 +456,7 @@ public class OpenFreePayActivity extends BaseMvpActivity<OpenFreePayPresenter> i
             loadingShowing = loadingDialog.isShowing();
         }
         //签约成功或者loading已关闭，即停止轮询
-        boolean b = signSuccess || !loadingShowing;
-        return b;
+        return signSuccess || !loadingShowing;
     }
 
     private static void ignoreTick(Long aLong) throws Exception {

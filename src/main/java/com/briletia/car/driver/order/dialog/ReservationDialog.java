@@ -602,8 +602,7 @@ public class ReservationDialog extends BaseDialogFragment implements View.OnClic
         // 999.6 gives "1000米".
         if (amount >= 1000) {
             DecimalFormat df = new DecimalFormat("0.0");
-            String result = df.format(amount / 1000) + "公里";
-            return result;
+            return df.format(amount / 1000) + "公里";
         } else {
             return formatNumber(amount, 0) + "米";
         }

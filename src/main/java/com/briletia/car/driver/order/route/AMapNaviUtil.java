@@ -33,8 +33,7 @@ public class AMapNaviUtil {
         }
         Collections.sort(pathList, (left, right) -> compareBestRoutes(pathMap, left, right));
         // routeIds must be non-empty; get(0) throws on an empty list.
-        int pathId = pathList.get(0).intValue();
-        return pathId;
+        return pathList.get(0).intValue();
 
     }
 
@@ -82,8 +81,7 @@ public class AMapNaviUtil {
         }
         Collections.sort(pathList, (left, right) -> compareRoutesByPreference(pathMap, isTime, left, right));
         // routeIds must be non-empty; get(0) throws otherwise.
-        int pathId = pathList.get(0).intValue();
-        return pathId;
+        return pathList.get(0).intValue();
     }
 
     private static int compareRoutesByPreference(HashMap<Integer, AMapNaviPath> pathMap, boolean isTime, Integer left, Integer right) {

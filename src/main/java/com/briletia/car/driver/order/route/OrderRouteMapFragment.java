@@ -535,8 +535,7 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
         options.position(latLng);
         options.icon(BitmapDescriptorFactory.fromResource(isPassed ? R.drawable.ic_amap_way_passed
                 : R.drawable.ic_by_way_of));
-        Marker markerOption = mapView.getMap().addMarker(options);
-        return markerOption;
+        return mapView.getMap().addMarker(options);
     }
 
     public void moveToLocation(AMapLocation location) {

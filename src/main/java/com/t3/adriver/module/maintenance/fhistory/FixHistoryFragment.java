@@ -55,8 +55,7 @@ public class FixHistoryFragment extends BaseMvpFragment<FixHistoryPresenter>
     private DepositPayWayPop payWayPop;
 
     public static FixHistoryFragment newInstance() {
-        FixHistoryFragment fragment = new FixHistoryFragment();
-        return fragment;
+        return new FixHistoryFragment();
     }
 
     public BaseListControl getListControl() {

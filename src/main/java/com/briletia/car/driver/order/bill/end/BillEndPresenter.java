@@ -120,8 +120,7 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
      * latitude first.
      */
     public LatLng getCurrentLocation() {
-        LatLng latLng = new LatLng(aMapManager.getLastLatitude(), aMapManager.getLastLongitude());
-        return latLng;
+        return new LatLng(aMapManager.getLastLatitude(), aMapManager.getLastLongitude());
     }
 
     @Override
@@ -314,7 +313,6 @@ public class BillEndPresenter extends BasePresenter<BillEndFragment>
      * Returns the voice config synchronously from the user repository.
      */
     public VoiceConfigEntity getVoiceConfig() {
-        VoiceConfigEntity voiceConfigEntity = userRepository.getVoiceConfig();
-        return voiceConfigEntity;
+        return userRepository.getVoiceConfig();
     }
 }

@@ -42,8 +42,7 @@ public class AttendanceHomeFragment extends BaseMvpFragment<AttendanceHomePresen
     private int curMonth;
 
     public static AttendanceHomeFragment newInstance() {
-        AttendanceHomeFragment fragment = new AttendanceHomeFragment();
-        return fragment;
+        return new AttendanceHomeFragment();
     }
 
     @Override

@@ -30,8 +30,7 @@ public class ResetSetingFragment extends BaseMvpFragment<ResetSetingPresenter>
     AppCompatButton mBtApply;
 
     public static ResetSetingFragment newInstance() {
-        ResetSetingFragment resetSetingFragment = new ResetSetingFragment();
-        return resetSetingFragment;
+        return new ResetSetingFragment();
     }
 
     /**
