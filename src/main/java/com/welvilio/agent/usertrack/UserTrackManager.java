@@ -114,7 +114,7 @@ public final class UserTrackManager extends AbstractFeature implements AppEventL
 
    @Override
    public final void onActivityEvent(ActivityEvent activityEvent) {
-      if (activityEvent != null && activityEvent != null) {
+      if (activityEvent != null) {
          UserTrackStore.Holder.INSTANCE.addEvent(activityEvent);
       }
 
@@ -122,7 +122,7 @@ public final class UserTrackManager extends AbstractFeature implements AppEventL
 
    @Override
    public final void onFragmentEvent(FragmentEvent fragmentEvent) {
-      if (fragmentEvent != null && fragmentEvent != null) {
+      if (fragmentEvent != null) {
          UserTrackStore.Holder.INSTANCE.addEvent(fragmentEvent);
       }
 
@@ -130,7 +130,7 @@ public final class UserTrackManager extends AbstractFeature implements AppEventL
 
    @Override
    public final void recordEvent(AppEvent appEvent) {
-      if (appEvent != null && appEvent != null) {
+      if (appEvent != null) {
          UserTrackStore.Holder.INSTANCE.addEvent(appEvent);
       }
 

@@ -159,7 +159,7 @@ public final class FragmentViewTracker {
             fragmentResultBean.id = fragmentEvent.getFragmentId();
             // With 50 entries, the first key in iteration order, the one inserted or moved longest
             // ago, is removed before the new one is added.
-            if (this.fragments.size() >= maxFragments && this.fragments.keySet() != null && this.fragments.keySet().iterator() != null) {
+            if (this.fragments.size() >= maxFragments) {
                Integer key = (Integer) this.fragments.keySet().iterator().next();
                this.fragments.remove(key);
             }
