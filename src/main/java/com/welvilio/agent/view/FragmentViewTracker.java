@@ -160,7 +160,7 @@ public final class FragmentViewTracker {
             // With 50 entries, the first key in iteration order, the one inserted or moved longest
             // ago, is removed before the new one is added.
             if (this.fragments.size() >= maxFragments) {
-               Integer key = (Integer) this.fragments.keySet().iterator().next();
+               Integer key = this.fragments.keySet().iterator().next();
                this.fragments.remove(key);
             }
 
