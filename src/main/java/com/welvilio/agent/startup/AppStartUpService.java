@@ -119,19 +119,19 @@ class AppStartUpService {
         // Thread type is 1 off the main looper and 0 on it. This value is copied into
         // ThreadInfoBean by recordThreadInfo.
         activityEvent.setThreadType(Looper.myLooper() != Looper.getMainLooper() ? 1 : 0);
-        sendMessage(1, activityEvent);
+        sendMessage(MSG_START_UP_EVENT, activityEvent);
     }
 
     final void onActivityEvent(ActivityEvent activityEvent) {
-        sendMessage(2, activityEvent);
+        sendMessage(MSG_ACTIVITY_EVENT, activityEvent);
     }
 
     public final void onFragmentEvent(FragmentEvent fragmentEvent) {
-        sendMessage(5, fragmentEvent);
+        sendMessage(MSG_FRAGMENT_EVENT, fragmentEvent);
     }
 
     final void onAppEvent(AppEvent appEvent) {
-        sendMessage(3, appEvent);
+        sendMessage(MSG_APP_EVENT, appEvent);
     }
 
     final void onMetricEvent(MetricEvent metricEvent) {
@@ -142,7 +142,7 @@ class AppStartUpService {
         networkSnapshot.requestKey = metricEvent.getRequestKey();
         networkSnapshot.startTime = metricEvent.getStartTime();
         networkSnapshot.endTime = metricEvent.getEndTime();
-        sendMessage(4, networkSnapshot);
+        sendMessage(MSG_NETWORK_SNAPSHOT, networkSnapshot);
     }
 
     void handleNetworkSnapshot(NetworkSnapshot networkSnapshot) {
@@ -175,7 +175,7 @@ class AppStartUpService {
             // Example: loadTime 25,000,000 with appStartToCreateUs 3,000,000 sets start,
             // background and new-cold-start times all to 22,000,000. shiftCachedTimes then moves
             // every cached entry forward by that amount so it lines up with the new start.
-            if (loadTime >= 20000000) {
+            if (loadTime >= MIN_LOAD_TIME_US) {
                 this.startResult.startTimeUs = this.backgroundRunningTimeUs = this.newColdStartTimeUs = loadTime - this.appStartToCreateUs;
                 AgentLog.getInstance().debug("AppStartUpService loadTime max is %s, brBgRunningTime %s. appStartToCreateUs %s. newColdStartTimeUs %s", Long.valueOf(loadTime), Long.valueOf(this.backgroundRunningTimeUs), Long.valueOf(this.appStartToCreateUs), Long.valueOf(this.newColdStartTimeUs));
                 shiftCachedTimes();
@@ -441,7 +441,7 @@ class AppStartUpService {
         if (startEvent != null && endEvent != null) {
             MethodInfoBean methodInfoBean = createMethodInfo(startEvent, endEvent, 0);
             synchronized (this.networkMethods) {
-                if (this.networkMethods.size() >= 100) {
+                if (this.networkMethods.size() >= MAX_CACHE_SIZE) {
                     this.networkMethods.remove(this.networkMethods.keySet().iterator().next());
                 }
                 this.networkMethods.put(startEvent.getUrl() + startEvent.getRequestKey(), methodInfoBean);
@@ -465,7 +465,7 @@ class AppStartUpService {
                     threadInfoBean.threadId = traceEvent.getThreadId();
                     threadInfoBean.threadType = traceEvent.getThreadType();
                     synchronized (this.threadInfos) {
-                        if (this.threadInfos.size() >= 100) {
+                        if (this.threadInfos.size() >= MAX_CACHE_SIZE) {
                             this.threadInfos.remove(this.threadInfos.keySet().iterator().next());
                         }
                         this.threadInfos.put(Long.valueOf(traceEvent.getThreadId()), threadInfoBean);
@@ -481,7 +481,7 @@ class AppStartUpService {
             MethodInfoBean methodInfoBean = createMethodInfo(startEvent, endEvent, 0);
             synchronized (this.methodInfos) {
                 // Capped at 100 entries. The oldest entry, at index 0, is dropped first.
-                if (this.methodInfos.size() >= 100) {
+                if (this.methodInfos.size() >= MAX_CACHE_SIZE) {
                     this.methodInfos.remove(0);
                 }
                 this.methodInfos.add(methodInfoBean);
@@ -493,7 +493,7 @@ class AppStartUpService {
         if (traceEvent != null) {
             MethodInfoBean methodInfoBean = createMethodInfo(traceEvent, null, endTime);
             synchronized (this.methodInfos) {
-                if (this.methodInfos.size() >= 100) {
+                if (this.methodInfos.size() >= MAX_CACHE_SIZE) {
                     this.methodInfos.remove(0);
                 }
                 this.methodInfos.add(methodInfoBean);
@@ -611,7 +611,7 @@ class AppStartUpService {
                 networkInfoBean.requestKey = ((AppEvent) startEvent).getRequestKey();
             }
             synchronized (this.networkInfos) {
-                if (this.networkInfos.size() >= 100) {
+                if (this.networkInfos.size() >= MAX_CACHE_SIZE) {
                     this.networkInfos.remove(0);
                 }
                 this.networkInfos.add(networkInfoBean);
