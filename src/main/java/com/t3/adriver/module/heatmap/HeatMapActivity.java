@@ -37,7 +37,7 @@ public class HeatMapActivity extends BaseDaggerV1Activity {
         setContentView(R.layout.activity_heatmap);
         ButterKnife.bind(this);
 
-        replaceFragment(R.id.fragment_container, HeatMapFragment.newInstance(1));
+        replaceFragment(R.id.fragment_container, HeatMapFragment.newInstance(HeatMapFragment.TYPE_ORDER_MAP));
         // Despite its name, showWaterMark only registers the network receiver. The watermark view
         // reaches the base class through getWaterMarkView.
         showWaterMark();

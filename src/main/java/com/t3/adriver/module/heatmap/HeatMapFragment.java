@@ -245,13 +245,13 @@ public class HeatMapFragment extends BaseMvpFragment<HeatMapPresenter> implement
      */
     private void setHeatMapTypeKey() {
         switch (heatMapType) {
-            case 1:
+            case TYPE_ORDER:
                 heatMapTypeKey = KEY_ORDER;
                 break;
-            case 2:
+            case TYPE_TRANSP:
                 heatMapTypeKey = KEY_TRANSP;
                 break;
-            case 3:
+            case TYPE_VEHICLE:
                 heatMapTypeKey = KEY_VEHICLE;
                 break;
             default:

@@ -151,7 +151,7 @@ public class HomeActivity extends BaseDaggerV1Activity {
         fragments.add(homeFragment);
         applyFragment = ApplyFragment.newInstance();
         fragments.add(applyFragment);
-        fragments.add(HeatMapFragment.newInstance(1));//热区
+        fragments.add(HeatMapFragment.newInstance(HeatMapFragment.TYPE_ORDER_MAP));//热区
 
         mineFragment = MineFragment.newInstance();
         fragments.add(mineFragment);
