@@ -133,11 +133,11 @@ public class AMapUtil {
      */
     public static String describeBusPath(BusPath path) {
         if (path == null) {
-            return String.valueOf("");
+            return "";
         }
         List<BusStep> list = path.getSteps();
         if (list == null) {
-            return String.valueOf("");
+            return "";
         }
         StringBuffer sb = new StringBuffer();
         for (BusStep step : list) {
@@ -163,14 +163,14 @@ public class AMapUtil {
             }
         }
         if (sb.length() < 3) {
-            return String.valueOf("");
+            return "";
         }
         return sb.substring(0, sb.length() - 3);
     }
 
     public static String removeParentheses(String str) {
         if (str == null) {
-            return String.valueOf("");
+            return "";
         }
         // The match is non-greedy, so each parenthesized group is removed on its own: "a(b)c(d)"
         // becomes "ac". Only ASCII parentheses match.

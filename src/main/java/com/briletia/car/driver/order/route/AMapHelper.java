@@ -68,11 +68,11 @@ public class AMapHelper {
 
     public static String describeBusPath(BusPath busPath) {
         if (busPath == null) {
-            return String.valueOf("");
+            return "";
         } else {
             List<BusStep> busSteps = busPath.getSteps();
             if (busSteps == null) {
-                return String.valueOf("");
+                return "";
             } else {
                 StringBuffer description = new StringBuffer();
                 Iterator stepIterator = busSteps.iterator();
@@ -108,13 +108,13 @@ public class AMapHelper {
                 }
 
                 // " > " is also three characters, so this drops the separator after the last step.
-                return description.length() == 0 ? String.valueOf("") : description.substring(0, description.length() - 3);
+                return description.length() == 0 ? "" : description.substring(0, description.length() - 3);
             }
         }
     }
 
     public static String stripParentheses(String text) {
-        return text == null ? String.valueOf("") : text.replaceAll("\\(.*?\\)", "");
+        return text == null ? "" : text.replaceAll("\\(.*?\\)", "");
     }
 
     public static void zoomToBounds(AMap aMap, LatLng start, LatLng end, int left, int right, int top, int bottom) {

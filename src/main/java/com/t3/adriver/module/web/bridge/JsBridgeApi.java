@@ -82,7 +82,7 @@ public class JsBridgeApi extends BaseJsApi {
     public void getAppVersion(Object paramsJson, CompletionHandler callback) {
         // Answers at once on the calling thread instead of posting to the handler, so it replies
         // even when getHandler() returns null.
-        new WebResponse(paramsJson, callback).getCallback().complete(String.valueOf("V2.1.9.1"));
+        new WebResponse(paramsJson, callback).getCallback().complete("V2.1.9.1");
     }
 
     /** 上传图片 */
