@@ -151,10 +151,10 @@ class AppStartUpService {
             // even when startUpEnded is set, so a late snapshot still clears its pending entry
             // without being recorded.
             String key = networkSnapshot.url + networkSnapshot.requestKey;
-            AppEvent appEvent = (AppEvent) this.pendingNetworks.get(key);
+            AppEvent appEvent = this.pendingNetworks.get(key);
             if (appEvent == null) {
                 key = networkSnapshot.originalUrl + networkSnapshot.requestKey;
-                appEvent = (AppEvent) this.pendingNetworks.get(key);
+                appEvent = this.pendingNetworks.get(key);
             }
             this.pendingNetworks.remove(key);
             if (appEvent == null || this.startUpEnded) {
@@ -346,7 +346,7 @@ class AppStartUpService {
                     if (traceEvent.getEventType() == 1) {
                         appEvent = (AppEvent) traceEvent;
                         key = appEvent.getUrl() + appEvent.getRequestKey();
-                        startAppEvent = (AppEvent) this.pendingNetworks.get(key);
+                        startAppEvent = this.pendingNetworks.get(key);
                         if (startAppEvent != null) {
                             if (!this.startUpEnded) {
                                 recordThreadInfo(startAppEvent);
@@ -358,7 +358,7 @@ class AppStartUpService {
                         return;
                     }
                     key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
-                    startEvent = (TraceEvent) this.pendingTraces.get(key);
+                    startEvent = this.pendingTraces.get(key);
                     if (startEvent != null) {
                         this.pendingTraces.remove(key);
                         if (!this.startUpEnded) {
@@ -412,7 +412,7 @@ class AppStartUpService {
         if (traceEvent.getEventType() == 1) {
             AppEvent appEvent = (AppEvent) traceEvent;
             String networkKey = appEvent.getUrl() + appEvent.getRequestKey();
-            AppEvent startAppEvent = (AppEvent) this.pendingNetworks.get(networkKey);
+            AppEvent startAppEvent = this.pendingNetworks.get(networkKey);
             if (startAppEvent == null || this.startUpEnded) {
                 return;
             }
@@ -420,7 +420,7 @@ class AppStartUpService {
             addNetworkMethod(startAppEvent, appEvent);
         } else {
             String key = traceEvent.getClassName() + traceEvent.getTargetName() + traceEvent.getMethodName() + traceEvent.getThreadId();
-            TraceEvent startEvent = (TraceEvent) this.pendingTraces.get(key);
+            TraceEvent startEvent = this.pendingTraces.get(key);
             if (startEvent == null) {
                 return;
             }
@@ -644,7 +644,7 @@ class AppStartUpService {
         synchronized (this.threadInfos) {
             arrayList = new ArrayList();
             for (MethodInfoBean methodInfoBean : list) {
-                ThreadInfoBean threadInfoBean = (ThreadInfoBean) this.threadInfos.get(Long.valueOf(methodInfoBean.threadId));
+                ThreadInfoBean threadInfoBean = this.threadInfos.get(Long.valueOf(methodInfoBean.threadId));
                 if (!(threadInfoBean == null || arrayList.contains(threadInfoBean))) {
                     arrayList.add(threadInfoBean);
                 }
@@ -690,7 +690,7 @@ class AppStartUpService {
     }
 
     private boolean getNetworkMethodInfo(String key, long start, long end, List<MethodInfoBean> list) {
-        MethodInfoBean methodInfoBean = (MethodInfoBean) this.networkMethods.get(key);
+        MethodInfoBean methodInfoBean = this.networkMethods.get(key);
         if (methodInfoBean == null || list == null) {
             return false;
         }
