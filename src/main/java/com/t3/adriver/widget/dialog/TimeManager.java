@@ -30,7 +30,7 @@ public class TimeManager {
     private int year;
     private int month;
     private int dayOfMonth;
-    private long unusedHour;
+    private long startHour;
     private ArrayList<String> dateItems;
     private ArrayList<String> timeValues;
     private ArrayList<String> dateValues;
@@ -121,7 +121,7 @@ public class TimeManager {
         timeItems = new ArrayList<>();
 
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-        unusedHour = calendar.get(Calendar.HOUR_OF_DAY);
+        startHour = calendar.get(Calendar.HOUR_OF_DAY);
         month = calendar.get(Calendar.MONTH) + 1;
         year = calendar.get(Calendar.YEAR);
 
@@ -139,7 +139,7 @@ public class TimeManager {
 
             // Only hours count, e.g. a range ending "12:30" gives 0 at 12:10 and is dropped from
             // today.
-            int end = endTimeHour - (int) unusedHour;
+            int end = endTimeHour - (int) startHour;
 
             //如果最晚结束时间大于今天的时间则可用，否者今天的时间不可用，利用用availableTimes存起来之后判断明天的营业时间
             if (end <= 0) {
