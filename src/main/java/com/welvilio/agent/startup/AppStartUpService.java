@@ -37,11 +37,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 class AppStartUpService {
     private static final int MAX_CACHE_SIZE = 100;
     private static final int MIN_LOAD_TIME_US = 20000000;
-    private static final int MSG_START_UP_EVENT = 1;
-    private static final int MSG_ACTIVITY_EVENT = 2;
-    private static final int MSG_APP_EVENT = 3;
-    private static final int MSG_NETWORK_SNAPSHOT = 4;
-    private static final int MSG_FRAGMENT_EVENT = 5;
+    static final int MSG_START_UP_EVENT = 1;
+    static final int MSG_ACTIVITY_EVENT = 2;
+    static final int MSG_APP_EVENT = 3;
+    static final int MSG_NETWORK_SNAPSHOT = 4;
+    static final int MSG_FRAGMENT_EVENT = 5;
     private static final String LAUNCHER_NAME = "Launcher";
     long newColdStartTimeUs;
     long backgroundRunningTimeUs;

@@ -26,15 +26,15 @@ final class StartUpHandler extends Handler {
             return;
         }
         switch (msg.what) {
-            case 1:
-            case 2:
+            case AppStartUpService.MSG_START_UP_EVENT:
+            case AppStartUpService.MSG_ACTIVITY_EVENT:
                 service.handleActivityEvent((ActivityEvent) msg.obj);
                 break;
-            case 3:
-            case 5:
+            case AppStartUpService.MSG_APP_EVENT:
+            case AppStartUpService.MSG_FRAGMENT_EVENT:
                 service.handleTraceEvent((TraceEvent) msg.obj);
                 break;
-            case 4:
+            case AppStartUpService.MSG_NETWORK_SNAPSHOT:
                 service.handleNetworkSnapshot((NetworkSnapshot) msg.obj);
                 break;
             default:
