@@ -329,7 +329,7 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
             public void onSuccess(String tag, int code, @Nullable String data,
                 String msg) {
                 if (getView() != null) {
-                    // The downloaded result goes in as "key_data" and type as "title"; 6 is the
+                    // The downloaded result goes in as "key_data" and type as "title"; REQUEST_PDF is the
                     // request code the view receives back in onActivityResult.
                     Intent intent = new Intent(getView().getContext(), PDFActivity.class);
                     intent.putExtra("key_data", data);
