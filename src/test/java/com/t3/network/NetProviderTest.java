@@ -18,8 +18,15 @@ import com.t3.network.common.ModelNetMap;
 import com.t3.network.common.NetHeader;
 import com.t3.network.common.NetMethod;
 import com.t3.network.common.UploadProtocol;
+import com.t3.network.helper.PinnedHostnameVerifier;
 
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLSession;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -283,5 +292,27 @@ public class NetProviderTest {
         assertEquals(Arrays.asList("start", "error -1004 请求取消", "complete"), b.events);
         assertEquals(Arrays.asList("start", "success 200 ok", "complete"), c.events);
         assertFalse(provider.hasRequest(idA));
+    }
+
+    /** A self-signed certificate issued for other.example only. */
+    private static final String OTHER_HOST_CERT = ""
+            + "MIIBoDCCAUegAwIBAgIUGQbnt6KbdtgXQ6pRp5XOqvjiY/YwCgYIKoZIzj0EAwIw"
+            + "GDEWMBQGA1UEAwwNb3RoZXIuZXhhbXBsZTAgFw0yNjEyMTcwNzAyNTdaGA8yMTI2"
+            + "MTEyMzA3MDI1N1owGDEWMBQGA1UEAwwNb3RoZXIuZXhhbXBsZTBZMBMGByqGSM49"
+            + "AgEGCCqGSM49AwEHA0IABCVfNUTpjqsmp437oF7PhwUctDYiu49CBGifSAox0AHz"
+            + "mwZcm5XhCpiU3pffftzd+ziOVvT63+WjJyl2680gzcyjbTBrMB0GA1UdDgQWBBQ7"
+            + "/MjRGYU3zr2By87GgfxXKBH9dzAfBgNVHSMEGDAWgBQ7/MjRGYU3zr2By87GgfxX"
+            + "KBH9dzAPBgNVHRMBAf8EBTADAQH/MBgGA1UdEQQRMA+CDW90aGVyLmV4YW1wbGUw"
+            + "CgYIKoZIzj0EAwIDRwAwRAIgHQ9YY+FZJ4LfFZF8SR+BKpk29WAiMHth4RQt74Is"
+            + "184CIFZgyxBP/W08Dl6MVL0uM0YYnnZrLp1ZlM8rhv9gf1Ri";
+
+    @Test
+    public void aPinnedHostWithACertificateForAnotherHostFailsVerification() throws Exception {
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+                new ByteArrayInputStream(Base64.getDecoder().decode(OTHER_HOST_CERT)));
+        SSLSession session = (SSLSession) Proxy.newProxyInstance(SSLSession.class.getClassLoader(),
+                new Class<?>[] {SSLSession.class}, (proxy, method, args) ->
+                        method.getName().equals("getPeerCertificates") ? new Certificate[] {cert} : null);
+        assertFalse(new PinnedHostnameVerifier(new String[] {"api.example"}).verify("api.example", session));
     }
 }

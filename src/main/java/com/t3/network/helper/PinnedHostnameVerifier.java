@@ -4,6 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 import kotlin.text.StringsKt;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public final class PinnedHostnameVerifier implements HostnameVerifier {
 
@@ -14,7 +15,8 @@ public final class PinnedHostnameVerifier implements HostnameVerifier {
         String[] hosts = this.hosts;
         for (String host : hosts) {
             if (StringsKt.equals(host, hostname, true)) {
-                return true;
+                // a listed host must still present a certificate issued for it
+                return OkHostnameVerifier.INSTANCE.verify(hostname, session);
             }
         }
         return false;
