@@ -3,6 +3,7 @@ package com.t3.upgrade;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.t3.stubserver.UpgradeGateway;
 import com.t3.upgrade.cache.T3OrionSpUtils;
 import com.t3.upgrade.callback.ICheckUpgradeListener;
 import com.t3.upgrade.callback.IDownloadListener;
+import com.t3.upgrade.constant.EnvironmentFileUpload;
 import com.t3.upgrade.entity.UpgradeEntity;
 import com.t3.upgrade.net.SignUtil;
 import com.t3.upgrade.util.DateUtil;
@@ -174,6 +176,14 @@ public class UpgradeTest {
         Request request = new Request.Builder().url(gateway.url() + API + "/report/device")
                 .post(RequestBody.create(null, "driver-1")).build();
         assertNotNull(SignUtil.getSignString(request, 1L));
+    }
+
+    @Test
+    public void productionUploadsGoToAnotherHostThanPreRelease() throws Exception {
+        System.setProperty("t3.upgrade.url.PRODUCT", gateway.url());
+        T3UpgradeManager.getInstance().init("app-key", "app-secret", EnvironmentType.PRODUCT);
+        System.clearProperty("t3.upgrade.url.PRODUCT");
+        assertNotEquals(EnvironmentFileUpload.HOTFIX.getUrl(), T3UpgradeManager.PRIVATE_FILE_HOST);
     }
 
     @Test

@@ -11,7 +11,7 @@ public enum EnvironmentFileUpload {
     DEVELOP("https://uploaddev.vendor.example:11443"),        //开发环境
     TEST("https://uploadtest.vendor.example"),         //测试环境
     HOTFIX("https://uploadhotfix.vendor.example"),      //预发布环境
-    PRODUCT("https://uploadhotfix.vendor.example");         //正式环境
+    PRODUCT("https://upload.vendor.example");         //正式环境
 
 
     private String mUrl;
