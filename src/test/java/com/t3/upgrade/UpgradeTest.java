@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -176,6 +177,14 @@ public class UpgradeTest {
         Request request = new Request.Builder().url(gateway.url() + API + "/report/device")
                 .post(RequestBody.create(null, "driver-1")).build();
         assertNotNull(SignUtil.getSignString(request, 1L));
+    }
+
+    @Test
+    public void twoPlainTextBodiesWithTheSameTextAreSignedAlike() throws Exception {
+        Request first = new Request.Builder().url(gateway.url() + API + "/report/device")
+                .post(RequestBody.create(MediaType.parse("text/plain"), "driver-1")).build();
+        Request second = first.newBuilder().post(RequestBody.create(MediaType.parse("text/plain"), "driver-1")).build();
+        assertEquals(SignUtil.getSignString(first, 1L), SignUtil.getSignString(second, 1L));
     }
 
     @Test

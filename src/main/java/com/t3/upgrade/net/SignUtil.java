@@ -59,7 +59,9 @@ public class SignUtil {
                 subStr = StringExtKt.encodeMd5(subStr);
                 return subStr;
             } else {
-                String subStr = SECRET + "&" + time +"&" + oldRequest.body().toString();
+                Buffer requestBuffer = new Buffer();
+                oldRequest.body().writeTo(requestBuffer);
+                String subStr = SECRET + "&" + time +"&" + requestBuffer.readUtf8();
                 LogExtKt.log(TAG, "getSignString: " + subStr);
                 subStr = StringExtKt.encodeMd5(subStr);
                 return subStr;
