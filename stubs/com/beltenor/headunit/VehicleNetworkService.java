@@ -31,6 +31,8 @@ public class VehicleNetworkService extends IVehicleNetworkInterface.Stub {
     /** Params of every request, in order. */
     public final List<Map> requests = new ArrayList<Map>();
     public final List<String> dialogs = new ArrayList<String>();
+    /** The progress a download reports, in order, before its answer. */
+    public final List<Float> downloadProgress = new ArrayList<Float>();
     /** The button the user presses in the next confirm dialog. */
     public int confirmAnswer = 1;
 
@@ -79,6 +81,9 @@ public class VehicleNetworkService extends IVehicleNetworkInterface.Stub {
     @Override
     public void downloadFile(String url, String path, String name, Map params,
             IVehicleNetworkRequestCallbackInterface cb) throws RemoteException {
+        for (float progress : downloadProgress) {
+            cb.onProgress(progress);
+        }
         requestNet(url, path, params, cb);
     }
 

@@ -233,7 +233,8 @@ public class VehicleNetworkManager extends ServiceConnection<IVehicleNetworkInte
     }
     
     /**
-     * Wraps the caller's request callback. Each event clears the reference after forwarding.
+     * Wraps the caller's request callback. onSuccess and onError clear the reference after
+     * forwarding; onProgress keeps it for the events that follow.
      */
     private static final class VehicleNetworkRequestCallbackImp extends IVehicleNetworkRequestCallbackInterface.Stub{
         
@@ -265,7 +266,6 @@ public class VehicleNetworkManager extends ServiceConnection<IVehicleNetworkInte
             if (mCallback != null) {
                 mCallback.onProgress(progress);
             }
-            mCallback = null; 
         }        
     }
     

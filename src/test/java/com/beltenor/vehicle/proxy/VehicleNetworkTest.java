@@ -91,6 +91,28 @@ public class VehicleNetworkTest {
     }
 
     @Test
+    public void aDownloadReportsItsProgressAndThenItsAnswer() {
+        service.responses.put("GET /maps/city.bin", "saved");
+        service.downloadProgress.addAll(asList(0.5f, 1f));
+        List<String> events = new ArrayList<>();
+        network.downloadFile("/maps/city.bin", "/sdcard/maps", Collections.<String, String>emptyMap(),
+                new IVehicleNetworkRequestCallback() {
+                    public void onSuccess(String content) {
+                        events.add(content);
+                    }
+
+                    public void onError(int cause, String exception) {
+                        events.add(cause + " " + exception);
+                    }
+
+                    public void onProgress(float progress) {
+                        events.add(String.valueOf(progress));
+                    }
+                });
+        assertEquals(asList("0.5", "1.0", "saved"), events);
+    }
+
+    @Test
     public void mileageComesFromCanAndCallsFromBluetooth() {
         headUnit.<CanService>service(CanManager.SERVICE_NAME_CAN).drive(12345);
         BluetoothService.Phone phone = headUnit.<BluetoothService>service("coagent.bluetooth").phone;
