@@ -26,10 +26,7 @@ import java.util.Map;
 public final class ForwardingWebViewClient implements APWebViewClient {
     private APWebViewClient delegate;
 
-    /**
-     * The constructor is private, so instances can be created only from within this class.
-     */
-    private ForwardingWebViewClient(APWebViewClient delegate) {
+    public ForwardingWebViewClient(APWebViewClient delegate) {
         this.delegate = delegate;
     }
 
