@@ -51,6 +51,7 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
     @Inject
     FlutterBatteryPresenter batteryPresenter;
     private boolean hasOngoingOrder = false;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
         //flutterFragment将被创建, 但还未有UI
         addFlutterFragment(params);
         //这里必须做延迟
-        new Handler().postDelayed(() -> showFlutterView(params), 200);
+        handler.postDelayed(() -> showFlutterView(params), 200);
     }
 
     private void showFlutterView(Map<String, Object> params) {
@@ -152,5 +153,7 @@ public class FlutterLowBatteryActivity extends BaseMvpActivity<FlutterBatteryPre
         // Pairs with the pushPage call in onCreate.
         FlutterMessageChannel.getInstance().popPage();
         EventBus.getDefault().unregister(this);
+        // A page closed before the delayed show ran must not commit a fragment after it is gone.
+        handler.removeCallbacksAndMessages(null);
     }
 }
