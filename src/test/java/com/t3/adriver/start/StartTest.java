@@ -1,6 +1,7 @@
 package com.t3.adriver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.t3.adriver.module.attendance.detail.LeaveDetailActivity;
 import com.t3.adriver.module.attendance.takeleave.TakeLeaveActivity;
 import com.t3.adriver.module.camera.CameraPreviewActivity;
 import com.t3.adriver.module.finddriver.FindDriverActivity;
+import com.t3.adriver.module.flutter.FlutterActivity;
 import com.t3.adriver.module.web.common.WebActivity;
 import com.t3.adriver.module.agreement.PDFActivity;
 import com.t3.adriver.module.agreement.signing.AgreementSigningActivity;
@@ -209,6 +211,31 @@ public class StartTest extends StartHostTest {
         }
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/VID_\\S+\\.mp4.*"));
         assertTrue(log.toString(), log.toString().matches("(?s).*file: storage/IMG_\\S+\\.jpg \\([1-9].*"));
+    }
+
+    /** A recording over the 100 MB upload limit from a Flutter page is compressed, then deleted. */
+    @Test
+    public void aRecordingCompressedForUploadIsDeleted() throws Exception {
+        logIn("13900000047", false);
+        host.launch(new Intent(host.app(), FlutterActivity.class).putExtra("flutter", "violationsListPage"));
+        host.flutter("driverMethodChannel", "{\"methodName\":\"uploadVideo\",\"data\":\"{\\\"sourceType\\\":[0]}\"}");
+        assertTrue(log.toString(), host.waitFor(CameraPreviewActivity.class, 2));
+        host.longPress("record_iv");
+        host.pass(0.5);
+        host.tap("record_iv");
+        for (int i = 0; i < 50 && !host.find("next_iv").isShown(); i++) host.pass(0.1);
+        File recording = new File(CameraPreviewActivity.videoUri);
+        // a free box at the end, which readers skip, takes the file over the limit
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(recording, "rw")) {
+            long end = file.length();
+            file.seek(end);
+            file.writeInt((int) ((101L << 20) - end));
+            file.writeBytes("free");
+            file.setLength(101L << 20);
+        }
+        host.tap("next_iv");
+        for (int i = 0; i < 50 && recording.exists(); i++) host.pass(0.2);
+        assertFalse(log.toString(), recording.exists());
     }
 
     /** A pile's QR code in front of the camera opens the pile's page, which gets the code. */

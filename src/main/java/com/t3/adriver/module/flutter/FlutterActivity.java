@@ -434,7 +434,9 @@ public class FlutterActivity extends BaseMvpActivity<FlutterPresenter> implement
         } else if (requestCode == albumRequestCode && resultCode == RESULT_OK && data != null) {
             uploadPicture(UriUtil.getPath(this, data.getData()));
         } else if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
-            // Recorded videos go straight to the size check with compression allowed.
+            // Recorded videos go straight to the size check with compression allowed. The
+            // recording is the app's own temporary file, so it is deleted once compressed.
+            sourceIsTemp = true;
             mediaPath = CameraPreviewActivity.videoUri;
             showDialogLoading();
             checkVideoSize(true, mediaPath);
