@@ -189,6 +189,7 @@ public class T3CrashManager {
 						}
 					}
 					File zipFile = new File(AppExtKt.getLogPath(), "logZip.zip");
+					boolean zipped;
 					if (uploadFiles.isEmpty()) {
 						//不存在日志文件
 						File tempFile = new File(AppExtKt.getLogPath(), "nolog.txt");
@@ -203,13 +204,14 @@ public class T3CrashManager {
 							e.printStackTrace();
 						}
 						uploadFiles.add(tempFile);
-						FileExtKt.zip(uploadFiles, zipFile);
+						zipped = FileExtKt.zip(uploadFiles, zipFile);
 
 						FileExtKt.deleteAll(tempFile);
 					} else {
-						FileExtKt.zip(uploadFiles, zipFile);
+						zipped = FileExtKt.zip(uploadFiles, zipFile);
 					}
-					return Observable.just(zipFile);
+					// A failed archive is not uploaded, so the saved crash stays for a later report.
+					return zipped ? Observable.just(zipFile) : Observable.<File>empty();
 				}
 			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
 				@Override

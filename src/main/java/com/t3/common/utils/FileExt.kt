@@ -63,12 +63,13 @@ fun File.deleteAll() {
  * 压缩文件们（包括子目录）
  * @param sourceFiles 需要压缩的文件们
  * @param zipFile 压缩文件存放位置
+ * @return false when copying or compressing failed, so zipFile is missing or incomplete
  */
-fun zip(sourceFiles: List<File>, zipFile: File) {
-	tryMethod {
-		// Staging directory, recreated empty on every call. Sources are flattened into it by name,
-		// so two sources with the same name keep only the last copy.
-		val files = File("$rootPath${File.separator}zip").createFile(true)
+fun zip(sourceFiles: List<File>, zipFile: File): Boolean {
+	return !tryMethod {
+		// Staging directory, recreated empty on every call, also after a call that failed. Sources
+		// are flattened into it by name, so two sources with the same name keep only the last copy.
+		val files = File("$rootPath${File.separator}zip").apply { deleteRecursively() }.createFile(false)
 		ZipOutputStream(FileOutputStream(zipFile)).use {zos ->
 			for (f in sourceFiles) {
 				copyFile(f, File(files, f.name).createFile(true))
