@@ -258,6 +258,21 @@ public class UpgradeTest {
         log.delete();
     }
 
+    @Test
+    public void aDaysLogWithoutADotInItsNameIsZippedAsAFile() throws Exception {
+        String today = DateUtil.formatDate(new Date(), DateUtil.PATTERN_YMD3);
+        File log = new File(AppExtKt.getLogPath(), "T3_" + today);
+        Files.write(log.toPath(), "order o-2 accepted".getBytes(StandardCharsets.UTF_8));
+
+        T3CrashManager.getInstance().crashReport("NullPointerException", "java.lang.NullPointerException\n\tat Order.accept");
+
+        waitFor(() -> gateway.received("/file/upload/private").size() == 1);
+        ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(gateway.received("/file/upload/private").get(0).file));
+        assertEquals(log.getName(), zip.getNextEntry().getName());
+        assertEquals("order o-2 accepted", new String(readAll(zip), StandardCharsets.UTF_8));
+        log.delete();
+    }
+
     private static byte[] readAll(ZipInputStream in) throws Exception {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[1024];

@@ -72,15 +72,18 @@ fun zip(sourceFiles: List<File>, zipFile: File): Boolean {
 		val files = File("$rootPath${File.separator}zip").apply { deleteRecursively() }.createFile(false)
 		ZipOutputStream(FileOutputStream(zipFile)).use {zos ->
 			for (f in sourceFiles) {
-				copyFile(f, File(files, f.name).createFile(true))
+				// A directory is copied with what it holds; anything else is copied as a file,
+				// whether or not its name has a dot.
+				val target = File(files, f.name).apply { deleteRecursively() }
+				if (f.isDirectory) f.copyRecursively(target) else copyFile(f, target.apply { createNewFile() })
 			}
 			// Entries are named by file name only, so the staging directory's own name never
 			// appears in the archive.
 			compress(zos, files)
 			zos.finish()
 		}
-		// The staging directory's contents are removed only after the archive stream is closed.
-		files.deleteAll()
+		// The staging directory is removed only after the archive stream is closed.
+		files.deleteRecursively()
 	}
 }
 
