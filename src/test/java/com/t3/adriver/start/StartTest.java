@@ -436,6 +436,23 @@ public class StartTest extends StartHostTest {
     }
 
     /**
+     * The sign button asks first whether the driver may pay the deposit: a driver the check
+     * refuses (nothing is left to pay) is told he cannot sign, and no contract is made.
+     */
+    @Test
+    public void driverTheDepositCheckRefusesIsNotSigned() throws Exception {
+        String mobile = "13900000049";
+        logIn(mobile, false);
+        control("deposit", mobile, "{\"amount\":2000}");
+        int before = api.served.size();
+        host.launch(AgreementSigningActivity.class);
+        host.tap("签署车辆使用协议");
+        host.pass(2);
+        assertTrue(log.toString(), host.texts().contains("暂时无法签署协议，请联系管理员"));
+        for (ApiServer.Served s : api.served.subList(before, api.served.size())) assertTrue(s.toString(), !s.path.endsWith("/onlineContract/create"));
+    }
+
+    /**
      * Home is singleTask: a start of home from a screen above brings the one home forward (the
      * screen above finishes); a SINGLE_TOP start of the screen on top goes to that screen.
      */

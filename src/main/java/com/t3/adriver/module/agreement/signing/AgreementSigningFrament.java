@@ -54,7 +54,7 @@ public class AgreementSigningFrament extends BaseMvpFragment<AgreementSigningPre
         // Disabled to block repeated taps. Only enableSignButton and onSignFailed turn it back on.
         // A successful create leaves it disabled.
         mTvSigning.setEnabled(false);
-        presenter.createAgreement();
+        presenter.checkCanPay();
     }
 
     private void showCannotSignDialog() {
