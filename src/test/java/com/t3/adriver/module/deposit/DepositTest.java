@@ -12,14 +12,19 @@ import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.RecordingList;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryActivity;
 import com.t3.adriver.module.deposit.entry.DriverWaitEntryPresenter;
+import com.t3.adriver.module.deposit.pay.PayDepositActivity;
+import com.t3.adriver.module.deposit.pay.PayDepositPresenter;
 import com.t3.adriver.module.deposit.payhistory.PayHistoryFragment;
 import com.t3.adriver.module.deposit.payhistory.PayHistoryPresenter;
 import com.t3.adriver.module.deposit.paywaypop.DepositPayWayPop;
+import com.t3.adriver.module.ScreenSupport;
+import com.t3.lib.data.agreement.AgreementRepository;
 import com.t3.lib.data.deposit.PayDepositRepository;
 import com.t3.lib.data.entity.DriverEntity;
 import com.t3.lib.data.entity.PaymentRecordEntity;
 import com.t3.lib.utils.BaseListControl;
 import com.t3.lib.utils.EditTextUtil;
+import com.t3.lib.utils.ToastUtil;
 
 import java.math.BigDecimal;
 
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The deposit's payment history, the wait for entry and the amounts the pay-way popup takes. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,13 @@ public class DepositTest {
         @Override public void showWaiting() { api.calls.add("waiting"); }
         @Override public void showEntered() { api.calls.add("entered"); }
         @Override public void showError(String message) { api.calls.add("error"); }
+    }
+
+    public static class Pay extends PayDepositActivity {
+        MockApi api;
+
+        @Override public void onCanPay() { api.calls.add("canPay"); }
+        @Override public void showCannotPay(String msg) { api.calls.add("cannotPay " + msg); }
     }
 
     @Before
@@ -85,6 +98,19 @@ public class DepositTest {
         api.answer("canPay", 200, "success", "{\"status\":true}");
         new DriverWaitEntryPresenter(screen, api.users).checkEntry();
         api.awaitCall("entered");
+    }
+
+    /** A failed can-pay check shows the server's own message, not a refusal of the driver. */
+    @Test
+    public void aFailedCanPayCheckShowsTheServersMessage() throws Exception {
+        ToastUtil.init(api.app);
+        Pay screen = new Pay();
+        screen.api = api;
+        api.answer("canPay", 400, "请求参数错误", "null");
+        new PayDepositPresenter(screen, api.users, new PayDepositRepository(api.sp), new AgreementRepository(api.sp)).checkCanPay();
+        ScreenSupport.await(() -> ShadowToast.getTextOfLatestToast() != null || !api.calls.isEmpty());
+        assertEquals("[]", api.calls.toString());
+        assertEquals("请求参数错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -8,8 +8,7 @@ import com.t3.lib.network.RequestErrorException;
 import com.t3.lib.utils.ExceptionUtil;
 
 /**
- * Handles the can-pay check. Unlike the other callbacks, a bad response here does not go to
- * onError.
+ * Handles the can-pay check. As in the other callbacks, a bad response goes to onError.
  */
 class PayDepositPresenterCanPayCallback extends NetCallback<CanPayResult> {
   final PayDepositPresenter presenter;
@@ -37,16 +36,15 @@ class PayDepositPresenterCanPayCallback extends NetCallback<CanPayResult> {
         }
       }
       else {
-        // A non-200 code or a missing body shows this fixed message instead of the server's
-        // message.
-        presenter.getView().showCannotPay("您的背景调查尚未通过，暂时无法缴纳。");
+        // A non-200 code or a missing body goes to onError with the server's message.
+        onError(requestId, responseCode, message);
       }
     }
   }
 
   @Override
   public void onError(String requestId, int code, @Nullable String reason) {
-    // handleSuccess never calls this, so it runs only when NetCallback itself reports a failure.
+    // Errors are dropped when no view is attached.
     if (presenter.getView() != null) {
       ExceptionUtil.handleException(new RequestErrorException(code, reason), presenter.userRepository, presenter.getView());
     }
