@@ -26,12 +26,16 @@ public class OrderListAdapter extends BaseQuickAdapter {
     }
 
     /**
-     * Chooses which timestamp a row shows. It is fixed at construction.
+     * Chooses which timestamp a row shows. The fragment sets it again when the tab changes.
      */
     private int listType;
 
     public OrderListAdapter(int layoutResId, int listType) {
         super(layoutResId);
+        this.listType = listType;
+    }
+
+    public void setListType(int listType) {
         this.listType = listType;
     }
 

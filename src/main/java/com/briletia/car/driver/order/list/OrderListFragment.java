@@ -138,11 +138,15 @@ public class OrderListFragment extends BaseMvpFragment<OrderListPresenter> imple
             // The pending count applies only to reservations, so it is hidden on the real-time
             // tab.
             countView.setVisibility(View.GONE);
+            orderType = TYPE_REAL;
+            adapter.setListType(orderType);
             presenter.setOrderType(TYPE_REAL);
             reloadList();
             realFormTab.setTextColor(ActivityCompat.getColor(getContext(), R.color.white));
             reservationFormTab.setTextColor(ActivityCompat.getColor(getContext(), R.color.white_5fff));
         } else if (id == R.id.tv_reservation_form) {
+            orderType = TYPE_RESERVATION;
+            adapter.setListType(orderType);
             presenter.setOrderType(TYPE_RESERVATION);
             reloadList();
             reservationFormTab.setTextColor(ActivityCompat.getColor(getContext(), R.color.white));

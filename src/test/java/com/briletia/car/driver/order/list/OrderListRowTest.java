@@ -10,11 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briletia.car.driver.orderlib.R;
+import com.t3.base.mvp.BaseMvpFragment_MembersInjector;
 import com.t3.lib.data.entity.OrderListEntity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,23 @@ import org.robolectric.RobolectricTestRunner;
 /** The order list shows a row for an order, and a tap on the row asks for the order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListRowTest {
+
+    /** Hosts the list page with a presenter that answers every load with the one order. */
+    public static class Host extends FragmentActivity implements HasAndroidInjector {
+        static OrderListEntity order;
+
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return instance -> BaseMvpFragment_MembersInjector.injectPresenter((OrderListFragment) instance,
+                    new OrderListPresenter((OrderListFragment) instance, null, null) {
+                        @Override public void refreshCount() { }
+
+                        @Override public void loadOrderList(int pageIndex, int pageSize, String month) {
+                            getView().onGetListSuccess(pageIndex, pageSize, new ArrayList<>(List.of(order)), true, false, "");
+                        }
+                    });
+        }
+    }
 
     @Test
     public void anOrderShowsItsRowAndATapAsksForItsDetail() throws Exception {
@@ -66,6 +87,24 @@ public class OrderListRowTest {
         assertEquals("36.5", text(row, R.id.tv_price));
         row.performClick();
         assertEquals(List.of("order-1"), asked);
+    }
+
+    @Test
+    public void theRealTimeTabDatesARowByItsCreationTime() throws Exception {
+        Host.order = new OrderListEntity();
+        Host.order.setStatus(6);
+        Host.order.setCreateTime(System.currentTimeMillis());
+        Host.order.setDeparTime(System.currentTimeMillis() + 86400000L);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        OrderListFragment page = OrderListFragment.newInstance(OrderListFragment.TYPE_RESERVATION);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        page.getView().findViewById(R.id.tv_real_form).performClick();
+        RecyclerView list = page.getView().findViewById(R.id.id_recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        assertTrue(text(list.getChildAt(0), R.id.tv_time).startsWith("今天"));
     }
 
     private static String text(View row, int id) {
