@@ -262,6 +262,8 @@ public class T3PaymentMain {
             wxListener.onPaymentResult(RESULT_FAILURE, EMPTY_STRING);
         } else if (response.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             wxListener.onPaymentResult(RESULT_CANCEL, EMPTY_STRING);
+        } else {
+            wxListener.onPaymentResult(RESULT_FAILURE, EMPTY_STRING);
         }
         wxListener = null;
     }

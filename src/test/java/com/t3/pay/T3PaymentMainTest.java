@@ -15,9 +15,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.t3.common.ApplicationKt;
+import com.t3.common.rxBus.RxBus;
 import com.t3.pay.cmb.NetComPayActivity;
 import com.t3.pay.web.WebPayActivity;
+import com.t3.wechat.WeChatApi;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -135,6 +141,26 @@ public class T3PaymentMainTest {
     @Test
     public void weChatPayWithoutTheWeChatAppFails() {
         T3PaymentMain.INSTANCE.payWeChat(new PayReq(), this::record);
+        assertEquals(Collections.singletonList(T3PaymentMain.RESULT_FAILURE + ":"), results);
+    }
+
+    @Test
+    public void weChatPayThatWeChatCouldNotSendFails() throws Exception {
+        Field api = WeChatApi.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        Object real = api.get(null);
+        // WeChat is on the phone and takes the request, then answers that it could not send it
+        api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null));
+        try {
+            T3PaymentMain.INSTANCE.payWeChat(new PayReq(), this::record);
+            PayResp answer = new PayResp();
+            answer.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+            RxBus.INSTANCE.send(T3PaymentMain.WX_REQUEST_CODE, answer);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            api.set(null, real);
+        }
         assertEquals(Collections.singletonList(T3PaymentMain.RESULT_FAILURE + ":"), results);
     }
 
