@@ -146,7 +146,7 @@ public class T3PaymentMain {
         if (TextUtils.isEmpty(info)) {
             return;
         }
-        WebPayActivity.startCmbPay("https://netpay.cmbchina.com/netpayment/BaseHttp.dll?MB_OSNPSign_Json?jsonRequestData=" + info, true);
+        WebPayActivity.startCmbPay("https://netpay.cmbchina.com/netpayment/BaseHttp.dll?MB_OSNPSign_Json&jsonRequestData=" + Uri.encode(info), true);
     }
 
     public void openWebPage(String url) {

@@ -109,6 +109,14 @@ public class T3PaymentMainTest {
     }
 
     @Test
+    public void cmbSignPageGetsTheSignDataAsItsQueryValue() {
+        String info = "{\"version\":\"1.0\",\"reqData\":{\"agrNo\":\"sign-1\",\"mobile\":\"13900000060\"}}";
+        T3PaymentMain.INSTANCE.openCmbSignPage(info);
+        String loaded = shadowOf(webViewOf(openWebPay().get())).getLastLoadedUrl();
+        assertEquals(info, android.net.Uri.parse(loaded).getQueryParameter("jsonRequestData"));
+    }
+
+    @Test
     public void unionWebPayIsDoneWhenThePageReturnsToTheMerchant() {
         T3PaymentMain.INSTANCE.payUnion("https://gateway.union.test/pay?order=3", this::record);
         ActivityController<WebPayActivity> pay = openWebPay();
