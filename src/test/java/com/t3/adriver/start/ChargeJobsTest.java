@@ -1,6 +1,7 @@
 package com.t3.adriver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
@@ -18,15 +19,20 @@ import com.briletia.car.driver.charge.nativewithh5.ChargeWebActivity;
 import com.briletia.car.driver.charge.openfreepay.OpenFreePayActivity;
 import com.t3.adriver.module.mine.setting.SettingActivity;
 import com.t3.adriver.module.vehiclemanager.location.CarLocationActivity;
+import com.t3.lib.common.PayHelper;
 import com.t3.lib.data.entity.ChargingStationEntity;
 import com.t3.pay.web.WebPayActivity;
 import com.t3.webview.WebResponse;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -223,6 +229,32 @@ public class ChargeJobsTest extends PlaceSearchHostTest {
         host.back();
         host.pass(1);
         assertTrue(host.texts().toString(), host.texts().contains("100.00元"));
+    }
+
+    @Test
+    public void rechargeByWeChatSendsThePayRequestToWeChat() throws Exception {
+        openCharging("13900000063");
+        host.tap("iv_charging_main_wallet");
+        host.tap("tv_recharge");
+        host.pass(1);
+        // WeChat is on the phone: it takes the request the app sends it
+        List<Object> sent = new ArrayList<>();
+        Field api = PayHelper.class.getDeclaredField("wxApi");
+        api.setAccessible(true);
+        api.set(PayHelper.getInstance(), Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add(args[0]);
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                }));
+        AtomicReference<Object> reply = new AtomicReference<>();
+        Message pay = Message.obtain();
+        pay.what = RechargeWebActivity.CALL_NATIVE_LOAD_PAY_TYPE;
+        pay.obj = new WebResponse(new org.json.JSONObject("{\"money\":\"100\",\"payWay\":2}"), reply::set);
+        ((RechargeWebActivity) host.current()).receivedMessage(pay);
+        host.pass(1);
+        assertEquals(log.toString(), 1, sent.size());
+        assertEquals("Sign=WXPay", ((PayReq) sent.get(0)).packageValue);
+        assertNull(reply.get()); // the page waits for WeChat's answer
     }
 
     @Test

@@ -12,8 +12,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.t3.base.mvp.BaseMvpActivity;
 import com.t3.lib.api.ApiConfig;
+import com.t3.lib.common.PayHelper;
 import com.t3.lib.config.AppConfig;
 import com.t3.lib.data.entity.PayEntity;
+import com.t3.lib.data.entity.WXPayStringEntity;
 import com.t3.lib.data.event.PayEvent;
 import com.t3.lib.data.h5.H5Repository;
 import com.t3.lib.data.user.UserRepository;
@@ -26,6 +28,7 @@ import com.t3.webview.WebResponse;
 import com.t3.webview.WebViewConfig;
 import com.t3.webview.callback.WebEventCallBack;
 import com.t3.webview.entity.NativeMethodObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.briletia.car.driver.charge.R;
 import com.briletia.car.driver.charge.myaccount.h5.bridge.RechargeJsBridgeApi;
 
@@ -138,6 +141,21 @@ public class RechargeWebActivity extends BaseMvpActivity<RechargeWebPresenter> i
             replyPay(true);
         } else if (payEntity.payWay == 1) {
             T3PayUtil.INSTANCE.payWithOrder(this, payEntity.payString, this);
+        } else if (payEntity.payWay == 2) {
+            try {
+                WXPayStringEntity str = JSON.parseObject(payEntity.payString, WXPayStringEntity.class);
+                PayReq req = new PayReq();
+                req.appId = str.appid;
+                req.partnerId = str.mch_id;
+                req.prepayId = str.prepay_id;
+                req.packageValue = str.mpackage;
+                req.nonceStr = str.nonce_str.toUpperCase();
+                req.timeStamp = str.timestamp;
+                req.sign = str.sign.toUpperCase();
+                PayHelper.getInstance().sendWxPay(req);
+            } catch (Exception e) {
+                replyPay(false);
+            }
         } else if (payEntity.payWay == 3) {
             T3PayUtil.INSTANCE.payWithSign(this, payEntity.payString, this);
         } else {
