@@ -244,15 +244,16 @@ public class WebInnerJsApi extends BaseJsApi {
         }
 
         ModelNetMap modelNetMap;
+        NetMethod netMethod = "get".equalsIgnoreCase(method) ? NetMethod.GET : NetMethod.POST;
 
         if (TextUtils.isEmpty(headers)) {
-            modelNetMap = new ModelNetMap(baseUrl);
+            modelNetMap = new ModelNetMap(baseUrl, null, netMethod, null);
         } else {
             Map headersMap = JSON.parseObject(headers);
             if (headersMap == null || headersMap.size() <= 0) {
-                modelNetMap = new ModelNetMap(baseUrl);
+                modelNetMap = new ModelNetMap(baseUrl, null, netMethod, null);
             } else {
-                modelNetMap = new ModelNetMap(baseUrl, "", NetMethod.POST, new NetHeader(false).withHeaders(headersMap));
+                modelNetMap = new ModelNetMap(baseUrl, "", netMethod, new NetHeader(false).withHeaders(headersMap));
             }
         }
 

@@ -22,6 +22,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.t3.common.ApplicationKt;
+import com.t3.network.NetApi;
+import com.t3.network.NetTestSupport;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,7 +39,11 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The web fragment as a page sees it: DWebView's bridge is driven through its _dsbridge entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,23 @@ public class WebFragmentTest {
         assertEquals("[1,2]", info.getString("data"));
         jsCall("_dsb.returnValue", "{\"data\":{\"id\":" + info.getInt("callbackId") + ",\"data\":3,\"complete\":true}}");
         assertEquals(3, answer.get());
+    }
+
+    @Test
+    public void networkCallWithHeadersIsSentWithTheRequestedGet() throws Exception {
+        MockWebServer server = new MockWebServer();
+        WebViewConfig.setNetProvider(NetTestSupport.mainProvider(server, new NetApi.NetBuilder()));
+        try {
+            jsCall("inner.network", "{\"data\":{\"url\":\"" + server.url("/api/info") + "\",\"type\":\"get\","
+                    + "\"headers\":{\"X-Page\":\"1\"},\"params\":{\"q\":\"1\"}},\"_dscbstub\":\"cb1\"}");
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            assertEquals("GET", request.getMethod());
+            assertEquals("/api/info?q=1", request.getPath());
+            assertEquals("1", request.getHeader("X-Page"));
+        } finally {
+            WebViewConfig.setNetProvider(null);
+            server.shutdown();
+        }
     }
 
     @Test
