@@ -294,7 +294,7 @@ class NetApi private constructor(
                 request.body()?.apply {
                     Buffer().use {
                         writeTo(it)
-                        val content = it.readUtf8()
+                        val content = it.readByteArray()
                         val body = RequestBody.create(contentType(), content.gzipCompress())
                         request = request.newBuilder()
                             .method(request.method(), body)

@@ -43,6 +43,9 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import okio.ByteString;
+import okio.GzipSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +185,24 @@ public class NetProviderTest {
         assertTrue(body.contains("name=\"file\"; filename=\"log.zip\""));
         assertTrue(body.contains("name=\"kind\""));
         assertTrue(body.contains(new String(content)));
+    }
+
+    @Test
+    public void gzipEncodedUploadSendsTheFileBytesUnchanged() throws Exception {
+        NetProvider provider = NetTestSupport.mainProvider(server, new NetApi.NetBuilder());
+        server.enqueue(json("{\"code\":200,\"msg\":\"ok\",\"data\":\"file-1\"}"));
+        byte[] content = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, (byte) 0x80};
+        UploadProtocol protocol = new UploadProtocol("file/upload", null, NetMethod.POST,
+                new NetHeader(false).withHeader("Content-Encoding", "gzip"), false, Collections.emptyMap(),
+                UploadProtocol.Companion.createStreamRequestBody(content), "photo.jpg", (current, total) -> { });
+        Recorder<String> r = new Recorder<String>() { };
+
+        provider.upload(protocol, r);
+        await(r::done);
+
+        Buffer body = new Buffer();
+        body.writeAll(new GzipSource(server.takeRequest().getBody()));
+        assertTrue(body.indexOf(ByteString.of(content)) >= 0);
     }
 
     @Test

@@ -111,3 +111,14 @@ fun String.gzipCompress(): ByteArray {
         out.toByteArray()
     }
 }
+
+/**
+ * gzip压缩: the bytes as they are, so a binary body is not changed before it is compressed.
+ */
+@Throws(IOException::class)
+fun ByteArray.gzipCompress(): ByteArray {
+    return ByteArrayOutputStream().use { out ->
+        GZIPOutputStream(out).use { it.write(this) }
+        out.toByteArray()
+    }
+}
