@@ -413,7 +413,6 @@ public class WebPresenter extends BasePresenter<WebActivity> implements WebContr
                             // The requested side is copied onto the result before it reaches
                             // addImageSuccess, the same callback addImage uses.
                             data.backOrFont = backOrFont;
-                            data.imageType = imageHeight;
                             getView().addImageSuccess(data);
                         } else {
                             onError(tag, code, msg);

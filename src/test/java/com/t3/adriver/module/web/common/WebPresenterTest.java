@@ -38,6 +38,14 @@ public class WebPresenterTest {
         public void signAgreementSuccess() {
             screen.calls.add("signed");
         }
+
+        com.t3.lib.data.entity.DriverInfoPicUploadEntity image;
+
+        @Override
+        public void addImageSuccess(com.t3.lib.data.entity.DriverInfoPicUploadEntity entity) {
+            image = entity;
+            screen.calls.add("image");
+        }
     }
 
     @Before
@@ -65,6 +73,20 @@ public class WebPresenterTest {
         screen.users.queryNeedSignAgreements("test", pending);
         ScreenSupport.await(() -> pending.done);
         assertEquals(0, pending.data.getDetail().getAgreements().size());
+    }
+
+    @Test
+    public void aCheckedCropKeepsTheImageTypeAndGetsTheSide() throws Exception {
+        screen.logIn();
+        View view = new View();
+        view.screen = screen;
+        WebPresenter presenter = new WebPresenter(view, new H5Repository(), screen.users, new AMapManager(screen.app), screen.pictures);
+
+        presenter.cropImage("http://127.0.0.1/a.jpg", 800, 600, 1);
+        screen.awaitCall("image");
+
+        assertEquals(0, view.image.imageType);
+        assertEquals(1, view.image.backOrFont);
     }
 
     @Test
