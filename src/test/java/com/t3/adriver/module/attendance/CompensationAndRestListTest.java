@@ -9,8 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.t3.adriver.R;
 import com.t3.adriver.module.MockApi;
 import com.t3.adriver.module.RecordingList;
@@ -20,12 +24,14 @@ import com.t3.adriver.module.attendance.compensation.ApplyCompensationPresenter;
 import com.t3.adriver.module.attendance.reset.list.ResetApplyListFragment;
 import com.t3.adriver.module.attendance.reset.list.ResetApplyListPresenter;
 import com.t3.base.mvp.BaseMvpFragment_MembersInjector;
+import com.t3.lib.data.entity.CompensationTypeEntity;
 import com.t3.lib.data.entity.PictureEntity;
 import com.t3.lib.data.entity.ResetApplyListEntity;
 import com.t3.lib.data.picture.PictureRepository;
 import com.t3.lib.utils.BaseListControl;
 
 import java.util.Collections;
+import java.util.List;
 
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The time-compensation request and the rest-day applications, against answers the test sets. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +152,28 @@ public class CompensationAndRestListTest {
 
         removePicture(form, 0);
         assertFalse("a picture is required", submit.isEnabled());
+    }
+
+    /** Taps the row and the entry at the given place in the list it opens. */
+    private static void choose(ApplyCompensationFragment form, int row, int position) {
+        form.getView().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.design_bottom_sheet);
+        ((ListView) sheet.getChildAt(0)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anotherTypeAsksForItsOwnSubType() throws Exception {
+        ApplyCompensationFragment form = shownForm();
+        form.showCompensationTypes(new Gson().fromJson("[{compensationTypeUuid:'ct-1',compensationTypeName:'车辆故障',"
+                + "secondOutageCategories:[{compensationTypeUuid:'ct-11',compensationTypeName:'车辆维修'}]},"
+                + "{compensationTypeUuid:'ct-2',compensationTypeName:'系统故障',secondOutageCategories:[]}]",
+                new TypeToken<List<CompensationTypeEntity>>() { }.getType()));
+        choose(form, R.id.rl_compensation_type, 0);
+        choose(form, R.id.rl_compensation_sec_type, 0);
+        choose(form, R.id.rl_compensation_type, 1);
+        assertEquals("", ((TextView) form.getView().findViewById(R.id.txt_compensation_sec_type)).getText().toString());
     }
 
     @Test

@@ -493,10 +493,14 @@ public  class ApplyCompensationFragment extends BaseMvpFragment<ApplyCompensatio
 
     }
 
-    // The picker returns the chosen index into compensationTypes.
+    // The picker returns the chosen index into compensationTypes. The sub-type belongs to the
+    // previous type, so it is cleared and must be chosen again.
     private void onTypeSelected(Object o) {
         selectedType = compensationTypes.get((Integer) o);
         mTvCompensationType.setText(selectedType.getCompensationTypeName());
+        selectedSecType = null;
+        compensationTypeUuid = null;
+        mTvCompensationSecType.setText("");
         updateSubmitState();
     }
 
