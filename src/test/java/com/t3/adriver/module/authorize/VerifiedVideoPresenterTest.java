@@ -1,8 +1,11 @@
 package com.t3.adriver.module.authorize;
 
 import com.t3.adriver.module.MockApi;
+import com.t3.adriver.module.authorize.verifying.VerifingPresenter;
+import com.t3.adriver.module.authorize.verifying.VerifyingActivity;
 import com.t3.adriver.module.authorize.video.VerifiedVideoActivity;
 import com.t3.adriver.module.authorize.video.VerifiedVideoPresenter;
+import com.t3.lib.data.picture.PictureRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,15 @@ public class VerifiedVideoPresenterTest {
 
         @Override public void showCode(String code) { api.calls.add("code:" + code); }
         @Override public void showCodeError(String message) { api.calls.add("error:" + message); }
+    }
+
+    /** The uploading screen, recording the result it is told. */
+    public static class Uploading extends VerifyingActivity {
+        MockApi api;
+
+        @Override public void showResult(int code, String reason) { api.calls.add((code == 200 ? "passed:" : "failed:") + reason); }
+        @Override public void updateProgress(int progress) { }
+        @Override public void resetProgress() { }
     }
 
     @Before
@@ -44,5 +56,14 @@ public class VerifiedVideoPresenterTest {
         api.answer("validateData", 400, "busy", "null");
         new VerifiedVideoPresenter(screen, api.users).loadAuthCode();
         api.awaitCall("error:busy");
+    }
+
+    @Test
+    public void noUploadTokenEndsTheUploadWithAFailedResult() throws Exception {
+        Uploading screen = new Uploading();
+        screen.api = api;
+        api.answer("getToken", 500, "busy", "null");
+        new VerifingPresenter(screen, api.users, new PictureRepository()).requestToken("/sdcard/T3_images/1T3Compressed.mp4");
+        api.awaitCall("failed:busy");
     }
 }

@@ -116,8 +116,8 @@ public class VerifingPresenter extends BasePresenter<VerifyingActivity> implemen
                     return;
                 }
 
-                // A missing token or any code other than 200 counts as failure. Failure only logs,
-                // so the chain stops here.
+                // A missing token or any code other than 200 counts as failure. Failure shows the
+                // failed result, so the chain stops here.
                 if (data == null || code != 200) {
                     onError(tag, code, message);
                     return;
@@ -129,6 +129,9 @@ public class VerifingPresenter extends BasePresenter<VerifyingActivity> implemen
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 LogExtKt.log("VerifyingPresenter", "getToken: onError");
+                if (getView() != null) {
+                    getView().showResult(0, message);
+                }
             }
 
 
