@@ -7,6 +7,8 @@ import com.t3.adriver.module.authorize.video.VerifiedVideoActivity;
 import com.t3.adriver.module.authorize.video.VerifiedVideoPresenter;
 import com.t3.lib.data.picture.PictureRepository;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +67,16 @@ public class VerifiedVideoPresenterTest {
         api.answer("getToken", 500, "busy", "null");
         new VerifingPresenter(screen, api.users, new PictureRepository()).requestToken("/sdcard/T3_images/1T3Compressed.mp4");
         api.awaitCall("failed:busy");
+    }
+
+    @Test
+    public void aRefusedUploadEndsWithAFailedResult() throws Exception {
+        Uploading screen = new Uploading();
+        screen.api = api;
+        api.answer("getToken", 200, "success", "\"upload-1\"");
+        api.answer("public", 500, "too large", "null");
+        File video = File.createTempFile("T3Compressed", ".mp4");
+        new VerifingPresenter(screen, api.users, new PictureRepository()).requestToken(video.getPath());
+        api.awaitCall("failed:too large");
     }
 }

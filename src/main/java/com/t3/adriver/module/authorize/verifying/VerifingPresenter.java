@@ -163,9 +163,12 @@ public class VerifingPresenter extends BasePresenter<VerifyingActivity> implemen
             @Override
             public void onError(String tag, int code, @Nullable String message) {
                 LogExtKt.log("VerifyingPresenter", "onSuccess: ---upLoadFile：onError ");
-                // Shows a zeroed bar rather than a partial one when the upload fails.
-                if (getView() != null)
-                getView().resetProgress();
+                // Zeroes the bar rather than leaving a partial one, and shows the failed result,
+                // when the upload fails.
+                if (getView() != null) {
+                    getView().resetProgress();
+                    getView().showResult(0, message);
+                }
             }
 
             private void handleUploadResult(String tag, int code, @Nullable DriverInfoPicUploadEntity data, String message) {
