@@ -2,10 +2,13 @@ package com.t3.lib.data;
 
 import static com.t3.lib.data.LibServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocationClient;
 import com.t3.lib.config.URLHelper;
+import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.agreement.AgreementRepository;
 import com.t3.lib.data.charging.ChargingRepository;
 import com.t3.lib.data.config.ConfigRepository;
@@ -105,5 +108,14 @@ public class RepositoriesTest {
         assertEquals(3, sp.<Integer>get("driver_identity").intValue());
         assertEquals("A12345", vehicle.data.plateNum);
         assertTrue(server.paths(), server.count(charging + URLHelper.PATH_CHARGE_CITY_LIST) == 1);
+    }
+
+    @Test
+    public void aNewLocationClientStopsTheOneItReplaces() {
+        AMapManager map = new AMapManager(server.app);
+        AMapLocationClient first = map.getLocationClient();
+        assertTrue(first.isStarted());
+        map.getLocationClient();
+        assertFalse(first.isStarted());
     }
 }

@@ -108,7 +108,9 @@ public class AMapManager implements AMapSource {
      */
     @Override
     public AMapLocationClient getLocationClient() {
-        // Each call builds and starts a new client and replaces the stored one.
+        // Each call builds and starts a new client and replaces the stored one, which it stops and
+        // releases first.
+        finishLocation();
         mLocationClient = new AMapLocationClient(mContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
