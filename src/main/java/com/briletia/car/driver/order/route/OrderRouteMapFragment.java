@@ -714,8 +714,12 @@ public class OrderRouteMapFragment extends BaseMvpFragment<SCTXPresenter> implem
 
     public LatLng getCurrentLatLng() {
         Log.e("uploadNavigateChange", "getCurrentLatLnt:" + aMapManager.getLastLatitude() + "mAmapManager.getLastLongitude()");
-        // Requires a last known location. There is no fallback here.
+        // Before the first fix there is no last location: 0, 0, as AMapManager's getLastLatitude and
+        // getLastLongitude give it.
         AMapLocation aMapLocation = aMapManager.getLastLocation();
+        if (aMapLocation == null) {
+            return new LatLng(0D, 0D);
+        }
         Log.e("uploadNavigateChange", "getCurrentLatLnt2:lat:" + String.valueOf(aMapLocation.getLatitude()) + "log:" + String.valueOf(aMapLocation.getLongitude()));
         return new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
     }

@@ -9,10 +9,12 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
 
+import com.amap.api.maps.model.LatLng;
 import com.briletia.car.driver.DriverTestSupport;
 import com.briletia.car.driver.order.widget.ExpressRouteView;
 import com.briletia.car.driver.orderlib.R;
 import com.t3.lib.common.dialog.CounterBaseDialog;
+import com.t3.lib.data.amap.AMapManager;
 import com.t3.lib.data.entity.ConfirmOrderFareEntity;
 import com.t3.lib.data.entity.GetonEntity;
 import com.t3.lib.data.entity.NewGrabOrderEntity;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One trip through OrderRoutePresenter against the API stand-in, as the trip screen drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -189,5 +192,13 @@ public class OrderRoutePresenterTest {
         callNow.performClick();
 
         assertEquals(Collections.singletonList("call"), calls);
+    }
+
+    @Test
+    public void theTripMapGivesAPositionBeforeTheFirstFix() {
+        OrderRouteMapFragment map = new OrderRouteMapFragment();
+        ReflectionHelpers.setField(map, "aMapManager", new AMapManager(server.app));
+
+        assertEquals(new LatLng(0, 0), map.getCurrentLatLng());
     }
 }
