@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +12,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.t3.adriver.widget.slide.SlideSwitch;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +125,17 @@ public class WidgetDrawTest {
         assertEquals(Color.WHITE, white.getDrawnCircle(1).paint.getColor());
         dialog.dismissLoading();
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void slideSwitchOpenedBeforeLayoutDrawsItsKnobOnTheOpenSide() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SlideSwitch slide = new SlideSwitch(activity);
+        slide.setOpen(true);
+        activity.setContentView(slide, new FrameLayout.LayoutParams(200, 50));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View knob = ((ViewGroup) slide.getChildAt(0)).getChildAt(0);
+        assertEquals(100f, knob.getTranslationX(), 0f);
     }
 }

@@ -41,7 +41,15 @@ public class SlideSwitch extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         slideButton.getLayoutParams().width = w / 2;
-        slideButton.requestLayout();
+        // This runs in this view's layout, before the children's: a request now would be dropped,
+        // so the knob takes its new width on the next pass.
+        post(slideButton::requestLayout);
+    }
+
+    /** Places the knob once the children are laid out, when range() knows their widths. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         moveButton(0);
     }
 
