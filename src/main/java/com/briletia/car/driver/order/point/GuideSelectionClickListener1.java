@@ -6,7 +6,7 @@ import com.t3.lib.common.dialog.ActionSheetCommonDialog;
 
 /**
  * Forwards a sheet-item click, together with the values captured at construction, to
- * GuideSelectionHelper._lambda$A4hb2vHMcUgT2rU7Kq_E_Un0PU0.
+ * GuideSelectionHelper.launchGaodeMap.
  */
 public final class GuideSelectionClickListener1 implements ActionSheetCommonDialog.OnSheetItemClickListener {
     private final double destLat;
@@ -38,6 +38,6 @@ public final class GuideSelectionClickListener1 implements ActionSheetCommonDial
     public final void onClick(int which) {
         // Fields are final, so every click uses the destination and current position fixed when
         // the listener was built; only the tapped index varies.
-        GuideSelectionHelper._lambda$A4hb2vHMcUgT2rU7Kq_E_Un0PU0(this.destName, this.destAddress, this.destLat, this.destLng, this.useCurrent, this.activity, this.currentLat, this.currentLng, which);
+        GuideSelectionHelper.launchGaodeMap(this.destName, this.destAddress, this.destLat, this.destLng, this.useCurrent, this.activity, this.currentLat, this.currentLng, which);
     }
 }

@@ -43,7 +43,7 @@ public class GuideSelectionHelper {
                 .show();
     }
 
-    private static void launchGaodeMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
+    static void launchGaodeMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
         // The install check runs first, so a missing app neither saves history nor launches
         // anything.
         if (!AMapUtil.isAppInstalled(getString2(R.string.map_gaode_pkg_name))) {
@@ -63,7 +63,7 @@ public class GuideSelectionHelper {
                 "0", "0", t, "1");
     }
 
-    private static void launchBaiduMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
+    static void launchBaiduMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
         if (!AMapUtil.isAppInstalled(getString2(R.string.map_baidu_pkg_name))) {
             ToastUtil.getInstance().showById(R.string.map_baidu_tips);
             return;
