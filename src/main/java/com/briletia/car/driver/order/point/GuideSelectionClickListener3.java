@@ -6,7 +6,7 @@ import com.t3.lib.common.dialog.ActionSheetCommonDialog;
 
 /**
  * Same captured values as the other listeners, but clicks go to
- * GuideSelectionHelper._lambda$tqfZwUWCgVSzfLW8Lj0TzgIrzc8.
+ * GuideSelectionHelper.launchTencentMap.
  */
 public final class GuideSelectionClickListener3 implements ActionSheetCommonDialog.OnSheetItemClickListener {
     private final double destLat;
@@ -38,6 +38,6 @@ public final class GuideSelectionClickListener3 implements ActionSheetCommonDial
     public final void onClick(int which) {
         // Fields are final, so each click passes the construction-time coordinates and flag plus
         // the tapped item index.
-        GuideSelectionHelper._lambda$tqfZwUWCgVSzfLW8Lj0TzgIrzc8(this.destName, this.destAddress, this.destLat, this.destLng, this.useCurrent, this.activity, this.currentLat, this.currentLng, which);
+        GuideSelectionHelper.launchTencentMap(this.destName, this.destAddress, this.destLat, this.destLng, this.useCurrent, this.activity, this.currentLat, this.currentLng, which);
     }
 }

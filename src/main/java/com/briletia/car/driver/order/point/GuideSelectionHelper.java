@@ -76,7 +76,7 @@ public class GuideSelectionHelper {
                 lat1, lng1, lat2, lng2, t);
     }
 
-    private static void launchTencentMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
+    static void launchTencentMap(String name, String address, double lat2, double lng2, boolean driveOrWalk, Activity activity, double lat1, double lng1, int which) {
         if (!AMapUtil.isAppInstalled(getString2(R.string.map_tencent_pkg_name))) {
             ToastUtil.getInstance().showById(R.string.map_tencent_tips);
             return;
