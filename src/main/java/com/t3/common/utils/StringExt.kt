@@ -105,12 +105,7 @@ fun String.checkUrl(): Boolean {
  * gzip压缩
  */
 @Throws(IOException::class)
-fun String.gzipCompress(): ByteArray {
-    return ByteArrayOutputStream().use { out ->
-        GZIPOutputStream(out).use { it.write(this.toByteArray()) }
-        out.toByteArray()
-    }
-}
+fun String.gzipCompress(): ByteArray = toByteArray().gzipCompress()
 
 /**
  * gzip压缩: the bytes as they are, so a binary body is not changed before it is compressed.
